@@ -1,0 +1,32 @@
+package app.acps.bridge;
+
+import android.app.Activity;
+
+import app.iaa.IaaManager;
+import n.e0.c.q_2;
+import org.json.JSONObject;
+
+public final class ActivityInfoTask implements Runnable {
+    public final Activity activity;
+    public final JSONObject info;
+
+    public ActivityInfoTask(Activity activity, JSONObject info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        JSONObject info = this.info;
+
+        q_2.g(activity, "$activity");
+        q_2.g(info, "$info");
+        // The report below is sent only after showIaa returns.
+        IaaManager.showIaa(activity, null, false);
+        // optString yields an empty key when absent, rather than throwing.
+        String key = info.optString("key");
+        q_2.f(key, "info.optString(\"key\")");
+        IaaManager.sendToWebView(key, info);
+    }
+}

@@ -1,0 +1,44 @@
+package app.acps.bridge;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+
+import app.iaa.IaaManager;
+import n.e0.c.q_2;
+import org.json.JSONObject;
+
+public final class NegativeButtonListener implements DialogInterface.OnClickListener {
+    public final String key;
+    public final JSONObject info;
+    public final Activity activity;
+    public final String scheme;
+
+    public NegativeButtonListener(String key, JSONObject info, Activity activity, String scheme) {
+        this.key = key;
+        this.info = info;
+        this.activity = activity;
+        this.scheme = scheme;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        String key = this.key;
+        JSONObject info = this.info;
+        Activity activity = this.activity;
+        String scheme = this.scheme;
+
+        q_2.g(key, "$key");
+        q_2.g(info, "$info");
+        q_2.g(activity, "$activity");
+        q_2.g(scheme, "$negativeScheme");
+        // Reported before the URL is opened, so the web view hears of the tap even if no activity
+        // can open it.
+        IaaManager.sendToWebViewWithCta(key, info, "negative");
+        try {
+            new IaaManager.UrlHandler().handleUrl(activity, scheme);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

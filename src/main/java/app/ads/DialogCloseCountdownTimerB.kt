@@ -1,0 +1,36 @@
+package app.ads
+
+import android.app.AlertDialog
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+import app.qrcode.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same as DialogCloseCountdownTimer, except that finishing attaches CloseButtonListenerB.
+ */
+internal class DialogCloseCountdownTimerB(
+    private val rootView: View,
+    private val dialog: AlertDialog,
+    private val manager: AdManager,
+    private val secondsLeft: Ref.IntRef,
+    millis: Long
+) : CountDownTimer(millis, 1000L) {
+    /**
+     * The close listener is attached only when the countdown finishes.
+     */
+    override fun onFinish() {
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        closeButton.text = "X"
+        closeButton.setOnClickListener(CloseButtonListenerB(dialog, manager))
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Each tick (about every 1000 ms) removes one second. The count is shared with the caller
+        // through Ref.
+        secondsLeft.element--
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        closeButton.text = secondsLeft.element.toString()
+    }
+}

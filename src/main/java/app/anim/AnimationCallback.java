@@ -1,0 +1,13 @@
+package app.anim;
+
+public interface AnimationCallback {
+
+    void onStart();
+
+    /**
+     * Receives the interpolated fraction, which can leave 0 to 1 with overshooting interpolators.
+     */
+    void onProgress(float state);
+
+    void onEnd();
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import com.zenlaTia.billing.BillingDataSource;
+
+public final class PurchaseQueryTask implements Runnable {
+  public PurchaseQueryTask(BillingDataSource dataSource) {
+    this.dataSource=dataSource;
+  }
+  @Override
+  public final void run() {
+    // Only SecurityException is caught and handed to x4; any other exception escapes run.
+    try {
+      this.dataSource.billingClient.n(this.dataSource);
+    } catch (SecurityException e) {
+      com.moloco.sdk.f_2.x4(e);
+    }
+
+  }
+  public final BillingDataSource dataSource;
+
+}

@@ -1,0 +1,31 @@
+package app.binding.generated;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenlaTia.PhotoCropImageView;
+
+/**
+ * Keeps only backButton and cropView; tvResult and upperBar are accepted and dropped.
+ */
+public abstract class AbstractCropBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    public final ImageButton backButton;
+    public final PhotoCropImageView cropView;
+
+    static {
+        // Assigned once at class load and final, so it is always 0.
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractCropBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, PhotoCropImageView cropView, TextView tvResult, ConstraintLayout upperBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.cropView = cropView;
+    }
+}

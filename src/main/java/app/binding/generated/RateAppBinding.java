@@ -1,0 +1,94 @@
+package app.binding.generated;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import app.qrcode.R;
+
+/**
+ * Binds the rate-app layout. It has no variables, so k() always returns false and d() only clears
+ * the dirty bits.
+ */
+public class RateAppBinding extends RateAppBaseBinding {
+    public static final SparseIntArray sViewsWithIds3;
+    public long mDirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public RateAppBinding(h.o.d bindingComponent, View root) {
+        // Uses 20 slots. Index 0 is the root ConstraintLayout and indices 1 to 19 come from
+        // sViewsWithIds3.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 20, RateAppBinding.sViewsWithIds3));
+    }
+
+    private RateAppBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base parameter order, not index order. The arrow at 7 comes first,
+        // then best-we-can-get at 6, and each star comes before its wrapper, for example btn_star1
+        // at 10 before btn_star1_wrapper at 9.
+        super(bindingComponent, root, 0, (ImageView) bindings[7], (TextView) bindings[6], (TextView) bindings[4],
+                (ImageView) bindings[2], (TextView) bindings[19], (TextView) bindings[3], (ImageView) bindings[10],
+                (FrameLayout) bindings[9], (ImageView) bindings[12], (FrameLayout) bindings[11],
+                (ImageView) bindings[14], (FrameLayout) bindings[13], (ImageView) bindings[16],
+                (FrameLayout) bindings[15], (ImageView) bindings[18], (FrameLayout) bindings[17],
+                (Guideline) bindings[5], (LinearLayout) bindings[1], (ConstraintLayout) bindings[8]);
+        this.mDirtyFlags = -1L;
+        final ConstraintLayout obj = (ConstraintLayout) bindings[0];
+        this.rootLayout = obj;
+        obj.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 keeps f() true until the first d() runs.
+            this.mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    static {
+        final SparseIntArray sViewsWithIds4 = new SparseIntArray();
+        (sViewsWithIds3 = sViewsWithIds4).put(R.id.main_container, 1);
+        sViewsWithIds4.put(R.id.animate_review_emoji_title, 2);
+        sViewsWithIds4.put(R.id.animate_review_title, 3);
+        sViewsWithIds4.put(R.id.animate_review_desc, 4);
+        sViewsWithIds4.put(R.id.guideline, 5);
+        sViewsWithIds4.put(R.id.animate_review_best_we_can_get, 6);
+        sViewsWithIds4.put(R.id.animate_arrow, 7);
+        sViewsWithIds4.put(R.id.rate_app_stars_container, 8);
+        sViewsWithIds4.put(R.id.btn_star1_wrapper, 9);
+        sViewsWithIds4.put(R.id.btn_star1, 10);
+        sViewsWithIds4.put(R.id.btn_star2_wrapper, 11);
+        sViewsWithIds4.put(R.id.btn_star2, 12);
+        sViewsWithIds4.put(R.id.btn_star3_wrapper, 13);
+        sViewsWithIds4.put(R.id.btn_star3, 14);
+        sViewsWithIds4.put(R.id.btn_star4_wrapper, 15);
+        sViewsWithIds4.put(R.id.btn_star4, 16);
+        sViewsWithIds4.put(R.id.btn_star5_wrapper, 17);
+        sViewsWithIds4.put(R.id.btn_star5, 18);
+        sViewsWithIds4.put(R.id.animate_review_rate_us, 19);
+    }
+}

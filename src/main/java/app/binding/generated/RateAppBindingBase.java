@@ -1,0 +1,40 @@
+package app.binding.generated;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the five star buttons and the rating text for subclasses. LOCAL_FIELD_COUNT is 0, so no
+ * fields are observed.
+ */
+public abstract class RateAppBindingBase extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final ImageView btnStar1;
+    public final ImageView btnStar2;
+    public final ImageView btnStar3;
+    public final ImageView btnStar4;
+    public final ImageView btnStar5;
+    public final TextView ratingText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Subclasses must pass views in this parameter order: the five stars first, the text last.
+     */
+    public RateAppBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnStar1 = imageView;
+        this.btnStar2 = imageView2;
+        this.btnStar3 = imageView3;
+        this.btnStar4 = imageView4;
+        this.btnStar5 = imageView5;
+        this.ratingText = textView;
+    }
+}

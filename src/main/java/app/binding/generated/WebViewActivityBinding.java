@@ -1,0 +1,77 @@
+package app.binding.generated;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.qrcode.R;
+
+/**
+ * Has no variables: k() accepts no field and d() only clears the dirty bits, so this class just
+ * holds view references.
+ */
+public class WebViewActivityBinding extends WebViewLayoutBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final LinearLayout rootLayout;
+
+    public WebViewActivityBinding(h.o.d bindingComponent, View root) {
+        // Uses 9 slots. Index 0 is the root LinearLayout and indices 1 to 8 come from
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, WebViewActivityBinding.sViewsWithIds));
+    }
+
+    private WebViewActivityBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (ProgressBar) bindings[7], (ImageView) bindings[5],
+                (View) bindings[1], (RelativeLayout) bindings[8], (WebView) bindings[6], (TextView) bindings[3],
+                (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        final LinearLayout obj = (LinearLayout) bindings[0];
+        this.rootLayout = obj;
+        obj.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 keeps f() true until the first d() runs.
+            this.mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    static {
+        final SparseIntArray sViewsWithIds2 = new SparseIntArray();
+        (sViewsWithIds = sViewsWithIds2).put(R.id.title_bar_background, 1);
+        sViewsWithIds2.put(R.id.close_button, 2);
+        sViewsWithIds2.put(R.id.webview_title, 3);
+        sViewsWithIds2.put(R.id.webview_url, 4);
+        sViewsWithIds2.put(R.id.more_options, 5);
+        sViewsWithIds2.put(R.id.webView, 6);
+        sViewsWithIds2.put(R.id.loading_progress_bar, 7);
+        sViewsWithIds2.put(R.id.uiBannerBar, 8);
+    }
+}

@@ -1,0 +1,138 @@
+package app.config.tasks;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.acps.lib.AcpsCallbacks;
+import app.acps.lib.AppVersion;
+import app.acps.bridge.AcpsOptions;
+import app.acps.bridge.UpdateRequestHolder;
+import app.events2.AppEvent;
+import app.events2.ForcedUpdateClickListener;
+import app.events2.NegativeButtonListeners;
+import app.events2.OptionalUpdateClickListener;
+import app.events2.PositiveButtonListeners;
+import app.qrcode.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for GetConfigTask. With firstRun set it may show a forced or optional update
+ * dialog. For any non-null response it then stores or clears the rate-app counters.
+ */
+public final class GetConfigResponseListener implements k.a.d.l_2.b {
+    public final GetConfigTask owner;
+
+    public GetConfigResponseListener(GetConfigTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        GetConfigTask owner = this.owner;
+        JSONObject jsonObject = (JSONObject) response;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Log.d("GetConfigTask", Intrinsics.stringPlus("Get Config: response = ", jsonObject));
+        // The task's delegate must be an UpdateRequestHolder; any other delegate throws
+        // ClassCastException.
+        UpdateRequestHolder it = (UpdateRequestHolder) owner.delegate;
+        Activity activity = it.activity;
+        AcpsOptions options = it.options;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(options, "$options");
+        // A null response does nothing: no dialog, no callback, and the preferences stay as they
+        // were.
+        if (jsonObject != null) {
+            if (options.firstRun) {
+                AcpsCallbacks.Callback callback = options.resultListener;
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+                // An update is due when the installed version is at or below the configured version
+                int forcedUpdateVersion = jsonObject.optInt(activity.getString(R.string.sys_info_forcedUpdateVersion), 0);
+                int optionalUpdateVersion = jsonObject.optInt(activity.getString(R.string.sys_info_optionalUpdateVersion), 0);
+                String forcedUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_forcedUpdateAppId), "");
+                String optionalUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_optionalUpdateAppId), "");
+                AppVersion appVersion = AppVersion.INSTANCE;
+                // If this returns Integer.MAX_VALUE, neither comparison below holds unless the
+                // config itself holds Integer.MAX_VALUE.
+                int versionCode = AppVersion.getVersionCode(activity, Integer.MAX_VALUE);
+                boolean forced = versionCode <= forcedUpdateVersion;
+                boolean optional = versionCode <= optionalUpdateVersion;
+                AppEvent queryUpdate;
+                // Forced wins over optional. With versionCode 10, forced 12 and optional 15, only
+                // the forced dialog is shown.
+                if (forced) {
+                    queryUpdate = new AppEvent.Started(forcedUpdateAppId);
+                } else if (optional) {
+                    queryUpdate = new AppEvent.Stopped(optionalUpdateAppId);
+                } else {
+                    queryUpdate = AppEvent.Idle.INSTANCE;
+                }
+                if (queryUpdate instanceof AppEvent.Started) {
+                    String forcedUpdateUrl = ((AppEvent.Started) queryUpdate).appId;
+                    // For a finishing activity the dialog is skipped, and the callback is not
+                    // called either.
+                    if (!activity.isFinishing()) {
+                        try {
+                            AlertDialog dialog = new AlertDialog.Builder(activity).setCancelable(false).setMessage(R.string.commonlib_forced_update_text).setPositiveButton(R.string.commonlib_ok, PositiveButtonListeners.listener).create();
+                            dialog.show();
+                            // getButton only returns the button once the dialog is shown. Setting
+                            // the button's own click listener bypasses AlertDialog's automatic
+                            // dismiss, so this non-cancelable dialog stays up after a tap.
+                            dialog.getButton(-1).setOnClickListener(new ForcedUpdateClickListener(activity, forcedUpdateUrl));
+                            if (callback != null) {
+                                // A forced update reports onFailure and an optional update reports
+                                // onSuccess. The callback may be null. An exception while building
+                                // or showing the dialog skips the callback.
+                                callback.onFailure();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else if (queryUpdate instanceof AppEvent.Stopped) {
+                    String optionalUpdateUrl = ((AppEvent.Stopped) queryUpdate).appId;
+                    if (!activity.isFinishing()) {
+                        try {
+                            new AlertDialog.Builder(activity).setCancelable(false).setMessage(R.string.commonlib_optional_update_text).setPositiveButton(R.string.commonlib_ok, new OptionalUpdateClickListener(activity, optionalUpdateUrl)).setNegativeButton(R.string.commonlib_not_now, NegativeButtonListeners.listener).show();
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    Intrinsics.areEqual(queryUpdate, AppEvent.Idle.INSTANCE);
+                }
+            }
+            boolean silent = options.silent;
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+            // This runs whether or not firstRun is set. In silent mode the three server counters
+            // are stored, each -1 when absent. Otherwise the three keys are removed.
+            if (silent) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+                int firstRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_firstRateAppCount), -1);
+                int clickNoRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_clickNoRateAppCount), -1);
+                int clickYesRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_clickYesRateAppCount), -1);
+                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(\n  \u2026ODE_PRIVATE\n            )");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                sharedPref.edit().putInt(activity.getString(R.string.pref_key_FirstRateAppCounter), firstRateAppCount).putInt(activity.getString(R.string.pref_key_RetryRateAppCounterClickNo), clickNoRateAppCount).putInt(activity.getString(R.string.pref_key_RetryRateAppCounterClickYes), clickYesRateAppCount).apply();
+            } else {
+                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(\n  \u2026ODE_PRIVATE\n            )");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                sharedPref.edit().remove(activity.getString(R.string.pref_key_FirstRateAppCounter)).remove(activity.getString(R.string.pref_key_RetryRateAppCounterClickNo)).remove(activity.getString(R.string.pref_key_RetryRateAppCounterClickYes)).apply();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.config.tasks
+
+import android.content.Context
+import android.util.Log
+import k.a.d.p.g_2
+import org.json.JSONObject
+
+class GetConfigTask(private val delegate: GetConfigDelegate) : BaseTask() {
+
+    interface GetConfigDelegate
+
+    /**
+     * Queues body for url on the shared queue; the error listener gets the same url, context and
+     * body.
+     */
+    fun fetchConfig(context: Context, body: JSONObject, url: String) {
+        Log.d("GetConfigTask", "Get Config: url = $url requestBody = $body")
+        val getConfigRequest =
+            g_2(1, url, body, GetConfigResponseListener(this), GetConfigErrorListener(url, this, context, body))
+        RequestQueueHolder.getInstance(context).enqueue(getConfigRequest)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.config.tasks
+
+import android.content.Context
+import android.util.Log
+import app.getAndroidId
+import k.a.d.p.g_2
+
+class GetIAAWithIdTask(private val delegate: GetIAAWithIdDelegate) : BaseTask() {
+
+    interface GetIAAWithIdDelegate
+
+    fun fetchIaaWithId(
+        context: Context, id: Int, baseUrl: String
+    ) {
+        // baseUrl "base/" with id 7 gives "base/7?uuid=…&appId=…"; baseUrl must supply its own
+        // trailing separator.
+        val url = "${baseUrl}${id}" + "?uuid=" + getAndroidId(context) + "&appId=${context.packageName}"
+        Log.d("GetIAAWithIdTask", "Get Config: url = $url id = $id")
+        // No body here; the error listener gets baseUrl, not the full url.
+        val getIaaWithIdRequest = g_2(
+            0, url, null, GetIaaWithIdResponseListener(this), GetIaaWithIdErrorListener(baseUrl, this, context, id)
+        )
+        RequestQueueHolder.getInstance(context).enqueue(getIaaWithIdRequest)
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.config.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.acps.lib.AcpsCallbacks;
+import app.iaa2.BaseDialog;
+import app.acps.lib.iaa.IaaManager;
+import app.iaa2.IaaParser;
+import app.iaa2.InfoCallbackA;
+import app.iaa.image.dialog.ImageIaaParameters;
+import app.webview.listener.ColorStyle;
+import app.qrcode.R;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for GetIaaInfoTask. It handles three separate parts of the response: the IAA
+ * object, the setting IAA object and the list of apps to check.
+ */
+public final class GetIaaInfoResponseListener implements k.a.d.l_2.b {
+    public final GetIaaInfoTask owner;
+
+    public GetIaaInfoResponseListener(GetIaaInfoTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object response) {
+        GetIaaInfoTask owner = this.owner;
+        JSONObject jsonObject = (JSONObject) response;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Log.d("GetIaaInfoTask", Intrinsics.stringPlus("Get IAA, response = ", jsonObject));
+        // The task's delegate must be an InfoCallbackA; any other type throws ClassCastException.
+        InfoCallbackA it = (InfoCallbackA) owner.delegate;
+        Context context = it.activity;
+        AcpsCallbacks.UrlHandler urlHandler = it.config;
+        Intrinsics.checkNotNullParameter(context, "$activity");
+        // A null response stores nothing and shows nothing.
+        if (jsonObject != null) {
+            JSONObject iaaJson = jsonObject.optJSONObject(context.getString(R.string.iaa_json_name));
+            if (iaaJson != null) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(iaaJson, "jsonObject");
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                SharedPreferences.Editor iaaPrefsEditor = sharedPref.edit();
+                String historyJson = iaaJson.optString(context.getString(R.string.iaa_history_json_name));
+                // The stored history is replaced on every response that carries an IAA object, and
+                // this happens before handleIaa runs.
+                iaaPrefsEditor.putString(context.getString(R.string.iaa_history_json_name), historyJson);
+                iaaPrefsEditor.apply();
+                IaaManager.handleIaa(context, iaaJson, urlHandler);
+            }
+            JSONObject settingIaaJson = jsonObject.optJSONObject(context.getString(R.string.setting_iaa_json_name));
+            Intrinsics.checkNotNullParameter(context, "context");
+            // With no setting IAA in the response, the id becomes -1 and the url and title keys
+            // are removed. putString with null acts as remove, and the image flag is left as it
+            // was.
+            if (settingIaaJson == null) {
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                sharedPref.edit().putInt(context.getString(R.string.pref_key_setting_iaa_id), -1).putString(context.getString(R.string.pref_key_setting_iaa_url), null).putString(context.getString(R.string.pref_key_setting_iaa_title), null).apply();
+            } else {
+                IaaParser iaaParser = new IaaParser();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(settingIaaJson, "jsonObject");
+                BaseDialog.Callback parseIaaSettings = iaaParser.parseIaaSettings(context, settingIaaJson);
+                // A null parse result leaves the previously stored setting untouched.
+                if (parseIaaSettings != null) {
+                    Intrinsics.checkNotNullParameter(context, "<this>");
+                    SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                    // The id defaults to -1 when missing, the same value used for the cleared
+                    // state above.
+                    int iaaId = settingIaaJson.optInt(context.getString(R.string.iaa_id), -1);
+                    String title = settingIaaJson.optString(context.getString(R.string.iaa_title));
+                    // Only image and web settings are stored; other kinds are skipped
+                    boolean supported = true;
+                    Pair<Boolean, String> pair = null;
+                    if (parseIaaSettings instanceof ImageIaaParameters) {
+                        // Image settings store no URL. For a ColorStyle, the URL that gets saved
+                        // is its title field.
+                        pair = new Pair<>(Boolean.TRUE, null);
+                    } else if (parseIaaSettings instanceof ColorStyle) {
+                        pair = new Pair<>(Boolean.FALSE, ((ColorStyle) parseIaaSettings).title);
+                    } else {
+                        supported = false;
+                    }
+                    if (supported) {
+                        // The pair is non-null here, because supported stays true only in the two
+                        // branches that set it.
+                        boolean isImageIaa = pair.getFirst();
+                        String url = pair.getSecond();
+                        // saveSettings writes through sharedPref. The id, flag, url and title go
+                        // in a separate edit to the same preference file.
+                        parseIaaSettings.saveSettings(context, sharedPref);
+                        Intrinsics.checkNotNullExpressionValue(title, "title");
+                        Intrinsics.checkNotNullParameter(context, "<this>");
+                        SharedPreferences settingPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
+                        Intrinsics.checkNotNullExpressionValue(settingPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                        settingPref.edit().putInt(context.getString(R.string.pref_key_setting_iaa_id), iaaId).putBoolean(context.getString(R.string.pref_key_IsImageIaa), isImageIaa).putString(context.getString(R.string.pref_key_setting_iaa_url), url).putString(context.getString(R.string.pref_key_setting_iaa_title), title).apply();
+                    }
+                }
+            }
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+            // has() keeps the previously stored app list when the key is absent. The value read
+            // from need_check_install_apps is stored under iaa_app_ids.
+            if (jsonObject.has(context.getString(R.string.need_check_install_apps))) {
+                String installedApps = jsonObject.optString(context.getString(R.string.need_check_install_apps));
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                SharedPreferences.Editor iaaPrefsEditor = sharedPref.edit();
+                iaaPrefsEditor.putString(context.getResources().getString(R.string.iaa_app_ids), installedApps);
+                iaaPrefsEditor.apply();
+            }
+        }
+    }
+}

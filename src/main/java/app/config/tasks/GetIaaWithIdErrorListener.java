@@ -1,0 +1,43 @@
+package app.config.tasks;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Error callback for one IAA-by-id request. It keeps the url, task, context and id so the same id
+ * can be fetched again.
+ */
+public final class GetIaaWithIdErrorListener implements k.a.d.l_2.a {
+    public final String url;
+    public final GetIAAWithIdTask owner;
+    public final Context context;
+    public final int iaaId;
+
+    public GetIaaWithIdErrorListener(String url, GetIAAWithIdTask owner, Context context, int iaaId) {
+        this.url = url;
+        this.owner = owner;
+        this.context = context;
+        this.iaaId = iaaId;
+    }
+
+    @Override
+    public final void a(VolleyError volleyError) {
+        String url = this.url;
+        GetIAAWithIdTask owner = this.owner;
+        Context context = this.context;
+        int iaaId = this.iaaId;
+        Intrinsics.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(volleyError, "error");
+        Log.e("GetIAAWithIdTask", volleyError.getMessage(), volleyError);
+        // A failure on the primary host is retried once on the fallback host
+        if (Intrinsics.areEqual(url, "https://primary.example/prod/client/getiaa/")) {
+            owner.fetchIaaWithId(context, iaaId, "https://fallback.example/prod/client/getiaa/");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.history
+
+/**
+ * Process-wide and not persisted, so it is false again after every process restart.
+ */
+object GlobalFlags{
+    var enabled = false
+}

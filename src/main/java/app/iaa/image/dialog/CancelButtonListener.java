@@ -1,0 +1,21 @@
+package app.iaa.image.dialog;
+
+import android.view.View;
+
+import n.e0.c.q_2;
+
+public final class CancelButtonListener implements View.OnClickListener {
+    public final ImageIaaDialog owner;
+
+    public CancelButtonListener(ImageIaaDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageIaaDialog owner = this.owner;
+        q_2.g(owner, "this$0");
+        // Only dismisses the dialog; behaves the same as CloseButtonListener.
+        owner.dismissDialog();
+    }
+}

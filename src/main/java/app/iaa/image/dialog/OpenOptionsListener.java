@@ -1,0 +1,35 @@
+package app.iaa.image.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.iaa2.BaseDialog;
+import n.e0.c.q_2;
+
+/**
+ * Same behavior as OpenOptionsClickListener.
+ */
+public final class OpenOptionsListener implements View.OnClickListener {
+    public final ImageIaaDialog owner;
+    public final Context context;
+    public final BaseDialog.Result options;
+
+    public OpenOptionsListener(ImageIaaDialog owner, Context context, BaseDialog.Result options) {
+        this.owner = owner;
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageIaaDialog owner = this.owner;
+        Context context = this.context;
+        BaseDialog.Result options = this.options;
+        q_2.g(owner, "this$0");
+        q_2.g(context, "$context");
+        q_2.g(options, "$options");
+        // options.iaa is read at click time, so the value current then is accepted, with the
+        // context captured at construction.
+        owner.handleAccept(context, options.iaa);
+    }
+}

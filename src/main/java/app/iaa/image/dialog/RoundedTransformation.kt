@@ -1,0 +1,50 @@
+package app.iaa.image.dialog
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import k.k.a.g0
+
+/**
+ * Rounds only the top corners. A rounded rect of height diameter covers the top, and a plain rect
+ * from radius downward squares off its lower corners. For example, radius 16 on 972x600 gives a
+ * round rect 0..32 and a square rect 16..600.
+ */
+class RoundedTransformation(private val radius: Int, private val margin: Int = 0) : g0 {
+    private val diameter: Int = radius * 2
+
+    override fun a(source: Bitmap): Bitmap {
+        val width = source.width
+        val height = source.height
+        val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
+        val paint = Paint()
+        paint.isAntiAlias = true
+        val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        paint.shader = shader
+        canvas.drawRoundRect(
+            RectF(margin.toFloat(), margin.toFloat(), (width - margin).toFloat(), (diameter + margin).toFloat()),
+            radius.toFloat(),
+            radius.toFloat(),
+            paint
+        )
+        canvas.drawRect(
+            RectF(margin.toFloat(), (radius + margin).toFloat(), (width - margin).toFloat(),
+                (height - margin).toFloat()),
+            paint
+        )
+        // The source is recycled here and must not be used after this returns.
+        source.recycle()
+        return output
+    }
+
+    /**
+     * This key must be non-null, which showIaa checks before adding the transformation.
+     */
+    override fun b(): String {
+        return "RoundedTransformation(radius=$radius, margin=$margin, diameter=$diameter, cornerType=TOP)"
+    }
+}

@@ -1,0 +1,26 @@
+package app.iaa.image.dialog;
+
+import android.content.DialogInterface;
+import android.os.CountDownTimer;
+
+import n.e0.c.q_2;
+
+public final class TimerDismissListener implements DialogInterface.OnDismissListener {
+    public final ImageIaaDialog owner;
+
+    public TimerDismissListener(ImageIaaDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ImageIaaDialog owner = this.owner;
+        q_2.g(owner, "this$0");
+        CountDownTimer countDownTimer = owner.countDownTimer;
+        // There may be no timer; clearing the field after cancel makes a second dismissal a no-op.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        owner.countDownTimer = null;
+    }
+}

@@ -1,0 +1,98 @@
+package app.review.animation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenlaTia.WebViewActivity;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs on the main thread 350 ms after the submit button. It opens the feedback form in the user's
+ * language, then closes the dialog.
+ */
+public final class DismissAndOpenFormRunnable implements Runnable {
+
+    public final ReviewAnimationDialogFragment fragment;
+
+    public DismissAndOpenFormRunnable(ReviewAnimationDialogFragment reviewAnimationDialogFragment) {
+        this.fragment = reviewAnimationDialogFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ReviewAnimationDialogFragment reviewAnimationDialogFragment = this.fragment;
+        int defaultCode = ReviewAnimationDialogFragment.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
+        Activity activity = reviewAnimationDialogFragment.g();
+        // With no attached activity, the form is skipped, but the close and onDismiss below still
+        // happen.
+        if (activity != null) {
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            // Only the language code decides, so regional variants share one form and any unlisted
+            // language gets the default.
+            String language = Locale.getDefault().getLanguage();
+            // Feedback form in the user's language, falling back to the default one
+            String str = "https://feedback.example/forms/default";
+            if (language != null) {
+                switch (language) {
+                    case "de":
+                        str = "https://feedback.example/forms/de";
+                        break;
+                    case "es":
+                        str = "https://feedback.example/forms/es";
+                        break;
+                    case "fr":
+                        str = "https://feedback.example/forms/fr";
+                        break;
+                    // Android returns "in" for Indonesian, so the case uses that legacy code.
+                    case "in":
+                        str = "https://feedback.example/forms/in";
+                        break;
+                    case "it":
+                        str = "https://feedback.example/forms/it";
+                        break;
+                    case "ja":
+                        str = "https://feedback.example/forms/ja";
+                        break;
+                    case "ko":
+                        str = "https://feedback.example/forms/ko";
+                        break;
+                    case "nl":
+                        str = "https://feedback.example/forms/nl";
+                        break;
+                    case "pt":
+                        str = "https://feedback.example/forms/pt";
+                        break;
+                    case "ru":
+                        str = "https://feedback.example/forms/ru";
+                        break;
+                    case "th":
+                        str = "https://feedback.example/forms/th";
+                        break;
+                    case "tr":
+                        str = "https://feedback.example/forms/tr";
+                        break;
+                    case "zh":
+                        str = "https://feedback.example/forms/zh";
+                        break;
+                }
+            }
+            // The form address is passed in the "url" extra. The activity that is started has to
+            // read that key.
+            intent.putExtra("url", str);
+            activity.startActivity(intent);
+        }
+        // The form is started before the dialog closes and the callback runs.
+        reviewAnimationDialogFragment.G0(false, false);
+        // A null onDismiss is allowed and simply skips the notification.
+        Function0<Unit> function0 = this.fragment.onDismiss;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.subscription
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.binding.generated.ResultBindingBase
+import app.qrcode.R
+import com.moloco.sdk.f_2
+import com.zenlaTia.QRApplication
+import k.k.a.v
+
+class SubscriptionFragment : Fragment() {
+    lateinit var viewModel: SubscriptionViewModel
+    var binding: ResultBindingBase? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Skipped when the fragment is not attached to a context.
+        context?.let { f_2.X3(it, "qr_tab_subscription_click", null, 2) }
+        val app = requireActivity().application as QRApplication
+        val repository = app.appContainer.subscriptionRepository
+
+        viewModel = SubscriptionViewModel(repository)
+        binding = ResultBindingBase.inflate(inflater, container, false)
+        binding!!.resultData = viewModel
+        binding!!.item = this
+        // Without a lifecycle owner, the binding's LiveData expressions would not update.
+        binding!!.lifecycleOwner = this
+        // Registers the billing source so it follows this fragment's lifecycle.
+        lifecycle.addObserver(viewModel.repository.billingSource)
+        v.d().e(R.drawable.no_ads_01).c(binding!!.resultIcon, null)
+        v.d().e(R.drawable.no_ads_02).c(binding!!.shareIcon, null)
+        // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
+        viewModel.hasPurchased().observe(viewLifecycleOwner) {
+            if (it) {
+            }
+        }
+        return binding!!.root
+    }
+}

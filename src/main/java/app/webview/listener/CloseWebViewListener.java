@@ -1,0 +1,29 @@
+package app.webview.listener;
+
+import android.view.View;
+
+import com.synelix.commonlib.iaa.html.FocusableWebView;
+
+import n.e0.c.q_2;
+
+public final class CloseWebViewListener implements View.OnClickListener {
+    public final FocusableWebView webView;
+    public final HtmlIaaDialog owner;
+
+    public CloseWebViewListener(FocusableWebView webView, HtmlIaaDialog owner) {
+        this.webView = webView;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FocusableWebView webView = this.webView;
+        HtmlIaaDialog owner = this.owner;
+        q_2.g(webView, "$focusableWebView");
+        q_2.g(owner, "this$0");
+        // The page is replaced with a blank one before the dialog is dismissed, so its content
+        // stops with the close.
+        webView.loadUrl("about:blank");
+        owner.dismissDialog();
+    }
+}

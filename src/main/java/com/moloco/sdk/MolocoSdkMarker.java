@@ -1,0 +1,5 @@
+package com.moloco.sdk;
+
+public class MolocoSdkMarker {
+
+}

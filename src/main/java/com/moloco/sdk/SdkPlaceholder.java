@@ -1,0 +1,3 @@
+package com.moloco.sdk;
+
+public class SdkPlaceholder {}

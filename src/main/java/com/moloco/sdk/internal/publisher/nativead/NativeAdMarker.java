@@ -1,0 +1,3 @@
+package com.moloco.sdk.internal.publisher.nativead;
+
+public final class NativeAdMarker {}

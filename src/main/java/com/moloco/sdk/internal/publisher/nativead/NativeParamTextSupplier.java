@@ -1,0 +1,18 @@
+package com.moloco.sdk.internal.publisher.nativead;
+
+import n.e0.b.Function0;
+import n.e0.c.Lambda;
+
+public final class NativeParamTextSupplier extends Lambda implements Function0 {
+    public final MediationNativeAd nativeParams;
+
+    @Override
+    public Object invoke() {
+        return nativeParams.adMarkup;
+    }
+
+    public NativeParamTextSupplier(MediationNativeAd nativeParams) {
+        super(0);
+        this.nativeParams = nativeParams;
+    }
+}

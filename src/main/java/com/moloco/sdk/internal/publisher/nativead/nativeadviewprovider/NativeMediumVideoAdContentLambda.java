@@ -1,0 +1,79 @@
+package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider;
+
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.NativeTemplateParams;
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.VideoTemplateData;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRendererAdapter;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.AdImageKt;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.NativeAdAssets;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAd;
+
+import com.moloco.sdk.MolocoComponentsKt;
+
+import h.h.e.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Composable content for the medium video layout. It keeps the ad, assets and callbacks and builds
+ * VideoTemplateData from them on each pass that is not skipped.
+ */
+public final class NativeMediumVideoAdContentLambda extends Lambda implements Function3 {
+    public final VastAd val$b;
+    public final AdImageKt.Video val$c;
+    public final Function1<Integer, Unit> val$d;
+    public final NativeTemplateParams.LabelData val$e;
+    public final NativeAdAssets val$f;
+    public final NativeTemplateParams.IconData val$g;
+    public final NativeTemplateParams.CtaData val$h;
+    public final boolean val$i;
+    public final Function0<Unit> val$j;
+    public final AdRendererAdapter val$k;
+
+    @Override
+    public Object invoke(Object modifierObject, Object composerObject, Object changedObject) {
+        h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
+        h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
+        int intValue = ((Number) changedObject).intValue();
+        Intrinsics.checkNotNullParameter(modifier, "it");
+        // Record whether the modifier changed since the last composition
+        if ((intValue & 0xe) == 0) {
+            // Example: flags of 0 become 4 or 2 here, and flags that already have bits under 0xe
+            // are left unchanged.
+            intValue |= composer.K(modifier) ? 4 : 2;
+        }
+        // Example: flags 0x12 pass this test, while 0x14 fail it because 0x14 & 0x5b is 0x10.
+        if ((intValue & 0x5b) == 18 && composer.p()) {
+            composer.w();
+        } else {
+            Function3 lambda = m_2.a_4;
+            // The video click action, secondary label, rating and click actions are created again
+            // on every such pass. The visibility tracker goes beside the template data, not inside
+            // it.
+            MolocoComponentsKt.renderVideoTemplate(modifier, new VideoTemplateData(
+                            new VideoTemplateData.VideoAsset(this.val$b, MolocoComponentsKt.createVideoAssetClickAction(this.val$c, this.val$d)), this.val$e, MolocoComponentsKt.createSecondaryLabelData(this.val$f, this.val$d),
+                            this.val$g, MolocoComponentsKt.createRatingData(this.val$f, this.val$d), this.val$h,
+                            MolocoComponentsKt.createPrivacyClickAction(this.val$i, this.val$j), MolocoComponentsKt.createAssetClickAction(this.val$d)),
+                    this.val$k, composer, intValue & 0xe, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NativeMediumVideoAdContentLambda(VastAd renderAd, AdImageKt.Video vastAsset, Function1<? super Integer, Unit> onAssetClick, NativeTemplateParams.LabelData labelData, NativeAdAssets assets, NativeTemplateParams.IconData iconData, NativeTemplateParams.CtaData ctaData, boolean privacyEnabled, Function0<Unit> onPrivacyClick, AdRendererAdapter viewVisibilityTracker) {
+        super(3);
+        this.val$b = renderAd;
+        this.val$c = vastAsset;
+        this.val$d = (Function1<Integer, Unit>) onAssetClick;
+        this.val$e = labelData;
+        this.val$f = assets;
+        this.val$g = iconData;
+        this.val$h = ctaData;
+        this.val$i = privacyEnabled;
+        this.val$j = onPrivacyClick;
+        this.val$k = viewVisibilityTracker;
+    }
+}

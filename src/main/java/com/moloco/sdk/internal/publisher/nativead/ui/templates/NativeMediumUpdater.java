@@ -1,0 +1,41 @@
+package com.moloco.sdk.internal.publisher.nativead.ui.templates;
+
+import com.moloco.sdk.MolocoComponentsKt;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRendererAdapter;
+
+import n.Unit;
+import n.e0.b.Function2;
+import n.e0.c.Lambda;
+
+/**
+ * Recomposes NativeMedium with the arguments it was first called with.
+ */
+public final class NativeMediumUpdater extends Lambda implements Function2 {
+    /**
+     * The fields hold the exact arguments of the first NativeMedium call, so a rerun matches it.
+     */
+    public final h.h.f.h_2 modifier;
+    public final VideoTemplateData template;
+    public final AdRendererAdapter adState;
+    public final int changed;
+    public final int defaults;
+
+    @Override
+    public Object invoke(final Object o, final Object o1) {
+        final h.h.e.g_2 composer = (h.h.e.g_2) o;
+        ((Number) o1).intValue();
+        // Reruns NativeMedium with the stored arguments. Bit 0 of changed is forced on, and
+        // defaults passes through unchanged.
+        MolocoComponentsKt.NativeMedium(this.modifier, this.template, this.adState, composer, this.changed | 0x1, this.defaults);
+        return Unit.INSTANCE;
+    }
+
+    public NativeMediumUpdater(final h.h.f.h_2 modifier, final VideoTemplateData template, final AdRendererAdapter adState, final int changed, final int defaults) {
+        this.modifier = modifier;
+        this.template = template;
+        this.adState = adState;
+        this.changed = changed;
+        this.defaults = defaults;
+        super(2);
+    }
+}

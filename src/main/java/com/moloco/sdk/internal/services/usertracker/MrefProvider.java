@@ -1,0 +1,14 @@
+package com.moloco.sdk.internal.services.usertracker;
+
+import n.a0.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Read-only access. It declares no way to set the value.
+ */
+public interface MrefProvider {
+    @Nullable
+    Object getMref(@NotNull Continuation<? super String> continuation);
+}

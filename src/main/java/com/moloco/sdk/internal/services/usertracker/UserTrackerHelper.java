@@ -1,0 +1,7 @@
+package com.moloco.sdk.internal.services.usertracker;
+
+/**
+ * Declares no members.
+ */
+public final class UserTrackerHelper {
+}

@@ -1,0 +1,56 @@
+package com.zenlaTia
+
+import android.content.Intent
+import android.service.quicksettings.Tile
+import android.service.quicksettings.TileService
+import com.moloco.sdk.f_2
+
+class MyTileService : TileService() {
+
+    override fun onClick() {
+        super.onClick()
+        f_2.X3(applicationContext, "qs_on_click", null, 2)
+        // qsTile can be null, and then every step, including updateTile, is skipped.
+        qsTile?.let { qsTile_ ->
+            when (qsTile_.state) {
+                // Only an active tile opens MainActivity. Any other state just becomes active, so
+                // a tap on an inactive tile does not launch.
+                Tile.STATE_ACTIVE -> {
+                     Intent(this, MainActivity::class.java)
+                        .also {it_ ->
+                            it_.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivityAndCollapse(it_)
+                         }
+                }
+                else -> qsTile_.state = Tile.STATE_ACTIVE
+            }
+            /* Update the state of Tile */
+            qsTile_.updateTile()
+        }
+    }
+
+    override fun onStartListening() {
+        super.onStartListening()
+
+        qsTile?.run {
+            if (this.state == Tile.STATE_INACTIVE) {
+                this.state = Tile.STATE_ACTIVE
+                this.updateTile()
+            }
+        }
+    }
+    override fun onTileAdded() {
+        super.onTileAdded()
+        f_2.X3(applicationContext, "qs_added", null, 2)
+
+        qsTile?.let {
+            it.state =  Tile.STATE_ACTIVE
+            it.updateTile()
+        }
+    }
+
+    override fun onTileRemoved() {
+        super.onTileRemoved()
+        f_2.X3(applicationContext, "qs_removed", null, 2)
+    }
+}

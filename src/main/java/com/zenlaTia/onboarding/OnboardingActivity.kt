@@ -1,0 +1,60 @@
+package com.zenlaTia.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.onboarding.OnboardingNextListener
+import app.qrcode.R
+import kotlin.random.Random
+
+class OnboardingActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_GROUP = 0
+    }
+    var pageIndex                   = 0
+    var onboardingGroup             = 0
+    lateinit var titleView          : TextView
+    lateinit var mainImageView1     : ImageView
+    lateinit var mainImageView2     : ImageView
+    lateinit var mainImageView3     : ImageView
+    lateinit var mOnboardingButton  : TextView
+    lateinit var backgroundView     : View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding)
+        // Group 2 is split randomly between groups 0 and 1
+        onboardingGroup     = getSharedPreferences("onboarding", MODE_PRIVATE).getInt("OnboardingGroup", 0)
+        // Random.nextInt(0, 2) returns 0 or 1. The draw is not saved, so a group 2 user can land
+        // differently on each creation.
+        if (onboardingGroup == 2) onboardingGroup=Random.nextInt(0, 2)
+        // finish() does not stop onCreate, so the view lookups below still run after either early
+        // finish.
+        if (getSharedPreferences("onboarding", MODE_PRIVATE).getBoolean("HasShowSalesPitch", false)) {
+            setResult(Activity.RESULT_OK, Intent())
+            finish()
+        }
+        // Group 1 skips onboarding and passes its group back to the caller as an extra.
+        if (onboardingGroup==1) {
+            val intent = Intent()
+            intent.putExtra("onboardingGroup", onboardingGroup)
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+        titleView           = findViewById(R.id.uiOnboardingTitle)
+        mainImageView1      = findViewById(R.id.uiOnboardingMainView1)
+        mainImageView2      = findViewById(R.id.uiOnboardingMainView2)
+        mainImageView3      = findViewById(R.id.uiOnboardingMainView3)
+        mOnboardingButton   = findViewById(R.id.uiOnboardingContinueButton)
+        backgroundView      = findViewById(R.id.uiOnboardingBackground)
+        mOnboardingButton.setOnClickListener(OnboardingNextListener(this))
+    }
+
+    // Back press is ignored
+    override fun onBackPressed() {}
+}
