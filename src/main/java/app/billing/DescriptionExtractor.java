@@ -2,14 +2,14 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import n.e0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DescriptionExtractor implements l_2 {
+public final class DescriptionExtractor implements Function1<SkuDetails, String> {
   public static final DescriptionExtractor INSTANCE = new DescriptionExtractor();
 
   @Override
-  public final Object invoke(Object details) {
-    // Reads the "description" key of b; the argument must be a SkuDetails.
-    return ((SkuDetails) details).b.optString("description");
+  public final String invoke(SkuDetails details) {
+    // Reads the "description" key of the SKU details; the argument must be a SkuDetails.
+    return ((SkuDetails) details).getDescription();
   }
 }

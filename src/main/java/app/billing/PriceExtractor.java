@@ -2,14 +2,14 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import n.e0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PriceExtractor implements l_2 {
+public final class PriceExtractor implements Function1<SkuDetails, String> {
   public static final PriceExtractor INSTANCE = new PriceExtractor();
 
   @Override
-  public final Object invoke(Object details) {
-    // Reads the "price" key of b; any non-SkuDetails argument throws ClassCastException.
-    return ((SkuDetails) details).b.optString("price");
+  public final String invoke(SkuDetails details) {
+    // Reads the "price" key of the SKU details; any non-SkuDetails argument throws ClassCastException.
+    return ((SkuDetails) details).getPrice();
   }
 }

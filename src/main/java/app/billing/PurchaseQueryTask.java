@@ -10,7 +10,7 @@ public final class PurchaseQueryTask implements Runnable {
   public final void run() {
     // Only SecurityException is caught and handed to x4; any other exception escapes run.
     try {
-      this.dataSource.billingClient.n(this.dataSource);
+      this.dataSource.billingClient.startConnection(this.dataSource);
     } catch (SecurityException e) {
       com.moloco.sdk.f_2.x4(e);
     }

@@ -2,22 +2,24 @@ package app.billing;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.zenlaTia.billing.BillingDataSource;
 
 import java.util.List;
 
-public final class SubscriptionsListener implements k.a.a.a.q_2 {
+public final class SubscriptionsListener implements PurchasesResponseListener {
   public SubscriptionsListener(BillingDataSource dataSource) {
     this.dataSource=dataSource;
   }
   @Override
-  public final void a(final k.a.a.a.i_2 billingResult, List subscriptions) {
-    // Only a zero a_4 passes the list on, matched against subsSkus; otherwise b is logged and
+  public final void onQueryPurchasesResponse(final BillingResult billingResult, List subscriptions) {
+    // Only a zero response code passes the list on, matched against subsSkus; otherwise the debug message is logged and
     // nothing is processed.
-    if (billingResult.a_4==0) {
+    if (billingResult.getResponseCode()==0) {
       this.dataSource.processPurchases(subscriptions, this.dataSource.subsSkus);
     } else {
-      Log.e(BillingDataSource.TAG, "Problem getting subscriptions: " + billingResult.b);
+      Log.e(BillingDataSource.TAG, "Problem getting subscriptions: " + billingResult.getDebugMessage());
     }
 
   }

@@ -2,14 +2,14 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import n.e0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TitleExtractor implements l_2 {
+public final class TitleExtractor implements Function1<SkuDetails, String> {
   public static final TitleExtractor INSTANCE = new TitleExtractor();
 
   @Override
-  public final Object invoke(Object details) {
-    // Reads the "title" key of b; the argument must be a SkuDetails.
-    return ((SkuDetails) details).b.optString("title");
+  public final String invoke(SkuDetails details) {
+    // Reads the "title" key of the SKU details; the argument must be a SkuDetails.
+    return ((SkuDetails) details).getTitle();
   }
 }

@@ -1,15 +1,22 @@
 package app.history;
 
+import android.view.MenuItem;
+
 import com.google.android.material.navigation.NavigationBarView;
 import com.zenlaTia.MainActivity;
 
 /**
  * Listener for the navigation bar, tied to one main activity.
  */
-public final class NavigationItemListener implements NavigationBarView.c {
+public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationItemListener(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.generated.RateAppBinding;
+import app.binding.generated.RateAppBindingBase;
 import app.qrcode.R;
 
 import com.moloco.sdk.f_2;
@@ -90,11 +90,11 @@ public final class StarClickListener implements View.OnClickListener {
                 writeContext.getSharedPreferences("reviewPromptPreference", 0).edit()
                         .putLong("reviewPromptFiveStarReview", currentTimeMillis).apply();
             }
-            RateAppBinding rateAppBinding = this.fragment.binding;
+            RateAppBindingBase rateAppBinding = this.fragment.binding;
             // A null binding means the view is not set up, and this throws instead of opening the
             // store.
             if (rateAppBinding != null) {
-                rateAppBinding.lastStar.setImageResource(R.drawable.ic_star2_filled);
+                rateAppBinding.btnStar5.setImageResource(R.drawable.ic_star2_filled);
                 // Opening the store waits 350 ms, so the filled stars show first. The return keeps
                 // the below-five branch from running as well.
                 new Handler(Looper.getMainLooper()).postDelayed(new OpenStoreRunnable(this.fragment), 350L);

@@ -1,10 +1,11 @@
 package app.subscription
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.billing.SkuMatcher
-import h.x.j0
 
-class AdRemovalViewModel(val repository: SubscriptionRepository) : j0() {
+class AdRemovalViewModel(val repository: SubscriptionRepository) : ViewModel() {
 
     class SkuInfo(val sku: String, repository: SubscriptionRepository) {
         val price: LiveData<String>
@@ -20,5 +21,5 @@ class AdRemovalViewModel(val repository: SubscriptionRepository) : j0() {
      * True when the purchase history matches the first entry of SKU_IDS, the only SKU listed.
      */
     fun hasPurchased(): LiveData<Boolean> =
-        h.u.a.f(repository.billingSource.purchaseHistory, SkuMatcher(SubscriptionRepository.SKU_IDS[0]))
+        repository.billingSource.purchaseHistory.map(SkuMatcher(SubscriptionRepository.SKU_IDS[0]))
 }

@@ -9,7 +9,7 @@ import app.binding.generated.ResultBindingBase
 import app.qrcode.R
 import com.moloco.sdk.f_2
 import com.zenlaTia.QRApplication
-import k.k.a.v
+import com.squareup.picasso.Picasso
 
 class SubscriptionFragment : Fragment() {
     lateinit var viewModel: SubscriptionViewModel
@@ -23,18 +23,18 @@ class SubscriptionFragment : Fragment() {
         // Skipped when the fragment is not attached to a context.
         context?.let { f_2.X3(it, "qr_tab_subscription_click", null, 2) }
         val app = requireActivity().application as QRApplication
-        val repository = app.appContainer.subscriptionRepository
+        val repository = app.appContainer.billingRepository
 
         viewModel = SubscriptionViewModel(repository)
         binding = ResultBindingBase.inflate(inflater, container, false)
-        binding!!.resultData = viewModel
-        binding!!.item = this
+        binding!!.setResultData(viewModel)
+        binding!!.setItem(this)
         // Without a lifecycle owner, the binding's LiveData expressions would not update.
         binding!!.lifecycleOwner = this
         // Registers the billing source so it follows this fragment's lifecycle.
         lifecycle.addObserver(viewModel.repository.billingSource)
-        v.d().e(R.drawable.no_ads_01).c(binding!!.resultIcon, null)
-        v.d().e(R.drawable.no_ads_02).c(binding!!.shareIcon, null)
+        Picasso.get().load(R.drawable.no_ads_01).into(binding!!.resultIcon, null)
+        Picasso.get().load(R.drawable.no_ads_02).into(binding!!.shareIcon, null)
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.hasPurchased().observe(viewLifecycleOwner) {
             if (it) {

@@ -1,10 +1,11 @@
 package app.subscription
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.billing.SkuMatcher
-import h.x.j0
 
-class SubscriptionViewModel(val repository: SubscriptionRepository) : j0() {
+class SubscriptionViewModel(val repository: SubscriptionRepository) : ViewModel() {
 
     class SkuDetailsHolder(val sku: String, repository: SubscriptionRepository){
         val price: LiveData<String>
@@ -21,6 +22,6 @@ class SubscriptionViewModel(val repository: SubscriptionRepository) : j0() {
      * SKU.
      */
     fun hasPurchased(): LiveData<Boolean> =
-        h.u.a.f(repository.billingSource.purchaseHistory, SkuMatcher(SubscriptionRepository.SKU_IDS[0]))
+        repository.billingSource.purchaseHistory.map(SkuMatcher(SubscriptionRepository.SKU_IDS[0]))
 
 }

@@ -1,8 +1,11 @@
 package com.zenlaTia;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.generated.AskStepBinding;
@@ -20,17 +23,15 @@ import app.binding.generated.SubscriptionBinding;
 import app.binding.generated.SubscriptionFragmentBinding;
 import app.binding.generated.WebViewActivityBinding;
 
-import h.o.c;
-import h.o.d;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids to generated binding classes. A layout id not registered here yields
- * null from both b and c.
+ * null from both getDataBinder methods.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFAQTIPS = 1;
 
   private static final int LAYOUT_ACTIVITYMAIN = 2;
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends c {
   /**
    * Keys are layout resource ids and values are the constants 1 to 14. SparseIntArray.get returns
    * 0 for a missing key, so the constants must stay above 0. A new layout needs both an entry here
-   * and a case in b.
+   * and a case in getDataBinder.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -87,14 +88,14 @@ public class DataBinderMapperImpl extends c {
    * Lists one further mapper, the data binding library's base-adapters mapper.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A result of 0 means the layout id is not registered, and the method returns null without
     // reading the tag.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -206,7 +207,7 @@ public class DataBinderMapperImpl extends c {
    * every other path returns null.
    */
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
         return null;
     }
@@ -218,5 +219,49 @@ public class DataBinderMapperImpl extends c {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(app.qrcode.BR._all, "_all");
+      sKeys.put(app.qrcode.BR.viewModel, "viewModel");
+      sKeys.put(app.qrcode.BR.activity, "activity");
+      sKeys.put(app.qrcode.BR.item, "item");
+      sKeys.put(app.qrcode.BR.resultData, "resultData");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/activity_faq_tips_0", app.qrcode.R.layout.activity_faq_tips);
+      sKeys.put("layout/activity_main_0", app.qrcode.R.layout.activity_main);
+      sKeys.put("layout/activity_quick_setting_0", app.qrcode.R.layout.activity_quick_setting);
+      sKeys.put("layout/activity_subscription_0", app.qrcode.R.layout.activity_subscription);
+      sKeys.put("layout/activity_web_view_0", app.qrcode.R.layout.activity_web_view);
+      sKeys.put("layout/fragment_bottom_sheet_animation_review_dialog_0", app.qrcode.R.layout.fragment_bottom_sheet_animation_review_dialog);
+      sKeys.put("layout/fragment_bottom_sheet_ask_step_0", app.qrcode.R.layout.fragment_bottom_sheet_ask_step);
+      sKeys.put("layout/fragment_bottom_sheet_review_dialog_0", app.qrcode.R.layout.fragment_bottom_sheet_review_dialog);
+      sKeys.put("layout/fragment_camera_0", app.qrcode.R.layout.fragment_camera);
+      sKeys.put("layout/fragment_detail_0", app.qrcode.R.layout.fragment_detail);
+      sKeys.put("layout/fragment_history_0", app.qrcode.R.layout.fragment_history);
+      sKeys.put("layout/fragment_photo_scan_0", app.qrcode.R.layout.fragment_photo_scan);
+      sKeys.put("layout/fragment_setting_0", app.qrcode.R.layout.fragment_setting);
+      sKeys.put("layout/fragment_subscription_0", app.qrcode.R.layout.fragment_subscription);
+    }
   }
 }

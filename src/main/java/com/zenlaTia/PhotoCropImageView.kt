@@ -55,13 +55,13 @@ class PhotoCropImageView(context: Context, attributeSet: AttributeSet) : CropIma
     }
 
     /*
-        Sets the crop frame through the library's private field "n".
+        Sets the crop frame through the library's private field "mFrameRect".
      */
     fun setFrameRectViaReflection(rect: RectF?) {
         try {
             // The field is looked up on the direct superclass by name, so a change to either makes
             // this throw. Any failure is rethrown as RuntimeException.
-            val frameRectField = javaClass.superclass.getDeclaredField("n")
+            val frameRectField = javaClass.superclass.getDeclaredField("mFrameRect")
             frameRectField.isAccessible = true
             frameRectField[this] = rect
             invalidate()

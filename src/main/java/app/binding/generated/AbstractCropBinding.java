@@ -1,11 +1,16 @@
 package app.binding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.qrcode.R;
 
 import com.zenlaTia.PhotoCropImageView;
 
@@ -27,5 +32,9 @@ public abstract class AbstractCropBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.cropView = cropView;
+    }
+
+    public static AbstractCropBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_photo_scan, root, attachToRoot);
     }
 }

@@ -17,29 +17,29 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public abstract class AbstractMainBinding extends ViewDataBinding {
 
-    public final com.google.android.material.bottomnavigation.BottomNavigationView btmNavView;
+    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
     public final FrameLayout flFragment;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.RelativeLayout uiBannerBar;
-    public final android.widget.RelativeLayout uiBannerBarContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final android.widget.RelativeLayout bannerBar;
+    public final android.widget.RelativeLayout bannerContainer;
     public final View uiBannerBarContainerShadow;
     public final View uiBannerBarContainerSimpleShadow;
-    public final android.widget.RelativeLayout uiBannerClickableRegion;
+    public final android.widget.RelativeLayout subscribeButton;
     public final android.widget.RelativeLayout uiBannerShadow;
-    public final android.widget.RelativeLayout uiBannerTotalContainer;
-    public AbstractMainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adsNativeSponsoredTv, BottomNavigationView btmNavView, FrameLayout flFragment, ConstraintLayout rootLayout, ImageButton testButton, RelativeLayout uiBannerBar, RelativeLayout uiBannerBarContainer, View uiBannerBarContainerShadow, View uiBannerBarContainerSimpleShadow, RelativeLayout uiBannerClickableRegion, RelativeLayout uiDefaultBannerBar, RelativeLayout uiBannerShadow, RelativeLayout uiBannerTotalContainer) {
+    public final android.widget.RelativeLayout bannerFrame;
+    public AbstractMainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adsNativeSponsoredTv, BottomNavigationView btmNavView, FrameLayout flFragment, ConstraintLayout rootLayout, ImageButton testButton, RelativeLayout uiBannerBar, RelativeLayout uiBannerBarContainer, View uiBannerBarContainerShadow, View uiBannerBarContainerSimpleShadow, RelativeLayout uiBannerClickableRegion, RelativeLayout uiBannerShadow, RelativeLayout uiBannerTotalContainer, RelativeLayout uiDefaultBannerBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btmNavView = btmNavView;
+        this.bottomNavigation = btmNavView;
         this.flFragment = flFragment;
         // Unlike the other parent bindings here, the root layout is stored in this class, so
         // MainBinding keeps no copy of its own.
-        this.rootLayout = rootLayout;
-        this.uiBannerBar = uiBannerBar;
-        this.uiBannerBarContainer = uiBannerBarContainer;
+        this.contentLayout = rootLayout;
+        this.bannerBar = uiBannerBar;
+        this.bannerContainer = uiBannerBarContainer;
         this.uiBannerBarContainerShadow = uiBannerBarContainerShadow;
         this.uiBannerBarContainerSimpleShadow = uiBannerBarContainerSimpleShadow;
-        this.uiBannerClickableRegion = uiBannerClickableRegion;
+        this.subscribeButton = uiBannerClickableRegion;
         this.uiBannerShadow = uiBannerShadow;
-        this.uiBannerTotalContainer = uiBannerTotalContainer;
+        this.bannerFrame = uiBannerTotalContainer;
     }
 }

@@ -35,7 +35,7 @@ public class AskStepBinding extends TextPairBaseBinding {
     public AskStepBinding(DataBindingComponent bindingComponent, View root) {
         // 5 must stay one above the highest slot, because the private constructor reads
         // bindings[0] to bindings[4].
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
@@ -62,6 +62,19 @@ public class AskStepBinding extends TextPairBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CameraBinding extends CameraBindingBase {
 
     public CameraBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must stay one above slot 13 (uiFlipCamera).
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
@@ -71,6 +71,19 @@ public class CameraBinding extends CameraBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

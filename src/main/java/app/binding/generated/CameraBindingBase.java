@@ -21,7 +21,7 @@ public abstract class CameraBindingBase extends ViewDataBinding {
     public final ImageView cameraPreviewIcon;
     public final ImageButton flashlightButton;
     public final Button permissionButton;
-    public final TextView noCameraText;
+    public final TextView cameraTitleText;
     public final Button neverAskButton;
     public final ImageButton flipCameraButton;
     public final ImageView flipCameraBg;
@@ -46,7 +46,7 @@ public abstract class CameraBindingBase extends ViewDataBinding {
         this.cameraPreviewIcon = cameraPreview;
         this.flashlightButton = flashlight;
         this.permissionButton = permissionBtn;
-        this.noCameraText = noCameraTextView;
+        this.cameraTitleText = noCameraTextView;
         this.neverAskButton = neverAskBtn;
         this.flipCameraButton = uiFlipCamera;
         this.flipCameraBg = uiFlipCameraBg;

@@ -19,11 +19,11 @@ public class CropBinding extends app.binding.generated.AbstractCropBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CropBinding(h.o.d bindingComponent, View root) {
+    public CropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 = root plus the four mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CropBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private CropBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent parameter order: backButton 3, cropView 4, tvResult 2, upperBar 1.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[3]
@@ -34,22 +34,35 @@ public class CropBinding extends app.binding.generated.AbstractCropBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(app.qrcode.R.id.dataBinding, this);
-        // Set under the lock that f() reads it with.
+        // Set under the lock that hasPendingBindings() reads it with.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +72,7 @@ public class CropBinding extends app.binding.generated.AbstractCropBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever field id arrives.
         return false;
     }

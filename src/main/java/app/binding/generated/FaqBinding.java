@@ -31,11 +31,11 @@ public class FaqBinding extends app.binding.generated.AbstractFaqBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FaqBinding(h.o.d bindingComponent, View root) {
+    public FaqBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private FaqBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private FaqBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not index order; each index must match
         // sViewsWithIds, e.g. cancelImageButton is slot 2 and titleTv slot 6.
         super(bindingComponent, root, 0
@@ -55,23 +55,36 @@ public class FaqBinding extends app.binding.generated.AbstractFaqBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(app.qrcode.R.id.dataBinding, this);
-        // Written under the same monitor that f() reads it with, so f() sees the value.
+        // Written under the monitor that hasPendingBindings() reads it with, so it sees the value.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
-                // Clears every flag, so f() returns false until one is set again.
+                // Clears every flag, so hasPendingBindings() returns false until one is set again.
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +94,7 @@ public class FaqBinding extends app.binding.generated.AbstractFaqBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever field id arrives.
         return false;
     }

@@ -43,7 +43,7 @@ public class HistoryBinding extends HistoryBindingBase {
 
     public HistoryBinding(DataBindingComponent bindingComponent, View root) {
         // 13 must stay one above slot 12 (topLine).
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
@@ -69,6 +69,19 @@ public class HistoryBinding extends HistoryBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

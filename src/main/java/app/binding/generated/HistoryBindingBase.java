@@ -1,6 +1,8 @@
 package app.binding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.qrcode.R;
 
 /**
  * History screen views. LOCAL_FIELD_COUNT of 0 matches the 0 that HistoryBinding passes as
@@ -51,5 +56,9 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.searchClearButton = searchClearBtn;
         this.topBarLayout = topBarCl;
+    }
+
+    public static HistoryBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_history, root, attachToRoot);
     }
 }

@@ -28,11 +28,11 @@ public class MainBinding extends app.binding.generated.AbstractMainBinding  {
         sViewsWithIds.put(app.qrcode.R.id.testButton, 12);
     }
 
-    public MainBinding(h.o.d bindingComponent, View root) {
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private MainBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Must follow the parent's parameter order; the first four are adsNativeSponsoredTv 10,
         // btmNavView 2, flFragment 1 and rootLayout 0.
         super(bindingComponent, root, 0
@@ -51,24 +51,34 @@ public class MainBinding extends app.binding.generated.AbstractMainBinding  {
             , (android.widget.RelativeLayout) bindings[6]
             );
         // Uses the parent's field, which super has just set from slot 0.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(app.qrcode.R.id.dataBinding, this);
-        // Set under the same monitor as f(), so f() sees the flag.
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
+        // Set under the same monitor as hasPendingBindings(), so it sees the flag.
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +88,7 @@ public class MainBinding extends app.binding.generated.AbstractMainBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever field id arrives.
         return false;
     }

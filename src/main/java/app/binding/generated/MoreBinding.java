@@ -53,7 +53,7 @@ public class MoreBinding extends MoreBindingBase {
     public MoreBinding(DataBindingComponent bindingComponent, View root) {
         // 26 is the 25 slots plus the root at slot 0. Adding a view means raising this number,
         // adding the VIEW_IDS entry and adding the cast together.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 26, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
@@ -80,6 +80,19 @@ public class MoreBinding extends MoreBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

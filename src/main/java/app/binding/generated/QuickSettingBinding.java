@@ -23,11 +23,11 @@ public class QuickSettingBinding extends app.binding.generated.AbstractQuickSett
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public QuickSettingBinding(h.o.d bindingComponent, View root) {
+    public QuickSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 plus the eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private QuickSettingBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private QuickSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent parameter order, with each index taken from sViewsWithIds, e.g. faqTipsTv 3, qs2
         // 7, qs3 8, qsCancelImageButton 2.
         super(bindingComponent, root, 0
@@ -44,22 +44,35 @@ public class QuickSettingBinding extends app.binding.generated.AbstractQuickSett
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(app.qrcode.R.id.dataBinding, this);
-        // Set under the same monitor as f(), so f() sees the flag.
+        // Set under the same monitor as hasPendingBindings(), so it sees the flag.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +82,7 @@ public class QuickSettingBinding extends app.binding.generated.AbstractQuickSett
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever field id arrives.
         return false;
     }

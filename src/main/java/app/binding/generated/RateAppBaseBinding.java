@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RateAppBaseBinding extends ViewDataBinding {
     public static final int sViewsWithIds = 0;
     public final TextView animateReviewBestWeCanGet;
-    public final TextView animateReviewDesc;
+    public final TextView animateReviewDescription;
     public final ImageView animateReviewEmojiTitle;
     public final TextView animateReviewRateUs;
     public final TextView animateReviewTitle;
@@ -36,7 +36,7 @@ public abstract class RateAppBaseBinding extends ViewDataBinding {
     public RateAppBaseBinding(Object o, View bindings, final int n, final ImageView imageView, final TextView textView, final TextView textView2, final ImageView imageView2, final TextView textView3, final TextView textView4, final ImageView imageView3, final FrameLayout frameLayout, final ImageView imageView4, final FrameLayout frameLayout2, final ImageView imageView5, final FrameLayout frameLayout3, final ImageView imageView6, final FrameLayout frameLayout4, final ImageView imageView7, final FrameLayout frameLayout5, final Guideline guideline, final LinearLayout linearLayout, final ConstraintLayout constraintLayout) {
         super(o, bindings, n);
         this.animateReviewBestWeCanGet = textView;
-        this.animateReviewDesc = textView2;
+        this.animateReviewDescription = textView2;
         this.animateReviewEmojiTitle = imageView2;
         this.animateReviewRateUs = textView3;
         this.animateReviewTitle = textView4;

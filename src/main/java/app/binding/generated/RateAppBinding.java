@@ -14,21 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import app.qrcode.R;
 
 /**
- * Binds the rate-app layout. It has no variables, so k() always returns false and d() only clears
- * the dirty bits.
+ * Binds the rate-app layout. It has no variables, so onFieldChange() always returns false and
+ * executeBindings() only clears the dirty bits.
  */
 public class RateAppBinding extends RateAppBaseBinding {
     public static final SparseIntArray sViewsWithIds3;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public RateAppBinding(h.o.d bindingComponent, View root) {
+    public RateAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 20 slots. Index 0 is the root ConstraintLayout and indices 1 to 19 come from
         // sViewsWithIds3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 20, RateAppBinding.sViewsWithIds3));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, RateAppBinding.sViewsWithIds3));
     }
 
-    private RateAppBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private RateAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not index order. The arrow at 7 comes first,
         // then best-we-can-get at 6, and each star comes before its wrapper, for example btn_star1
         // at 10 before btn_star1_wrapper at 9.
@@ -44,28 +44,41 @@ public class RateAppBinding extends RateAppBaseBinding {
         obj.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps f() true until the first d() runs.
+            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

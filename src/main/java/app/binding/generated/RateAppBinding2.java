@@ -32,7 +32,7 @@ public class RateAppBinding2 extends RateAppBindingBase {
 
     public RateAppBinding2(DataBindingComponent bindingComponent, View root) {
         // 8 is one above slot 7, the highest slot used.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
@@ -57,6 +57,19 @@ public class RateAppBinding2 extends RateAppBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.binding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.qrcode.R;
 import app.subscription.SubscriptionFragment;
 import app.subscription.SubscriptionViewModel;
 
@@ -59,6 +63,10 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         this.resultTextView = textViewResult;
         this.resultTypeText = textViewResultType;
         this.resultDateText = tvResultDate;
+    }
+
+    public static ResultBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, root, attachToRoot);
     }
 
     /**

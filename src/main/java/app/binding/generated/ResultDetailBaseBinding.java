@@ -24,11 +24,13 @@ public abstract class ResultDetailBaseBinding extends ViewDataBinding {
     public final ConstraintLayout nativeAdWrapper;
     public final Button openButton;
     public final TextView tvContent;
+    public final TextView tvResult;
     public final TextView tvTime;
+    public final ConstraintLayout uiDetailFragment;
     public final View uiNativeAdMarginHelper;
 
     /**
-     * Keeps only twelve of the views passed in. The star buttons, the layouts and the extra text
+     * Keeps only fourteen of the views passed in. The star buttons, the layouts and the extra text
      * views are accepted but dropped. Callers must keep the exact argument order, because several
      * parameters share a type (ImageButton, ConstraintLayout, LinearLayout), so a swap would still
      * compile and bind the wrong view.
@@ -45,7 +47,9 @@ public abstract class ResultDetailBaseBinding extends ViewDataBinding {
         this.nativeAdWrapper = nativeAdWrapper;
         this.openButton = openButton;
         this.tvContent = tvContent;
+        this.tvResult = tvResult;
         this.tvTime = tvTime;
+        this.uiDetailFragment = constraintLayout3;
         this.uiNativeAdMarginHelper = uiNativeAdMarginHelper;
     }
 }

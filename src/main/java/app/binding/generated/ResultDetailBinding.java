@@ -16,21 +16,21 @@ import androidx.databinding.ViewDataBinding;
 import app.qrcode.R;
 
 /**
- * Binds the result detail layout. It has no variables, so k() always returns false and d() only
- * clears the dirty bits.
+ * Binds the result detail layout. It has no variables, so onFieldChange() always returns false
+ * and executeBindings() only clears the dirty bits.
  */
 public class ResultDetailBinding extends ResultDetailBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public ResultDetailBinding(h.o.d bindingComponent, View root) {
+    public ResultDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 27 slots. Index 0 is the root ConstraintLayout and indices 1 to 26 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 27, ResultDetailBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, ResultDetailBinding.sViewsWithIds));
     }
 
-    private ResultDetailBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private ResultDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
         // backButton is bindings[3] because R.id.backButton maps to 3, and the five star buttons
         // are slots 17 to 21. The 0 means no observed fields.
@@ -49,28 +49,41 @@ public class ResultDetailBinding extends ResultDetailBaseBinding {
         obj.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps f() true until the first d() runs.
+            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

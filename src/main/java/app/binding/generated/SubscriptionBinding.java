@@ -11,9 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import app.qrcode.BR;
 import app.qrcode.R;
 import app.subscription.AdRemovalViewModel;
 import app.subscription.LeaveClickListener;
@@ -24,12 +28,10 @@ import app.ui.click.ClickDispatcher.ClickCallback;
 import com.moloco.sdk.f_2;
 import com.zenlaTia.subscription.SubscriptionActivity;
 
-import h.l.b.h_2;
-
 /**
  * Binds the subscription screen to an AdRemovalViewModel and a SubscriptionActivity. Button clicks
- * go through onViewClicked. d() writes LiveData values into the views, touching only views whose
- * inputs are marked dirty.
+ * go through onViewClicked. executeBindings() writes LiveData values into the views, touching only
+ * views whose inputs are marked dirty.
  */
 public class SubscriptionBinding extends AbstractSubscriptionBinding implements ClickCallback {
     /**
@@ -48,15 +50,15 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         sViewsWithIds.put(R.id.sub_loading_progress, 11);
     }
 
-    public SubscriptionBinding(h.o.d bindingComponent, View root) {
+    public SubscriptionBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 12 slots because the highest index used, here or in the private
         // constructor, is 11.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SubscriptionBinding(h.o.d bindingComponent, View root, Object[] bindings) {
-        // The 4 matches the four observed fields, indices 0 to 3, that k() accepts. Each bindings
-        // index must name the view expected at that parameter position.
+    private SubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 matches the four observed fields, indices 0 to 3, that onFieldChange() accepts.
+        // Each bindings index must name the view expected at that parameter position.
         super(bindingComponent, root, 4, (Button) bindings[5], (Button) bindings[8], (Button) bindings[4],
                 (ImageView) bindings[10], (ScrollView) bindings[0], (RelativeLayout) bindings[9],
                 (ProgressBar) bindings[11], (LinearLayout) bindings[1], (TextView) bindings[6],
@@ -64,7 +66,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         this.purchaseButton.setTag(null);
         this.restoreButton.setTag(null);
         this.closeButton.setTag(null);
-        this.scrollContainer.setTag(null);
+        this.contentScroll.setTag(null);
         this.loadingContainer.setTag(null);
         this.plansContainer.setTag(null);
         this.titleText.setTag(null);
@@ -79,12 +81,12 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         this.mPurchaseListener = new ClickDispatcher(this, 1);
         this.mFinishListener = new ClickDispatcher(this, 3);
         this.mBackListener = new ClickDispatcher(this, 2);
-        // Starts with only the initial-bind bit 0x40, so the first d() sets every view and
-        // attaches the click listeners.
+        // Starts with only the initial-bind bit 0x40, so the first executeBindings() sets every
+        // view and attaches the click listeners.
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -97,22 +99,22 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         if (n != 1) {
             if (n != 2) {
                 if (n == 3) {
-                    Activity activity = this.activity;
+                    Activity activity = this.mActivity;
                     if (activity != null) {
                         activity.finish();
                     }
                 }
             } else {
-                SubscriptionActivity activity = this.activity;
+                SubscriptionActivity activity = this.mActivity;
                 if (activity != null) {
                     if (activity.promoteFreeTrial) {
                         f_2.X3(activity, "qr_show_more_subscription", null, 2);
-                        h.b.c.h_2.a builder = new h.b.c.h_2.a(activity);
-                        builder.b(R.string.start_free_trial_promote);
-                        builder.c(R.string.do_not_miss_subscription);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage(R.string.start_free_trial_promote);
+                        builder.setTitle(R.string.do_not_miss_subscription);
                         builder.setPositiveButton(R.string.start_free_trial, new StartFreeTrialClickListener(activity));
                         builder.setNegativeButton(R.string.leave, new LeaveClickListener(activity));
-                        builder.d();
+                        builder.show();
                     } else {
                         f_2.X3(activity, "qr_iap_back_btn_clicked", null, 2);
                         activity.finish();
@@ -120,28 +122,28 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 }
             }
         } else {
-            SubscriptionActivity activity = this.activity;
+            SubscriptionActivity activity = this.mActivity;
             if (activity != null) {
                 f_2.X3(activity, "qr_click_purchase", null, 2);
                 f_2.X3(activity, "qr_click_purchase_in_activity", null, 2);
-                activity.purchase();
+                activity.requestRemoveAdsPurchase();
             }
         }
     }
 
     /**
-     * Copies and clears the dirty bits under the lock, so bits set by k() or a setter during this
-     * pass are kept for the next one. Bits above 0x40 are set only in the local copy, to record
-     * which branch a value took.
+     * Copies and clears the dirty bits under the lock, so bits set by onFieldChange() or a setter
+     * during this pass are kept for the next one. Bits above 0x40 are set only in the local copy,
+     * to record which branch a value took.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AdRemovalViewModel viewModel = this.viewModel;
+        final AdRemovalViewModel viewModel = this.mViewModel;
         boolean billingInProcess;
         boolean purchased;
         String purchaseText;
@@ -158,15 +160,15 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             if (billingDirty != 0L) {
                 LiveData billingFlowInProcess;
                 if (viewModel != null) {
-                    billingFlowInProcess = viewModel.repository.billing.billingFlowInProcess;
+                    billingFlowInProcess = viewModel.getRepository().getBillingSource().purchaseInProgress;
                 } else {
                     billingFlowInProcess = null;
                 }
-                // Field index 0 pairs with dirty bit 0x1, which k() sets when this LiveData
-                // changes.
-                q(0, billingFlowInProcess);
-                billingInProcess = ViewDataBinding.o(
-                        billingFlowInProcess != null ? (Boolean) billingFlowInProcess.d() : null);
+                // Field index 0 pairs with dirty bit 0x1, which onFieldChange() sets when this
+                // LiveData changes.
+                updateLiveDataRegistration(0, billingFlowInProcess);
+                billingInProcess = ViewDataBinding.safeUnbox(
+                        billingFlowInProcess != null ? (Boolean) billingFlowInProcess.getValue() : null);
                 if (billingDirty != 0L) {
                     // 0x10000 records that billing is in process and 0x8000 that it is not. 0x8000
                     // makes the SKU check below run again.
@@ -183,8 +185,8 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                     hasPurchased = null;
                 }
                 // Field index 1 pairs with dirty bit 0x2.
-                q(1, hasPurchased);
-                purchased = ViewDataBinding.o(hasPurchased != null ? hasPurchased.d() : null);
+                updateLiveDataRegistration(1, hasPurchased);
+                purchased = ViewDataBinding.safeUnbox(hasPurchased != null ? hasPurchased.getValue() : null);
                 if ((dirtyFlags & 0x62L) != 0L) {
                     dirtyFlags |= (purchased ? 256L : 128L);
                 }
@@ -208,7 +210,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 if (viewModel != null) {
                     // SkuInfo is built fresh here and is null only when there is no view model, so
                     // skuMissing means no view model. 8 is View.GONE and 0 is View.VISIBLE.
-                    skuInfo = new AdRemovalViewModel.SkuInfo("sub.adremove", viewModel.repository);
+                    skuInfo = new AdRemovalViewModel.SkuInfo("sub.adremove", viewModel.getRepository());
                 } else {
                     skuInfo = null;
                 }
@@ -226,13 +228,13 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             if (subscribedDirty != 0L) {
                 LiveData<Boolean> isSubscribed;
                 if (viewModel != null) {
-                    isSubscribed = viewModel.repository.isSubscribed();
+                    isSubscribed = viewModel.getRepository().isPurchased();
                 } else {
                     isSubscribed = null;
                 }
                 // Field index 2 pairs with dirty bit 0x4.
-                q(2, isSubscribed);
-                boolean subscribed = ViewDataBinding.o(isSubscribed != null ? isSubscribed.d() : null);
+                updateLiveDataRegistration(2, isSubscribed);
+                boolean subscribed = ViewDataBinding.safeUnbox(isSubscribed != null ? isSubscribed.getValue() : null);
                 if (subscribedDirty != 0L) {
                     if (subscribed) {
                         dirtyFlags |= 4096L | 0x100000L | 4194304L;
@@ -268,7 +270,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         // block builds it only when 0x60 is set.
         if ((dirtyFlags & 0xE000L) != 0L) {
             if (viewModel != null) {
-                skuInfo = new AdRemovalViewModel.SkuInfo("sub.adremove", viewModel.repository);
+                skuInfo = new AdRemovalViewModel.SkuInfo("sub.adremove", viewModel.getRepository());
             }
             if ((dirtyFlags & 0x8000L) != 0L) {
                 skuMissing = skuInfo == null;
@@ -279,16 +281,16 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             if ((dirtyFlags & 0x6000L) != 0L) {
                 LiveData<String> price;
                 if (skuInfo != null) {
-                    price = skuInfo.price;
+                    price = skuInfo.getPrice();
                 } else {
                     price = null;
                 }
                 // Field index 3 pairs with dirty bit 0x8, so a price change refreshes the
                 // description through mask 0x6A.
-                q(3, price);
+                updateLiveDataRegistration(3, price);
                 String priceValue;
                 if (price != null) {
-                    priceValue = price.d();
+                    priceValue = price.getValue();
                 } else {
                     priceValue = null;
                 }
@@ -335,7 +337,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             this.restoreButton.setVisibility(shownWhenSubscribed);
             this.closeButton.setVisibility(hiddenWhenSubscribed);
             this.titleText.setVisibility(hiddenWhenSubscribed);
-            h_2.t0(this.priceText, priceLabel);
+            TextViewBindingAdapter.setText(this.priceText, priceLabel);
             this.descriptionText.setVisibility(hiddenWhenSubscribed);
             this.footerText.setVisibility(shownWhenSubscribed);
         }
@@ -346,7 +348,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             this.closeButton.setOnClickListener(this.mPurchaseListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            h_2.t0(this.closeButton, purchaseText);
+            TextViewBindingAdapter.setText(this.closeButton, purchaseText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.loadingContainer.setVisibility(loadingVisibility);
@@ -355,15 +357,35 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             this.plansContainer.setVisibility(plansVisibility);
         }
         if ((dirtyFlags & 0x6AL) != 0L) {
-            h_2.t0(this.descriptionText, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AdRemovalViewModel) variable);
+        } else if (BR.activity == variableId) {
+            setActivity((SubscriptionActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
      * True while any dirty bit is set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -374,7 +396,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
      * 0. Any other n2 or field index marks nothing and returns false.
      */
     @Override
-    public boolean k(int n, Object o, int n2) {
+    public boolean onFieldChange(int n, Object o, int n2) {
         boolean changed = false;
         if (n != 0) {
             if (n != 1) {
@@ -416,29 +438,30 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
     }
 
     /**
-     * Sets bit 0x20, which is in every mask in d(), so a new view model refreshes all bound views.
+     * Sets bit 0x20, which is in every mask in executeBindings(), so a new view model refreshes all
+     * bound views.
      */
     @Override
     public void setViewModel(AdRemovalViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        b(1);
-        n();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     /**
-     * Sets bit 0x10, which no mask in d() reads. The click handlers read the activity only when
-     * clicked.
+     * Sets bit 0x10, which no mask in executeBindings() reads. The click handlers read the activity
+     * only when clicked.
      */
     @Override
     public void setActivity(SubscriptionActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 }

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
+import app.qrcode.BR;
 import app.qrcode.R;
 import app.subscription.SubscriptionFragment;
 import app.subscription.SubscriptionViewModel;
@@ -48,7 +49,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
   public long mDirtyFlags = -1L;
 
   public SubscriptionFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
   private SubscriptionFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 4 matches the four LiveData slots, 0 to 3, registered in executeBindings.
@@ -68,11 +69,11 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.resultLayout.setTag(null);
-    this.resultLayout1.setTag(null);
+    this.detailsLayout.setTag(null);
     this.resultTitleText.setTag(null);
     this.resultTextView.setTag(null);
     this.resultTypeText.setTag(null);
-    this.resultdbtext.setTag(null);
+    this.resultDateText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback5 = new ClickDispatcher(this, 1);
@@ -81,7 +82,27 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         // listener, which no other bit triggers.
         mDirtyFlags = 0x40L;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.item == variableId) {
+        setItem((SubscriptionFragment) variable);
+    } else if (BR.resultData == variableId) {
+        setResultData((SubscriptionViewModel) variable);
+    } else {
+        return false;
+    }
+    return true;
   }
 
   @Override
@@ -157,11 +178,11 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    SubscriptionViewModel viewModel = mresultData;
+    SubscriptionViewModel viewModel = resultData;
     int subscribedVisibility;
     int notSubscribedVisibility;
     String resultText;
-    SubscriptionViewModel.SkuDetails skuDetails;
+    SubscriptionViewModel.SkuDetailsHolder skuDetails;
     int skuDetailsVisibility;
     boolean trialUsed;
     String buttonText;
@@ -173,7 +194,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         if ((dirtyFlags & 0x51L) != 0L) {
             LiveData<Boolean> subscribed;
             if (viewModel != null) {
-                subscribed = viewModel.billingRepository.isSubscribed();
+                subscribed = viewModel.getRepository().isPurchased();
             } else {
                 subscribed = null;
             }
@@ -202,10 +223,10 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
             notSubscribedVisibility = 0;
         }
         // A SkuDetails is built whenever a view model exists, so it is missing only without one,
-        // and then resultLayout1 is hidden.
+        // and then detailsLayout is hidden.
         if ((dirtyFlags & 0x50L) != 0L) {
             if (viewModel != null) {
-                skuDetails = new SubscriptionViewModel.SkuDetails("sub.adremove", viewModel.billingRepository);
+                skuDetails = new SubscriptionViewModel.SkuDetailsHolder("sub.adremove", viewModel.getRepository());
             } else {
                 skuDetails = null;
             }
@@ -227,7 +248,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         if ((dirtyFlags & 0x56L) != 0L) {
             LiveData<Boolean> trialUsedData;
             if (viewModel != null) {
-                trialUsedData = viewModel.isTrialUsed();
+                trialUsedData = viewModel.hasPurchased();
             } else {
                 trialUsedData = null;
             }
@@ -251,7 +272,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         if ((dirtyFlags & 0x58L) != 0L) {
             LiveData<Boolean> inProcess;
             if (viewModel != null) {
-                inProcess = viewModel.billingRepository.billingDataSource.billingFlowInProcess;
+                inProcess = viewModel.getRepository().getBillingSource().purchaseInProgress;
             } else {
                 inProcess = null;
             }
@@ -280,7 +301,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
     // branch left it false, and it is recomputed here.
     if ((dirtyFlags & 0x380000L) != 0L) {
         if (viewModel != null) {
-            skuDetails = new SubscriptionViewModel.SkuDetails("sub.adremove", viewModel.billingRepository);
+            skuDetails = new SubscriptionViewModel.SkuDetailsHolder("sub.adremove", viewModel.getRepository());
         }
         if ((dirtyFlags & 0x200000L) != 0L) {
             skuDetailsMissing = skuDetails == null;
@@ -291,7 +312,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         if ((dirtyFlags & 0x180000L) != 0L) {
             LiveData<String> price;
             if (skuDetails != null) {
-                price = skuDetails.price;
+                price = skuDetails.getPrice();
             } else {
                 price = null;
             }
@@ -343,7 +364,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         this.resultTitleText.setVisibility(notSubscribedVisibility);
         TextViewBindingAdapter.setText(this.resultTextView, resultText);
         this.resultTypeText.setVisibility(notSubscribedVisibility);
-        this.resultdbtext.setVisibility(subscribedVisibility);
+        this.resultDateText.setVisibility(subscribedVisibility);
     }
     if ((dirtyFlags & 0x40L) != 0) {
         this.saveButton.setOnClickListener(mCallback5);
@@ -352,7 +373,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         this.resultLayout.setVisibility(loadingVisibility);
     }
     if ((dirtyFlags & 0x50L) != 0) {
-        this.resultLayout1.setVisibility(skuDetailsVisibility);
+        this.detailsLayout.setVisibility(skuDetailsVisibility);
     }
     if ((dirtyFlags & 0x56L) != 0) {
         TextViewBindingAdapter.setText(this.resultTypeText, feeText);
@@ -362,7 +383,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
   @Override
   public final void onViewClicked(int viewId, View view) {
     // The item is read at click time, which is why setting it needs no rebind.
-    final SubscriptionFragment item = mitem;
+    final SubscriptionFragment item = resultItem;
     if (item != null) {
       final Context context = item.getContext();
       // Each event call is skipped when the fragment has no context. requireActivity below still
@@ -381,7 +402,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         throw null;
       }
       final FragmentActivity activity = item.requireActivity();
-      vm.billingRepository.launchBillingFlow(activity, "sub.adremove");
+      vm.getRepository().launchPurchaseFlow(activity, "sub.adremove");
     }
   }
 
@@ -389,22 +410,22 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
   public void setItem(SubscriptionFragment Item) {
     // 0x20 is in no mask that executeBindings tests, so this only changes what the next click
     // uses.
-    this.mitem = Item;
+    this.resultItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
-    b(3);
-    super.n();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
   @Override
   public void setResultData(SubscriptionViewModel ResultData) {
-    this.mresultData = ResultData;
+    this.resultData = ResultData;
     synchronized(this) {
         // 0x10 is in every mask but the listener's, so a new view model refreshes all derived
         // views and re-registers each LiveData.
         mDirtyFlags |= 0x10L;
     }
-    b(4);
-    super.n();
+    notifyPropertyChanged(BR.resultData);
+    super.requestRebind();
   }
 }

@@ -14,21 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import app.qrcode.R;
 
 /**
- * Has no variables: k() accepts no field and d() only clears the dirty bits, so this class just
- * holds view references.
+ * Has no variables: onFieldChange() accepts no field and executeBindings() only clears the dirty
+ * bits, so this class just holds view references.
  */
 public class WebViewActivityBinding extends WebViewLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public WebViewActivityBinding(h.o.d bindingComponent, View root) {
+    public WebViewActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 9 slots. Index 0 is the root LinearLayout and indices 1 to 8 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, WebViewActivityBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, WebViewActivityBinding.sViewsWithIds));
     }
 
-    private WebViewActivityBinding(h.o.d bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ProgressBar) bindings[7], (ImageView) bindings[5],
                 (View) bindings[1], (RelativeLayout) bindings[8], (WebView) bindings[6], (TextView) bindings[3],
                 (TextView) bindings[4]);
@@ -38,28 +38,41 @@ public class WebViewActivityBinding extends WebViewLayoutBinding {
         obj.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 keeps f() true until the first d() runs.
+            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

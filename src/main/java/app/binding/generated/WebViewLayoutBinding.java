@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the eight views of the web view layout. The int n goes to ViewDataBinding unchanged, and
- * WebViewActivityBinding passes 0 because k() accepts no observed field.
+ * WebViewActivityBinding passes 0 because onFieldChange() accepts no observed field.
  */
 public abstract class WebViewLayoutBinding extends ViewDataBinding {
     public final ImageView closeButton;

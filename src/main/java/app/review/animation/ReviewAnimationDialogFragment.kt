@@ -95,11 +95,11 @@ class ReviewAnimationDialogFragment : DialogFragment() {
             // Index i here must match index i in getFrameLayouts, because the intro pairs each
             // star with its frame by position.
             listOf(
-                animateArrow,
-                animateStar2,
-                animateStar3,
-                animateStar4,
-                animateStar5
+                btnStar1,
+                btnStar2,
+                btnStar3,
+                btnStar4,
+                btnStar5
             )
         }
     }
@@ -112,11 +112,11 @@ class ReviewAnimationDialogFragment : DialogFragment() {
     fun getFrameLayouts(): List<FrameLayout> {
         return binding.run {
             listOf(
-                animateStarFrame1,
-                animateStarFrame2,
-                animateStarFrame3,
-                animateStarFrame4,
-                animateStarFrame5
+                btnStar1Wrapper,
+                btnStar2Wrapper,
+                btnStar3Wrapper,
+                btnStar4Wrapper,
+                btnStar5Wrapper
             )
         }
     }
@@ -158,7 +158,7 @@ class ReviewAnimationDialogFragment : DialogFragment() {
             f_2.W3(it, "qr_review_animation_dialog_impression$source", Bundle())
         }
         if (!reviewText.isNullOrEmpty()) {
-            binding.animateReviewDesc.text = reviewText?.replace("\\n", "\n")
+            binding.animateReviewDescription.text = reviewText?.replace("\\n", "\n")
         }
 
         val stars = getStarViews()

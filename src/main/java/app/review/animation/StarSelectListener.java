@@ -52,7 +52,7 @@ public final class StarSelectListener implements View.OnClickListener {
             }
             // Any pick enables the submit button. ReviewSubmitListener reads selectedPosition to
             // decide what submit does.
-            rateAppBaseBinding.animateReviewButton.setEnabled(true);
+            rateAppBaseBinding.animateReviewBestWeCanGet.setEnabled(true);
             reviewAnimationDialogFragment.selectedPosition = position;
             // Every star is reset to empty first, so picking a lower star after a higher one
             // clears the extra fills.
@@ -118,10 +118,10 @@ public final class StarSelectListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rateAppBaseBinding5.animateReviewEmoji.setImageResource(reviewContent.emoji);
+                rateAppBaseBinding5.animateReviewEmojiTitle.setImageResource(reviewContent.emoji);
                 RateAppBaseBinding rateAppBaseBinding6 = reviewAnimationDialogFragment.binding;
                 if (rateAppBaseBinding6 != null) {
-                    rateAppBaseBinding6.animateReviewButton.setText(reviewAnimationDialogFragment.B(reviewContent.textButton));
+                    rateAppBaseBinding6.animateReviewBestWeCanGet.setText(reviewAnimationDialogFragment.B(reviewContent.textButton));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

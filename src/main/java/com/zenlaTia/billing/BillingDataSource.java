@@ -14,12 +14,23 @@ import app.billing.PurchasesListener;
 import app.billing.SingleMediatorLiveEvent;
 import app.billing.SubscriptionsListener;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import h.x.m_2;
-import h.x.u;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,25 +41,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.a.a.e;
-import k.a.a.a.f_2;
-import k.a.a.a.g_2;
-import k.a.a.a.i_2;
-import k.a.a.a.j_2;
-import k.a.a.a.p_2;
-import k.a.a.a.q0;
-import k.a.a.a.r_2;
-import k.a.a.a.v;
-import k.a.a.a.w;
-
 /**
  * Keeps one state and one details holder per configured SKU and fills them from billing client
  * callbacks.
  */
-public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
+public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, PurchaseHistoryResponseListener {
 
     /*
-     * This data source wraps the billing client {@link e} and turns its callbacks into
+     * This data source wraps the billing client {@link BillingClient} and turns its callbacks into
      * observable events.
      */
 
@@ -57,7 +57,7 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
     public final List<String> inAppSkus;
     public final List<String> subsSkus;
     public final Set<String> consumableSkus;
-    public final e billingClient;
+    public final BillingClient billingClient;
     public final Set<Purchase> processedPurchases = new HashSet<>();
 
     /**
@@ -68,14 +68,14 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
 
     public static volatile BillingDataSource instance;
 
-    public final Map<String, u<SkuState>> skuStateMap = new HashMap<>();
-    public final Map<String, u<SkuDetails>> skuDetailsMap = new HashMap<>();
+    public final Map<String, MutableLiveData<SkuState>> skuStateMap = new HashMap<>();
+    public final Map<String, MutableLiveData<SkuDetails>> skuDetailsMap = new HashMap<>();
 
     public final SingleMediatorLiveEvent<List<String>> inAppSkuSource = new SingleMediatorLiveEvent<>();
     public final SingleMediatorLiveEvent<List<String>> subsSkuSource =
             new SingleMediatorLiveEvent<>();
 
-    public final u<Boolean> purchaseInProgress = new u<>();
+    public final MutableLiveData<Boolean> purchaseInProgress = new MutableLiveData<>();
     /**
      * Starts at 1000 ms, doubles after each failed connect and resets to 1000 on successful setup.
      */
@@ -90,7 +90,7 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      * it before this declaration.
      */
     private static final long RefreshInterval = 4 * 60 * 60 * 1000;
-    public final u<List<String>> purchaseHistory = new u<>();
+    public final MutableLiveData<List<String>> purchaseHistory = new MutableLiveData<>();
     public BillingDataSource(Application app, String[] inAppSkuArray, String[] subsSkuArray, String[] consumableSkuArray) {
 
         // Null arrays become empty lists. Arrays.asList gives fixed-size lists backed by the
@@ -100,30 +100,29 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
         this.consumableSkus = new HashSet<>();
         if (consumableSkuArray!=null) consumableSkus.addAll(Arrays.asList(consumableSkuArray));
 
-        q0 params = new q0();
         // Checked after the SKU fields are set but before the client is built, so a null app never
         // reaches the client.
         if (app == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new f_2(params, app, this, null);
-        ((f_2) billingClient).n(this);
+        billingClient = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build();
+        billingClient.startConnection(this);
         createSkuStateSources(inAppSkus);
         createSkuStateSources(subsSkus);
-        purchaseInProgress.k(false);
-        purchaseHistory.k(new ArrayList<>());
+        purchaseInProgress.setValue(false);
+        purchaseHistory.setValue(new ArrayList<>());
     }
 
     @Override
-    public void a(i_2 billingResult, List<PurchaseHistoryRecord> list) {
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
         // History is published only on code 0 with a non-null list. The SKUs of all records are
         // flattened into one list.
-        if (billingResult.a_4 == 0 && list!=null) {
+        if (billingResult.getResponseCode() == 0 && list!=null) {
             ArrayList<String> newList = new ArrayList<>();
             for (PurchaseHistoryRecord purchaseHistoryRecord:list) {
-                newList.addAll(purchaseHistoryRecord.b());
+                newList.addAll(purchaseHistoryRecord.getSkus());
             }
-            purchaseHistory.l(newList);
+            purchaseHistory.postValue(newList);
         }
     }
 
@@ -134,13 +133,13 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
         // A SKU listed twice, even once as in-app and once as subscription, keeps only the last
         // holder pair put here.
         for (String sku : skuList) {
-            u<SkuState> skuState = new u<>();
-            u<SkuDetails> details = new u<SkuDetails>() {
+            MutableLiveData<SkuState> skuState = new MutableLiveData<>();
+            MutableLiveData<SkuDetails> details = new MutableLiveData<SkuDetails>() {
                 /**
                  * Re-queries the SKU details if they are older than the refresh interval.
                  */
                 @Override
-                public void h() {
+                public void onActive() {
                     long timeNow = SystemClock.elapsedRealtime();
                     // lastSkuRefreshTime is shared, so one query serves every SKU, and later
                     // checks within 4 h do nothing.
@@ -161,9 +160,9 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      * Store the SkuDetails list and post them in the {@link #skuDetailsMap}. This allows other
      * parts of the app to use the {@link SkuDetails} to show SKU information to the user.
      */
-    public void c(i_2 billingResult, List<SkuDetails> skuDetailsList) {
-        int response = billingResult.a_4;
-        String debugMessage = billingResult.b;
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (response) {
             case -1:
             case 2:
@@ -182,12 +181,12 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                             "in the Google Play Console.");
                 } else {
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        String sku = skuDetails.a();
-                        u<SkuDetails> detailsMutableLiveData =
+                        String sku = skuDetails.getSku();
+                        MutableLiveData<SkuDetails> detailsMutableLiveData =
                                 skuDetailsMap.get(sku);
                         // SKUs returned by the store but not configured are logged and dropped.
                         if (null != detailsMutableLiveData) {
-                            detailsMutableLiveData.l(skuDetails);
+                            detailsMutableLiveData.postValue(skuDetails);
                         } else {
                             Log.e(TAG, "Unknown sku: " + sku);
                         }
@@ -214,8 +213,8 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
         Set<String> newSkus = new HashSet<>();
         if (purchasesList != null) {
             for (Purchase purchase : purchasesList) {
-                for (String sku : purchase.f()) {
-                    u<SkuState> skuStateLiveData =
+                for (String sku : purchase.getSkus()) {
+                    MutableLiveData<SkuState> skuStateLiveData =
                             skuStateMap.get(sku);
                     if (null == skuStateLiveData) {
                         Log.e(TAG, "Unknown SKU " + sku + ". Check to make sure " +
@@ -226,8 +225,8 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                 }
                 // Only state 1 is verified and then consumed or acknowledged. Other states only
                 // update the SKU holders.
-                if (purchase.b() == 1) {
-                    if (!verifyValidSignature(purchase.a, purchase.b)) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (!verifyValidSignature(purchase.getOriginalJson(), purchase.getSignature())) {
                         // Invalid purchase
                         Log.e(TAG, "Invalid signature on purchase. Check to make sure your public key is correct.");
                         // Its SKUs are already in newSkus, so a bad signature skips the state
@@ -237,14 +236,14 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                     // else purchase is valid
                     updateSkuStates(purchase);
                     boolean isConsumable = false;
-                    for (String sku : purchase.f()) {
+                    for (String sku : purchase.getSkus()) {
                         if (consumableSkus.contains(sku)) {
                             isConsumable = true;
                         } else {
                             if (isConsumable) {
                                 // mixing consumables and non-consumables is not supported
                                 Log.e(TAG, "Purchase cannot contain a mixture of consumable" +
-                                        "and non-consumable items: " + purchase.f().toString());
+                                        "and non-consumable items: " + purchase.getSkus().toString());
                                 // A consumable followed by a non-consumable clears the flag, so
                                 // such a purchase is acknowledged rather than consumed.
                                 isConsumable = false;
@@ -259,25 +258,23 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                         } else {
                             processedPurchases.add(purchase);
                         }
-                        String purchaseToken = purchase.d();
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        j_2 consumeParams = new j_2();
-                        consumeParams.a = purchaseToken;
-                        billingClient.b(consumeParams, new ConsumeListener(this, purchase));
+                        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                        billingClient.consumeAsync(consumeParams, new ConsumeListener(this, purchase));
                     } else {
                         // Purchases already acknowledged are left alone, so repeated refreshes do
                         // not acknowledge twice.
-                        if (!purchase.e()) {
+                        if (!purchase.isAcknowledged()) {
                             // acknowledge purchase
-                            String purchaseToken = purchase.d();
+                            String purchaseToken = purchase.getPurchaseToken();
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            k.a.a.a.a acknowledgePurchaseParams = new k.a.a.a.a();
-                            acknowledgePurchaseParams.a = purchaseToken;
-                            billingClient.a(acknowledgePurchaseParams, new PurchaseAckListener(this, purchase));
+                            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new PurchaseAckListener(this, purchase));
                         }
                     }
                 } else {
@@ -319,8 +316,8 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      */
     public void refreshPurchases() {
         // Both queries are asynchronous, so the log line below runs before either result arrives.
-        billingClient.k("inapp", new PurchasesListener(this));
-        billingClient.k("subs", new SubscriptionsListener(this));
+        billingClient.queryPurchasesAsync("inapp", new PurchasesListener(this));
+        billingClient.queryPurchasesAsync("subs", new SubscriptionsListener(this));
         Log.d(TAG, "Refreshing purchases started.");
     }
 
@@ -340,18 +337,14 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      */
     public final void querySkuDetails() {
         // Empty lists send no request. Each request gets its own copy of the SKU list, and both
-        // results arrive in c.
+        // results arrive in onSkuDetailsResponse.
         if (inAppSkus != null && !inAppSkus.isEmpty()) {
-            v params = new v();
-            params.a = "inapp";
-            params.b = new ArrayList<String>(inAppSkus);
-            billingClient.l(params, this);
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(new ArrayList<String>(inAppSkus)).build();
+            billingClient.querySkuDetailsAsync(params, this);
         }
         if (subsSkus != null && !subsSkus.isEmpty()) {
-            v params = new v();
-            params.a = "subs";
-            params.b = new ArrayList<String>(subsSkus);
-            billingClient.l(params, this);
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(new ArrayList<String>(subsSkus)).build();
+            billingClient.querySkuDetailsAsync(params, this);
         }
     }
 
@@ -365,9 +358,9 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      * @param billingResult the result from the Google Play Billing Library.
      */
     @Override
-    public void onBillingSetupFinished(i_2 billingResult) {
-        int responseCode = billingResult.a_4;
-        String debugMessage = billingResult.b;
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Log.d(TAG, "onBillingSetupFinished: " + responseCode + " " + debugMessage);
         switch (responseCode) {
             // Code 0 is the only success: it resets the backoff, marks the client connected, and
@@ -377,7 +370,7 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                 connected = true;
                 querySkuDetails();
                 refreshPurchases();
-                billingClient.i("subs", this);
+                billingClient.queryPurchaseHistoryAsync("subs", this);
                 break;
             default:
                 // Every other code retries with backoff, so setup keeps retrying without limit.
@@ -385,8 +378,8 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
         }
     }
     @Override
-    public void onPurchasesUpdated(i_2 billingResult, List<Purchase> purchases) {
-        switch (billingResult.a_4) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (purchases != null) {
                     processPurchases(purchases, null);
@@ -412,20 +405,20 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                 Log.i(TAG, "onPurchasesUpdated: User canceled the purchase");
                 break;
             default:
-                Log.d(TAG, "BillingResult [" + billingResult.a_4 + "]: " + billingResult.b);
+                Log.d(TAG, "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage());
         }
-        purchaseInProgress.l(false);
+        purchaseInProgress.postValue(false);
     }
 
-    @h.x.w(h.x.i_2.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
         Log.d(TAG, "ON_RESUME");
-        Boolean inProgress = purchaseInProgress.d();
+        Boolean inProgress = purchaseInProgress.getValue();
         // A null flag counts as not in progress. Nothing is refreshed before setup succeeds or
         // while a purchase flow runs.
         if (connected && (inProgress == null || !inProgress)) {
             refreshPurchases();
-            billingClient.i("subs", this);
+            billingClient.queryPurchaseHistoryAsync("subs", this);
         }
     }
 
@@ -455,14 +448,14 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
     }
 
     public final void setSkuState(String sku, SkuState skuState) {
-        u<SkuState> skuStateMutableLiveData =
+        MutableLiveData<SkuState> skuStateMutableLiveData =
                 skuStateMap.get(sku);
         // Unknown SKUs are logged and ignored, never added to the map.
         if (null == skuStateMutableLiveData) {
             Log.e(TAG, "Unknown SKU " + sku + ". Check to make sure " +
                     "SKU matches SKUS in the Play developer console.");
         } else {
-            skuStateMutableLiveData.l(skuState);
+            skuStateMutableLiveData.postValue(skuState);
         }
     }
 
@@ -472,8 +465,8 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
      * {@link SkuState#SKU_STATE_PURCHASED} or {@link SkuState#SKU_STATE_PURCHASED_AND_ACKNOWLEDGED}.
      */
     public final void updateSkuStates(Purchase purchase) {
-        for (String sku : purchase.f()) {
-            u<SkuState> skuStateMutableLiveData =
+        for (String sku : purchase.getSkus()) {
+            MutableLiveData<SkuState> skuStateMutableLiveData =
                     skuStateMap.get(sku);
             if (null == skuStateMutableLiveData) {
                 Log.e(TAG, "Unknown SKU " + sku + ". Check to make sure " +
@@ -481,23 +474,23 @@ public class BillingDataSource implements m_2, r_2, g_2, w, p_2 {
                 continue;
             }
             // Example: state 2 gives PENDING, 0 gives UNPURCHASED, and 1 gives PURCHASED or
-            // PURCHASED_AND_ACKNOWLEDGED depending on e().
-            switch (purchase.b()) {
+            // PURCHASED_AND_ACKNOWLEDGED depending on isAcknowledged().
+            switch (purchase.getPurchaseState()) {
                 case 2:
-                    skuStateMutableLiveData.l(SkuState.SKU_STATE_PENDING);
+                    skuStateMutableLiveData.postValue(SkuState.SKU_STATE_PENDING);
                     break;
                 case 0:
-                    skuStateMutableLiveData.l(SkuState.SKU_STATE_UNPURCHASED);
+                    skuStateMutableLiveData.postValue(SkuState.SKU_STATE_UNPURCHASED);
                     break;
                 case 1:
-                    if (purchase.e()) {
-                        skuStateMutableLiveData.l(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+                    if (purchase.isAcknowledged()) {
+                        skuStateMutableLiveData.postValue(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
                     } else {
-                        skuStateMutableLiveData.l(SkuState.SKU_STATE_PURCHASED);
+                        skuStateMutableLiveData.postValue(SkuState.SKU_STATE_PURCHASED);
                     }
                     break;
                 default:
-                    Log.e(TAG, "Purchase in unknown state: " + purchase.b());
+                    Log.e(TAG, "Purchase in unknown state: " + purchase.getPurchaseState());
             }
         }
     }

@@ -19,6 +19,9 @@ class SubscriptionActivity : AppCompatActivity() {
 
     private var adsVisible = true
 
+    @JvmField
+    var promoteFreeTrial = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies before any view is inflated.
         setTheme(R.style.AppTheme)
@@ -26,10 +29,10 @@ class SubscriptionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_subscription)
 
         activitySubscriptionBinding = DataBindingUtil.setContentView(this, R.layout.activity_subscription)
-        subscriptionActivityViewModel = AdRemovalViewModel((application as QRApplication).appContainer.billingSource)
+        subscriptionActivityViewModel = AdRemovalViewModel((application as QRApplication).appContainer.billingRepository)
 
-        activitySubscriptionBinding.viewModel = subscriptionActivityViewModel
-        activitySubscriptionBinding.activity = this
+        activitySubscriptionBinding.setViewModel(subscriptionActivityViewModel)
+        activitySubscriptionBinding.setActivity(this)
         // Without a lifecycle owner, LiveData used in layout expressions never refreshes the
         // views.
         activitySubscriptionBinding.setLifecycleOwner(this)
@@ -38,8 +41,8 @@ class SubscriptionActivity : AppCompatActivity() {
         // events.
         lifecycle.addObserver(subscriptionActivityViewModel.repository.billingSource)
 
-        val scrollView = activitySubscriptionBinding.scrollViewSub
-        val bannerImage = activitySubscriptionBinding.ivNoAds01
+        val scrollView = activitySubscriptionBinding.contentScroll
+        val bannerImage = activitySubscriptionBinding.bannerImage
 
         Picasso.get().load(R.drawable.no_ads_01).into(bannerImage)
         Picasso.get().load(R.drawable.no_ads_02).into(ScrollBackgroundTarget(scrollView, this))
