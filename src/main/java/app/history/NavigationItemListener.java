@@ -2,6 +2,8 @@ package app.history;
 
 import android.view.MenuItem;
 
+import app.qrcode.R;
+
 import com.google.android.material.navigation.NavigationBarView;
 import com.zenlaTia.MainActivity;
 
@@ -17,6 +19,9 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.subscription) {
+            activity.setCurrentFragment(activity.subscriptionFragmentDelegate.getValue());
+        }
         return true;
     }
 }

@@ -8,12 +8,16 @@ import app.binding.generated.AbstractMainBinding
 import app.history.NavigationItemListener
 import app.history.ThemeRunnable
 import app.qrcode.R
+import app.subscription.SubscriptionFragment
 
 /**
  * The hub: the tabs of the bottom navigation swap their fragment in flFragment, above the banner bar.
  */
 class MainActivity : AppCompatActivity() {
     lateinit var binding: AbstractMainBinding
+
+    @JvmField
+    val subscriptionFragmentDelegate: Lazy<SubscriptionFragment> = lazy { SubscriptionFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

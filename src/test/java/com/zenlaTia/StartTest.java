@@ -12,6 +12,10 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding.generated.MainBinding;
+import app.qrcode.R;
+import app.subscription.SubscriptionFragment;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,8 @@ public class StartTest {
     @Test
     public void launcherOpensMainActivityWithItsViews() {
         QRApplication app = (QRApplication) RuntimeEnvironment.getApplication();
+        // the device installs the manifest's providers; Robolectric here does not
+        Robolectric.setupContentProvider(PicassoProvider.class, "app.qrcode.com.squareup.picasso");
         assertNotNull(app.appContainer.getBillingRepository());
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -37,5 +43,9 @@ public class StartTest {
         assertEquals(4, main.binding.bottomNavigation.getMenu().size());
         assertEquals(View.VISIBLE, main.binding.contentLayout.getVisibility());
         assertEquals(View.GONE, main.binding.bannerFrame.getVisibility());
+
+        main.binding.bottomNavigation.setSelectedItemId(R.id.subscription);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof SubscriptionFragment);
     }
 }
