@@ -5,9 +5,9 @@ package app.events2
  */
 sealed class AppEvent {
 
-    class Started(val appId : String) : AppEvent()
+    class Started(@JvmField val appId : String) : AppEvent()
 
-    class Stopped(val appId : String) : AppEvent()
+    class Stopped(@JvmField val appId : String) : AppEvent()
 
     object Idle : AppEvent()
 }

@@ -5,40 +5,43 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
-import android.graphics.Matrix
 import android.os.Build
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
-import androidx.databinding.ViewDataBinding
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.UseCase
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.core.json.util.parseJsonObject
 import app.binding.generated.CameraBindingBase
 import app.qrcode.R
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import com.moloco.sdk.V3
 import com.moloco.sdk.W4
 import com.moloco.sdk.X3
 import com.moloco.sdk.x4
 import com.zenlaTia.MainActivity
 import com.zenlaTia.ScanData
-import h.e.b.e2
-import h.e.b.h2
-import h.e.b.l1
-import h.e.b.p1
-import h.e.b.q1
-import h.e.c.f_2
-import k.d.c.c.g3.h0
-import k.d.g.j_2
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -50,24 +53,31 @@ import java.util.concurrent.Executors
 class CameraFragment : Fragment() {
     lateinit var binding: CameraBindingBase
     var container: ViewGroup? = null
+    @JvmField
     var isFlashOn = false
-    var cameraSelector: q1 = q1.b
+    @JvmField
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     lateinit var cameraControl: CameraControl
     /**
      * Android 13 (TIRAMISU) and later read gallery images through READ_MEDIA_IMAGES; older
      * releases need READ_EXTERNAL_STORAGE.
      */
+    @JvmField
     val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-    lateinit var cameraUseCase: l1
-    lateinit var camera: p1
-    var preview: e2? = null
+    lateinit var cameraUseCase: UseCase
+    lateinit var camera: Camera
+    lateinit var cameraInfo: CameraInfo
+    @JvmField
+    var preview: ImageCapture? = null
     lateinit var cameraExecutor: ExecutorService
+    @JvmField
     var isScanning = false
-    lateinit var requestStoragePermissionLauncher: h.a.q.b<String>
-    lateinit var requestCameraPermissionLauncher: h.a.q.b<String>
-    var isResumed = false
-    lateinit var requestPickImageLauncher: h.a.q.b<Intent>
+    lateinit var requestStoragePermissionLauncher: ActivityResultLauncher<String>
+    lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
+    @JvmField
+    var isPickerOpen = false
+    lateinit var requestPickImageLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Handles one detected barcode by saving it at the head of the stored history and then opening
@@ -76,21 +86,21 @@ class CameraFragment : Fragment() {
     class BarcodeResultHandler(
         private val cameraFragment: CameraFragment,
         private val context: Context
-    ) : (k.d.h.b.a.c.a) -> Unit {
-        override fun invoke(barcode: k.d.h.b.a.c.a) {
+    ) : (Barcode) -> Unit {
+        override fun invoke(barcode: Barcode) {
             // Failures while reaching the camera provider are ignored so the result is still saved
             // and shown.
             try {
-                val cameraProvider: f_2 = f_2.b(context).get()
-                cameraProvider.c()
+                val cameraProvider: ProcessCameraProvider = ProcessCameraProvider.getInstance(context).get()
+                cameraProvider.unbindAll()
             } catch (_: Exception) {
             }
-            if (cameraFragment.D()) {
-                val validContext = cameraFragment.j() ?: return
-                val activity = cameraFragment.g() ?: return
+            if (cameraFragment.isAdded) {
+                val validContext = cameraFragment.context ?: return
+                val activity = cameraFragment.activity ?: return
                 validContext.X3("add_result")
-                ScanResultHelper.vibrate(activity)
-                val item = ScanResultHelper.createScanData(validContext, barcode)
+                ScanActions.vibrate(activity)
+                val item = ScanActions.createScanData(validContext, barcode)
                 val sharedPreferences =
                     validContext.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
                 val savedList = sharedPreferences.getString("mutableList", null)
@@ -100,12 +110,12 @@ class CameraFragment : Fragment() {
                     mutableListOf()
                 } else {
                     val type = TypeToken.getParameterized(List::class.java, ScanData::class.java).type
-                    savedList.parseJsonObject(type, "fromJson(...)") as MutableList<ScanData>
+                    Gson().fromJson<MutableList<ScanData>>(savedList, type)
                 }
                 // New scans go to index 0, so history stays newest first, and the whole list is
                 // rewritten on every scan.
                 itemsList.add(0, item)
-                val jsonString = j_2().g(itemsList)
+                val jsonString = Gson().toJson(itemsList)
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 sharedPreferences.edit().putString("mutableList", jsonString).apply()
@@ -113,9 +123,9 @@ class CameraFragment : Fragment() {
                 // shows the detail screen.
                 val isCall = item.type == ScanData.TYPE_SMS && item.smsPhone == "1922"
                 if (isCall) {
-                    ScanResultHelper.openScanResult(validContext, item)
+                    ScanActions.openScanResult(validContext, item)
                 } else {
-                    ScanResultHelper.showDetailFragment(
+                    ScanActions.showDetailFragment(
                         activity.supportFragmentManager,
                         0
                     )
@@ -130,83 +140,26 @@ class CameraFragment : Fragment() {
      * the listener.
      */
     class BarcodeAnalyzer(
-        private val listener: (k.d.h.b.a.c.a) -> Unit,
-    ) : h.e.b.a2.a {
+        private val listener: (Barcode) -> Unit,
+    ) : ImageAnalysis.Analyzer {
 
         @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
-        override fun b(imageProxy: h2) {
+        override fun analyze(imageProxy: ImageProxy) {
             // The format list is empty, so the OR loop leaves barcodeFormats at 0.
             val formats = IntArray(0)
             var barcodeFormats = 0
             for (format in formats) {
                 barcodeFormats = barcodeFormats or format
             }
-            val options = k.d.h.b.a.b(barcodeFormats, false, null)
+            val options = BarcodeScannerOptions.Builder().setBarcodeFormats(barcodeFormats).build()
 
-            val mediaImage = imageProxy.t0()
+            val mediaImage = imageProxy.image
             // Frames in any format other than YUV_420_888 are not scanned.
             if (mediaImage != null && mediaImage.format == ImageFormat.YUV_420_888) {
-                val rotationDegrees = imageProxy.e0().d()
-                // The start time is taken before the input image is built and is passed on with
-                // the frame size and rotation.
-                val startMs = SystemClock.elapsedRealtime()
-                h0.n(mediaImage, "Please provide a valid image")
-                k.d.h.b.b.a.b(rotationDegrees)
-                h0.e(
-                    mediaImage.format == ImageFormat.JPEG || mediaImage.format == ImageFormat.YUV_420_888,
-                    "Only JPEG and YUV_420_888 are supported now"
-                )
-                val planes = mediaImage.planes
-                val inputImage: k.d.h.b.b.a
-                val size: Int
-                // Builds the ML Kit input image directly from the camera frame
-                if (mediaImage.format == ImageFormat.JPEG) {
-                    size = mediaImage.planes[0].buffer.limit()
-                    h0.e(mediaImage.format == ImageFormat.JPEG, "Only JPEG is supported now")
-                    val jpegPlanes = mediaImage.planes
-                    if (jpegPlanes == null || jpegPlanes.size != 1) {
-                        throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
-                    }
-                    val buffer = jpegPlanes[0].buffer
-                    buffer.rewind()
-                    val remaining = buffer.remaining()
-                    val bytes = ByteArray(remaining)
-                    buffer.get(bytes)
-                    val decoded = BitmapFactory.decodeByteArray(bytes, 0, remaining)
-                    val width = decoded.width
-                    val height = decoded.height
-                    val bitmap = if (rotationDegrees == 0) {
-                        Bitmap.createBitmap(decoded, 0, 0, width, height)
-                    } else {
-                        val matrix = Matrix()
-                        matrix.postRotate(rotationDegrees.toFloat())
-                        Bitmap.createBitmap(decoded, 0, 0, width, height, matrix, true)
-                    }
-                    inputImage = k.d.h.b.b.a(bitmap, 0)
-                } else {
-                    // Each plane is rewound so the scanner reads it from position 0.
-                    for (plane in planes) {
-                        if (plane.buffer != null) {
-                            plane.buffer.rewind()
-                        }
-                    }
-                    inputImage = k.d.h.b.b.a(
-                        mediaImage,
-                        mediaImage.width,
-                        mediaImage.height,
-                        rotationDegrees,
-                        null
-                    )
-                    // A 4:2:0 frame is treated as 1.5 times the first plane; for example, a plane
-                    // limit of 307200 bytes gives 460800.
-                    size = mediaImage.planes[0].buffer.limit() * 3 / 2
-                }
-                k.d.h.b.b.a.c(
-                    mediaImage.format, 5, startMs, mediaImage.height,
-                    mediaImage.width, size, rotationDegrees
-                )
+                val rotationDegrees = imageProxy.imageInfo.rotationDegrees
+                val inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees)
 
-                val barcodeScanner = k.d.c.f.b.b.m0(options)
+                val barcodeScanner = BarcodeScanning.getClient(options)
 
                 // GlobalFlags.enabled works as a one-shot gate. After a barcode is found, later
                 // frames are not scanned until onResume clears the flag.
@@ -214,12 +167,12 @@ class CameraFragment : Fragment() {
                     // Several barcodes found in the same frame each reach the listener, because
                     // the flag is checked only before the scan starts.
                     val onSuccess: (Any?) -> Unit = {
-                        for (barcode in it as List<k.d.h.b.a.c.a>) {
+                        for (barcode in it as List<Barcode>) {
                             GlobalFlags.enabled = true
                             listener(barcode)
                         }
                     }
-                    (barcodeScanner as BarcodeScannerImpl).L(inputImage)
+                    barcodeScanner.process(inputImage)
                         .addOnSuccessListener(OnSuccessListener { onSuccess(it) })
                         .addOnFailureListener { }
                         .addOnCompleteListener {
@@ -227,13 +180,18 @@ class CameraFragment : Fragment() {
                             // can receive the next frame.
                             imageProxy.close()
                         }
+                } else {
+                    // Skipped frames are closed too, so the analyzer keeps receiving frames.
+                    imageProxy.close()
                 }
+            } else {
+                imageProxy.close()
             }
         }
     }
 
     companion object {
-        const val INITIAL_FLAG = 0
+        const val CLASS_INIT = 0
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -249,17 +207,17 @@ class CameraFragment : Fragment() {
      */
     fun pickImageFromGallery() {
         binding.galleryButton.drawable?.let {
-            h.l.d.p.b.g(it, h.l.c.a.c.a(this.r0().applicationContext, R.color.design_blue))
+            DrawableCompat.setTint(it, ContextCompat.getColor(this.requireActivity().applicationContext, R.color.design_blue))
         }
         val pickIntent = Intent(Intent.ACTION_PICK)
         pickIntent.type = "image/*"
         try {
-            j()?.X3("open_storage_to_pick_image")
-            requestPickImageLauncher.a(pickIntent, null)
+            context?.X3("open_storage_to_pick_image")
+            requestPickImageLauncher.launch(pickIntent, null)
         } catch (e: Exception) {
             Toast.makeText(
-                j(),
-                B(R.string.alert_gallery_not_found), Toast.LENGTH_SHORT
+                context,
+                getString(R.string.alert_gallery_not_found), Toast.LENGTH_SHORT
             ).show()
             e.x4()
         }
@@ -277,14 +235,14 @@ class CameraFragment : Fragment() {
     fun startCamera(context: Context) {
         try {
             val previewView = binding.viewFinder
-            val cameraProviderFuture = f_2.b(context)
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
             val runnable = CameraStartRunnable(
                 cameraProviderFuture,
                 this,
                 context,
                 previewView
             )
-            val executor: Executor = h.l.c.a.b(s0())
+            val executor: Executor = ContextCompat.getMainExecutor(requireContext())
             cameraProviderFuture.addListener(runnable, executor)
             setupButtons(context)
         } catch (e: Exception) {
@@ -292,15 +250,15 @@ class CameraFragment : Fragment() {
             // unmatched is only reported and leaves the controls as they are.
             when {
                 e is AssertionError -> {
-                    context.W4(B(R.string.alert_camera_init_fail))
+                    context.W4(getString(R.string.alert_camera_init_fail))
                     updateCameraState(context, false, R.string.alert_camera_init_fail)
                 }
                 e.message?.contains("Do Not Disturb") == true -> {
-                    context.W4(B(R.string.alert_camera_unavailable_dnd))
+                    context.W4(getString(R.string.alert_camera_unavailable_dnd))
                     updateCameraState(context, false, R.string.alert_camera_unavailable_dnd)
                 }
                 e.message?.contains("No available camera can be found.") == true -> {
-                    context.W4(B(R.string.alert_no_available_camera))
+                    context.W4(getString(R.string.alert_no_available_camera))
                     updateCameraState(context, false, R.string.alert_no_available_camera)
                 }
                 else -> {
@@ -319,15 +277,9 @@ class CameraFragment : Fragment() {
         val visibility = if (enabled) View.VISIBLE else View.INVISIBLE
         val flipVisibility = if (enabled) View.INVISIBLE else View.VISIBLE
         try {
-            val cameraProvider: f_2 = f_2.b(context).get()
-            val frontCamera = q1.a
-            var hasFrontCamera = false
-            // Throws when no front camera is available
-            try {
-                frontCamera.d(cameraProvider.f.c.a())
-                hasFrontCamera = true
-            } catch (_: IllegalArgumentException) {
-            }
+            val cameraProvider: ProcessCameraProvider = ProcessCameraProvider.getInstance(context).get()
+            val frontCamera = CameraSelector.DEFAULT_FRONT_CAMERA
+            val hasFrontCamera = cameraProvider.hasCamera(frontCamera)
             // The flip controls are changed only when a front camera exists; otherwise they keep
             // their current visibility.
             if (hasFrontCamera) {
@@ -342,7 +294,7 @@ class CameraFragment : Fragment() {
         if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))
             binding.flashlightButton.visibility = visibility
         binding.cameraPreviewIcon.visibility = visibility
-        binding.cameraTitleText.text = x().getString(text ?: R.string.no_camera_permission)
+        binding.cameraTitleText.text = resources.getString(text ?: R.string.no_camera_permission)
         binding.cameraTitleText.visibility = flipVisibility
         if (text != null) binding.neverAskButton.visibility = View.GONE else
             binding.neverAskButton.visibility = flipVisibility
@@ -354,16 +306,16 @@ class CameraFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j()?.let {
-            requestCameraPermissionLauncher = q0(h.a.q.d.c(),
+        context?.let {
+            requestCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
                 CameraPermissionCallback(this, it))
         }
-        requestStoragePermissionLauncher = q0(
-            h.a.q.d.c(),
+        requestStoragePermissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
             GalleryPermissionCallback(this)
         )
         requestPickImageLauncher =
-            q0(h.a.q.d.d(),
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 ImagePickerResultCallback(this))
     }
 
@@ -371,7 +323,7 @@ class CameraFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.g(inflater, R.layout.fragment_camera, container, false, null) as CameraBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera, container, false)
         this.container = container
         return binding.root
     }
@@ -394,10 +346,10 @@ class CameraFragment : Fragment() {
     }
 
     override fun onPause() {
-        j()?.let {
+        context?.let {
             try {
-                val cameraProvider: f_2 = f_2.b(it).get()
-                cameraProvider.c()
+                val cameraProvider: ProcessCameraProvider = ProcessCameraProvider.getInstance(it).get()
+                cameraProvider.unbindAll()
             } catch (_: Exception) {
             }
         }
@@ -405,48 +357,48 @@ class CameraFragment : Fragment() {
     }
 
     override fun onResume() {
-        j()?.V3("CameraFragment")
+        context?.V3("CameraFragment")
         // Clearing the flag lets the analyzer scan again each time the fragment comes back.
         GlobalFlags.enabled = false
-        isResumed = false
+        isPickerOpen = false
 
         binding.galleryButton.drawable?.let {
-            h.l.d.p.b.g(it, h.l.c.a.c.a(this.r0().applicationContext, R.color.black))
+            DrawableCompat.setTint(it, ContextCompat.getColor(this.requireActivity().applicationContext, R.color.black))
         }
         binding.flashlightButton.drawable?.let {
-            h.l.d.p.b.g(it, h.l.c.a.c.a(this.r0().applicationContext, R.color.black))
+            DrawableCompat.setTint(it, ContextCompat.getColor(this.requireActivity().applicationContext, R.color.black))
         }
 
-        j()?.let {
+        context?.let {
             val isCameraPermission =
-                h.l.c.a.a(it, Manifest.permission.CAMERA)
+                ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA)
             if (isCameraPermission == PackageManager.PERMISSION_GRANTED) {
                 binding.permissionButton.visibility = View.INVISIBLE
                 updateCameraState(it, true, null)
                 startCamera(it)
             }
             // The gallery click is wired here only when storage permission is already granted.
-            val isStoragePermission = h.l.c.a.a(it, storagePermission)
+            val isStoragePermission = ContextCompat.checkSelfPermission(it, storagePermission)
             if (isStoragePermission == PackageManager.PERMISSION_GRANTED) setupImageClick(it)
         }
-        (g() as MainActivity).updateUi(false)
+        (activity as MainActivity).updateUi(false)
         super.onResume()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a context nothing is set up, including cameraExecutor.
-        val context = j() ?: return
+        val context = context ?: return
         cameraExecutor = Executors.newSingleThreadExecutor()
         val isCameraPermission =
-            h.l.c.a.a(context, Manifest.permission.CAMERA)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
         if (isCameraPermission == PackageManager.PERMISSION_GRANTED) {
             updateCameraState(context, true, null)
             startCamera(context)
         } else {
             updateCameraState(context, false, null)
             // The camera permission is requested only here, once the view exists.
-            requestCameraPermissionLauncher.a(Manifest.permission.CAMERA, null)
+            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
         }
         setupImageClick(context)
         binding.neverAskButton.setOnClickListener(

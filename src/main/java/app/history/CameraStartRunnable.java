@@ -8,7 +8,14 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.lifecycle.LifecycleCamera;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
@@ -62,35 +69,35 @@ public final class CameraStartRunnable implements Runnable {
             Preview previewUseCase = new Preview.Builder().build();
             previewUseCase.setSurfaceProvider(previewView.getSurfaceProvider());
             Intrinsics.checkNotNullExpressionValue(previewUseCase, "also(...)");
-            h.e.b.e2.e useCaseBuilder = new h.e.b.e2.e();
-            h.e.b.c3.h1 useCaseConfig = useCaseBuilder.a_4;
-            h.e.b.c3.r0.a aspectRatioOption = h.e.b.c3.z0.f;
+            ImageCapture.Builder useCaseBuilder = new ImageCapture.Builder();
+            MutableConfig useCaseConfig = useCaseBuilder.getMutableConfig();
+            Config.Option<Integer> aspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
             Integer aspectRatio = 0;
-            h.e.b.c3.r0.c priority = h.e.b.c3.h1.z;
-            useCaseConfig.E(aspectRatioOption, priority, aspectRatio);
-            useCaseBuilder.a_4.E(h.e.b.c3.w0.x, priority, 1);
-            cameraFragment.preview = useCaseBuilder.c();
+            Config.OptionPriority priority = Config.OptionPriority.OPTIONAL;
+            useCaseConfig.insertOption(aspectRatioOption, priority, aspectRatio);
+            useCaseBuilder.getMutableConfig().insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, priority, 1);
+            cameraFragment.preview = useCaseBuilder.build();
             // Image analysis with a fixed target resolution
-            h.e.b.c3.h1 analysisConfig = h.e.b.c3.h1.C();
-            h.e.b.a2.c analysisBuilder = new h.e.b.a2.c(analysisConfig);
+            ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+            MutableConfig analysisConfig = analysisBuilder.getMutableConfig();
             // Fixed target resolution of 3024 wide by 4032 high.
             Size size = new Size(3024, 4032);
-            h.e.b.c3.r0.a resolutionOption = h.e.b.c3.z0.i;
-            analysisConfig.E(resolutionOption, priority, size);
-            analysisConfig.E(h.e.b.c3.v0.x, priority, 0);
+            Config.Option<Size> resolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
+            analysisConfig.insertOption(resolutionOption, priority, size);
+            analysisConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, priority, 0);
             // Resolution and aspect ratio cannot both be set on one config. Here the aspect ratio
             // went to the other builder's config, so this analysis config has only the resolution.
-            if (analysisConfig.g(aspectRatioOption, null) != null && analysisConfig.g(resolutionOption, null) != null) {
+            if (analysisConfig.retrieveOption(aspectRatioOption, null) != null && analysisConfig.retrieveOption(resolutionOption, null) != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
-            h.e.b.a2 imageAnalysis = new h.e.b.a2(analysisBuilder.b());
+            ImageAnalysis imageAnalysis = analysisBuilder.build();
             ExecutorService executorService = cameraFragment.cameraExecutor;
             if (executorService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                 throw null;
             }
             // Frames are analysed on cameraExecutor, which must be set before this runs.
-            imageAnalysis.B(executorService, new CameraFragment.BarcodeAnalyzer(new CameraFragment.BarcodeResultHandler(cameraFragment, context)));
+            imageAnalysis.setAnalyzer(executorService, new CameraFragment.BarcodeAnalyzer(new CameraFragment.BarcodeResultHandler(cameraFragment, context)));
             Intrinsics.checkNotNullExpressionValue(imageAnalysis, "also(...)");
             CameraSelector cameraSelector = cameraFragment.cameraSelector;
             // Everything is unbound first, so running this again replaces earlier bindings instead

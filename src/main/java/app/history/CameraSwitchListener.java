@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.binding.generated.CameraBindingBase;
 import app.qrcode.R;
@@ -52,8 +54,7 @@ public final class CameraSwitchListener implements View.OnClickListener {
                 CameraBindingBase cameraBindingBase = cameraFragment.binding;
                 if (cameraBindingBase != null) {
                     Drawable drawable = cameraBindingBase.flashlightButton.getDrawable();
-                    Object colorHelperRef = h.l.c.a.a_4;
-                    h.l.d.p.b.g(drawable, h.l.c.a.c.a(cameraFragment.r0().getApplicationContext(), R.color.black));
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(cameraFragment.requireActivity().getApplicationContext(), R.color.black));
                     // The torch flag is cleared to match the torch just turned off, keeping
                     // TorchToggleListener in step.
                     cameraFragment.isScanning = false;

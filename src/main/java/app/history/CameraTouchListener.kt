@@ -1,13 +1,12 @@
 package app.history
 
 import android.annotation.SuppressLint
-import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.MeteringPointFactory
 import com.moloco.sdk.x4
-import h.e.b.m2
-import h.e.b.n2
 
 /**
  * Passes every event to the pinch detector, then starts focus and metering at the point where a
@@ -29,28 +28,15 @@ class CameraTouchListener(
             }
 
             MotionEvent.ACTION_UP -> {
-                val factory: n2 =
+                val factory: MeteringPointFactory =
                     cameraFragment.binding.viewFinder.meteringPointFactory
                 // Maps the tap position into preview coordinates for tap-to-focus
-                val previewFactory = factory as h.e.d.w
-                val coordinates = floatArrayOf(event.x, event.y)
-                // The factory's matrix is read under its lock. With no matrix yet, the fallback
-                // point h.e.d.w.b is used.
-                val mapped: PointF = synchronized(previewFactory) {
-                    val matrix = previewFactory.d
-                    if (matrix == null) {
-                        h.e.d.w.b
-                    } else {
-                        matrix.mapPoints(coordinates)
-                        PointF(coordinates[0], coordinates[1])
-                    }
-                }
-                val point = m2(mapped.x, mapped.y, 0.15F, factory.a)
-                val builder = h.e.b.x1.a(point)
-                val action = h.e.b.x1(builder)
+                val point = factory.createPoint(event.x, event.y, 0.15F)
+                val builder = FocusMeteringAction.Builder(point)
+                val action = builder.build()
                 // Focus errors are only reported, so a tap never ends the gesture with a crash.
                 try {
-                    cameraFragment.cameraControl.j(action)
+                    cameraFragment.cameraControl.startFocusAndMetering(action)
                 } catch (e: Exception) {
                     e.x4()
                 }

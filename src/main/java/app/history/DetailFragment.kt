@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.generated.ResultDetailBaseBinding
-import app.history.prompt.getReviewPromptDialogMessage
-import app.history.prompt.getReviewPromptGroup
-import app.history.prompt.getReviewPromptVariant
-import app.history.prompt.setAlreadyShownRateAppView
+import app.review2.getReviewPromptDialogMessage
+import app.review2.getReviewPromptGroup
+import app.review2.getReviewPromptVariant
+import app.review2.setAlreadyShownRateAppView
 import app.review.ReviewDialogFragment
 import app.review.animation.LanguageChoiceDialogFragment
 import app.review.animation.ReviewAnimationDialogFragment
@@ -51,7 +51,7 @@ class DetailFragment : Fragment() {
         }
     }
 	lateinit var binding: ResultDetailBaseBinding
-	private var adShown = false
+	var adShown = false
 	private val mainActivity: MainActivity by lazy {
 		// Resolved on first use, not at construction; throws ClassCastException if the host
 		// activity is not MainActivity.
@@ -79,10 +79,10 @@ class DetailFragment : Fragment() {
 		}
 	}
 	
-	private fun popBackOrFinish(fragmentManager: FragmentManager) {
+	fun popBackOrFinish(fragmentManager: FragmentManager) {
 		// With nothing to pop, the home screen is shown instead of leaving this screen in place.
 		if (fragmentManager.backStackEntryCount == 0) {
-			mainActivity.showFragment(mainActivity.homeFragment())
+			mainActivity.setCurrentFragment(mainActivity.getStartFragment())
 		} else {
 			fragmentManager.popBackStack()
 		}
@@ -110,7 +110,7 @@ class DetailFragment : Fragment() {
 		}.let { it.show(fragmentManager, it.tag) }
 	}
 	
-	private fun showInlineAd() {
+	fun showInlineAd() {
 		val adManager = AdManager
 		// Early returns leave adShown false and the banner untouched.
 		if (!AdManager.active) return
@@ -128,7 +128,7 @@ class DetailFragment : Fragment() {
 		
 		adManager.refreshMedium()
 		
-		val container = adManager.getMediumLayout()
+		val container = adManager.mediumLayout
 		
 		// Detach the ad view from its current parent
 		(container.parent as? ViewGroup)?.removeAllViews()
@@ -171,10 +171,10 @@ class DetailFragment : Fragment() {
 			popBackOrFinish(fragmentManager)
 		} else {
 			// Groups "a" and "b" get the standard review dialog
-			if(getReviewPromptGroup(context) == "a" || getReviewPromptGroup(context) == "b") {
+			if(context.getReviewPromptGroup() == "a" || context.getReviewPromptGroup() == "b") {
 				val dialogFragment = ReviewDialogFragment()
-				val reviewPromptDialogMessage = getReviewPromptDialogMessage(context)
-				val reviewPromptVariant = getReviewPromptVariant(context)
+				val reviewPromptDialogMessage = context.getReviewPromptDialogMessage()
+				val reviewPromptVariant = context.getReviewPromptVariant()
 				
 				dialogFragment.apply {
 					reviewText = reviewPromptDialogMessage
@@ -188,7 +188,7 @@ class DetailFragment : Fragment() {
 				
 				// Set right after showing, so the prompt counts as shown even if the user
 				// dismisses it without rating.
-				setAlreadyShownRateAppView(context, true)
+				context.setAlreadyShownRateAppView(true)
 				
 				// Other groups get the ask step or the language choice
 			} else {
@@ -201,8 +201,8 @@ class DetailFragment : Fragment() {
 				} else {
 					val languageDialog = LanguageChoiceDialogFragment().apply {
 						onSelected = ReviewStepHandler(
-							languageDialog = this,
-							fragment = this@DetailFragment,
+							host = this,
+							promptFragment = this@DetailFragment,
 							fragmentManager = fragmentManager
 						)
 					}

@@ -35,18 +35,18 @@ internal class EditToggleClickListener(
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editTitle.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(
-                        owner.s0(), R.color.design_blue
+                        owner.requireContext(), R.color.design_blue
                     ), BlendMode.SRC_ATOP
                 )
             } else {
                 editTitle.background.setColorFilter(
                     ContextCompat.getColor(
-                        owner.s0(), R.color.design_blue
+                        owner.requireContext(), R.color.design_blue
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
 
-            val imm = owner.r0().getSystemService(
+            val imm = owner.requireActivity().getSystemService(
                 Context
                     .INPUT_METHOD_SERVICE
             ) as InputMethodManager
@@ -61,13 +61,13 @@ internal class EditToggleClickListener(
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editTitle.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(
-                        owner.s0(), R.color.white
+                        owner.requireContext(), R.color.white
                     ), BlendMode.SRC_ATOP
                 )
             } else {
                 editTitle.background.setColorFilter(
                     ContextCompat.getColor(
-                        owner.s0(), R.color.white
+                        owner.requireContext(), R.color.white
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
@@ -75,7 +75,7 @@ internal class EditToggleClickListener(
             // clearFocus() also calls its focus-change listeners with hasFocus false.
             editTitle.isFocusableInTouchMode = false
             editTitle.clearFocus()
-            val imm = owner.r0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = owner.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Uses the window token of the view passed in at construction, not the clicked view.
             imm.hideSoftInputFromWindow(
                 view.windowToken, 0

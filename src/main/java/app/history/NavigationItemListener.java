@@ -21,6 +21,8 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.subscription) {
             activity.setCurrentFragment(activity.subscriptionFragmentDelegate.getValue());
+        } else if (item.getItemId() == R.id.more) {
+            activity.setCurrentFragment(activity.moreFragmentDelegate.getValue());
         }
         return true;
     }

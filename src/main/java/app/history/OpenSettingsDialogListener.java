@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenSettingsDialogListener implements View.OnClickListener {
     public final CameraFragment fragment;
-    public final h.b.c.h_2 alert;
+    public final AlertDialog alert;
 
-    public OpenSettingsDialogListener(CameraFragment cameraFragment, h.b.c.h_2 alertDialog) {
+    public OpenSettingsDialogListener(CameraFragment cameraFragment, AlertDialog alertDialog) {
         this.fragment = cameraFragment;
         this.alert = alertDialog;
     }
@@ -28,7 +29,7 @@ public final class OpenSettingsDialogListener implements View.OnClickListener {
         int classInit = CameraFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$alert");
-        Uri fromParts = Uri.fromParts("package", fragment.s0().getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
         Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.

@@ -11,9 +11,9 @@ class PinchZoomListener(private val cameraFragment: CameraFragment) : ScaleGestu
 	override fun onScale(detector: ScaleGestureDetector): Boolean {
 		try {
 			
-			val zoomState = cameraFragment.cameraInfo.h().d() ?: return false
-			val newZoom = zoomState.a() * detector.scaleFactor
-			cameraFragment.cameraControl.d(newZoom)
+			val zoomState = cameraFragment.cameraInfo.zoomState.value ?: return false
+			val newZoom = zoomState.zoomRatio * detector.scaleFactor
+			cameraFragment.cameraControl.setZoomRatio(newZoom)
 			
 			return true
 		} catch (ex: Exception) {

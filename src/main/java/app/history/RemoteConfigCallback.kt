@@ -23,24 +23,21 @@ import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Runs the whole remote config flow for one response: ad and banner state, subscription popup and
  * tab, stored remote values, then onboarding or the start fragment.
  */
-internal class RemoteConfigCallback(private val activity: MainActivity) : q.g_2 {
-    override fun a(call: q.f_2, response: q.k0) {
+internal class RemoteConfigCallback(private val activity: MainActivity) : Callback {
+    override fun onResponse(call: Call, response: Response) {
         val remoteResult: RemoteConfigResult = try {
             // A null body throws here and is caught below like any other read failure.
-            val body: q.l0 = response.h!!
-            val bodyStr: String = body.i().use { source ->
-                source.Z(
-                    q.p0.c.s(
-                        source,
-                        body.a()
-                    )
-                )
-            }
+            val body: ResponseBody = response.body!!
+            val bodyStr: String = body.string()
             Gson().fromJson(bodyStr, RemoteConfigResult::class.java)
         } catch (exception: Exception) {
             f_2.x4(exception)
@@ -87,7 +84,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : q.g_2 
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
 
-        activity.mSubscriptionRepository.showSubTab.l(shouldShowForMoreTab)
+        activity.mSubscriptionRepository.showSubTab.postValue(shouldShowForMoreTab)
         // The stored flag also requires the user to be unsubscribed, unlike the value given to
         // showSubTab above.
         activity.getSharedPreferences("subSharedPref", 0).edit().putBoolean(
@@ -197,18 +194,19 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : q.g_2 
                         ).apply()
                     }
                     val intent = Intent().setClass(activity, OnboardingActivity::class.java)
-                    // Holds this thread for 2 s before onboarding opens; the StartupRunnable below
-                    // is posted only after that.
+                    // Holds this thread for 2 s before onboarding opens on the main thread; the
+                    // StartupRunnable below is posted only after that.
                     Thread.sleep(2000)
-                    activity.onboardingLauncher.a(intent, null)
+                    activity.runOnUiThread { activity.onboardingLauncher.launch(intent, null) }
                     hasGoTo = true
                 }
             }
-            if (!hasGoTo) {
+            // The start tab is switched on the main thread.
+            if (!hasGoTo) activity.runOnUiThread {
                 if (!activity.canSwitchFragment()) {
                     activity.pendingFragmentSwitch = true
                 } else {
-                    activity.switchToFragment(activity.getStartFragment())
+                    activity.setCurrentFragment(activity.getStartFragment())
                     activity.currentFragment =
                         activity.getStartFragment()
                 }
@@ -227,7 +225,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : q.g_2 
     /**
      * Every network failure clears the stored "SearchUrl", whatever its kind.
      */
-    override fun b(call: q.f_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         activity.getSharedPreferences("sharePref", 0).edit().putString("SearchUrl", null).apply()
         //处理一下网络异常
         when (e) {

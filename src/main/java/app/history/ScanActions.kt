@@ -20,6 +20,7 @@ import android.provider.Telephony
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import app.qrcode.R
 import com.moloco.sdk.X3
@@ -27,8 +28,7 @@ import com.moloco.sdk.f2
 import com.moloco.sdk.x4
 import com.zenlaTia.ScanData
 import com.zenlaTia.WebViewActivity
-import h.b.c.h_2
-import k.d.h.b.a.c.a
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -38,21 +38,21 @@ object ScanActions {
   var navigating: Boolean = false
   val mainHandler = Handler(Looper.getMainLooper())
 
-  fun createScanData(context: Context, barcode: a): ScanData {
+  fun createScanData(context: Context, barcode: Barcode): ScanData {
     val scanData = ScanData()
-    scanData.type = getTypeName(barcode.a.d())
-    scanData.format = barcode.a()
-    scanData.decode = barcode.a.c()
-    scanData.displayValue = barcode.a.f()
+    scanData.type = getTypeName(barcode.valueType)
+    scanData.format = barcode.format
+    scanData.decode = barcode.rawValue
+    scanData.displayValue = barcode.displayValue
     val c = Calendar.getInstance()
     val df = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", context.resources.configuration.locales.get(0))
     scanData.time = df.format(c.time)
     // Kotlin turns a null into the text "null" here, so these fields are never null, unlike phone.
-    scanData.wifiSSID = barcode.a.h()?.a.toString()
-    scanData.wifiPassword = barcode.a.h()?.b.toString()
-    scanData.phone = barcode.a.a()?.a
-    scanData.smsMessage = barcode.a.e()?.a.toString()
-    scanData.smsPhone = barcode.a.e()?.b.toString()
+    scanData.wifiSSID = barcode.wifi?.ssid.toString()
+    scanData.wifiPassword = barcode.wifi?.password.toString()
+    scanData.phone = barcode.phone?.number
+    scanData.smsMessage = barcode.sms?.message.toString()
+    scanData.smsPhone = barcode.sms?.phoneNumber.toString()
     scanData.show = when (scanData.type) {
       ScanData.TYPE_TEXT -> {
         // Format 256 or an empty display value falls back to the raw decoded text.
@@ -111,11 +111,11 @@ object ScanActions {
                   setPadding(48, 48, 48, 48)
                   addView(checkBox)
                 }
-              h_2.a(context).run {
+              AlertDialog.Builder(context).run {
                 setView(linearLayout)
-                b(R.string.dialog_facebook_messenger_sms_issue_text)
+                setMessage(R.string.dialog_facebook_messenger_sms_issue_text)
                 setPositiveButton(R.string.commonlib_ok, SmsIssueClickListener(checkBox, context, obj))
-                d()
+                show()
               }
             }
           }

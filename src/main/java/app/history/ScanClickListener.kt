@@ -20,13 +20,13 @@ class ScanClickListener(private val adapter: HistoryAdapter, private val data: S
                 R.anim.exit_to_right  // popExit
             )
 
-            if (fragment.D()) {
+            if (fragment.isAdded) {
                 show(fragment)
             } else {
                 add(R.id.flFragment, fragment, null)
             }
             // Add the transaction to the back stack so that it can be reversed with the back button
             addToBackStack(null)
-        }.h()
+        }.commit()
     }
 }

@@ -5,15 +5,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenlaTia.ScanData
 import com.moloco.sdk.X3
-import k.d.h.b.a.c.a
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
  * Stores each decoded barcode in history and may then open a result screen.
  */
-class ScanResultsHandler(private val fragment: PhotoScanFragment, private val shownFlag: Ref.BooleanRef) : Lambda<Unit>(1), Function1<List<a>, Unit> {
-  override fun invoke(barcodes: List<a>) {
+class ScanResultsHandler(private val fragment: PhotoScanFragment, private val shownFlag: Ref.BooleanRef) : Lambda<Unit>(1), Function1<List<Barcode>, Unit> {
+  override fun invoke(barcodes: List<Barcode>) {
     val fragmentCreated = fragment.isAdded
     if (fragmentCreated) {
       for ((index, barcode) in barcodes.withIndex()) {

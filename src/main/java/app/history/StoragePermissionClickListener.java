@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +30,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // -1 is PackageManager.PERMISSION_DENIED. The request's outcome arrives in the launcher's
         // callback.
-        if (h.l.c.a.a(context, cameraFragment.storagePermission) == -1) {
+        if (ContextCompat.checkSelfPermission(context, cameraFragment.storagePermission) == -1) {
             ActivityResultLauncher<String> launcher = cameraFragment.requestStoragePermissionLauncher;
             if (launcher != null) {
                 launcher.launch(cameraFragment.storagePermission, null);
@@ -37,8 +38,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 Intrinsics.throwUninitializedPropertyAccessException("requestStoragePermissionLauncher");
                 throw null;
             }
-        } else if (!cameraFragment.isResumed) {
-            cameraFragment.isResumed = true;
+        } else if (!cameraFragment.isPickerOpen) {
+            cameraFragment.isPickerOpen = true;
             cameraFragment.pickImageFromGallery();
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.binding.generated.CameraBindingBase;
 import app.qrcode.R;
@@ -39,8 +41,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                     CameraBindingBase cameraBindingBase = cameraFragment.binding;
                     if (cameraBindingBase != null) {
                         Drawable drawable = cameraBindingBase.flashlightButton.getDrawable();
-                        Object colorHelperRef = h.l.c.a.a_4;
-                        h.l.d.p.b.g(drawable, h.l.c.a.c.a(cameraFragment.r0().getApplicationContext(), R.color.design_blue));
+                        DrawableCompat.setTint(drawable, ContextCompat.getColor(cameraFragment.requireActivity().getApplicationContext(), R.color.design_blue));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -58,8 +59,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                     CameraBindingBase cameraBindingBase2 = cameraFragment.binding;
                     if (cameraBindingBase2 != null) {
                         Drawable drawable2 = cameraBindingBase2.flashlightButton.getDrawable();
-                        Object colorHelperRef2 = h.l.c.a.a_4;
-                        h.l.d.p.b.g(drawable2, h.l.c.a.c.a(cameraFragment.r0().getApplicationContext(), R.color.black));
+                        DrawableCompat.setTint(drawable2, ContextCompat.getColor(cameraFragment.requireActivity().getApplicationContext(), R.color.black));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -19,7 +19,7 @@ object DeviceInfo {
         var versionName = ""
         try {
             val info = context.packageManager.getPackageInfo(context.packageName, 0)
-            versionName = info.versionName
+            versionName = info.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -27,12 +27,12 @@ object DeviceInfo {
         params["platform"] = "android"
         params["platformVersion"] = Build.VERSION.SDK_INT
         params["appId"] = context.packageName
-        params["uuid"] = CommonLib.getAndroidId(context)
+        params["uuid"] = IaaManager.getAndroidId(context)
         params["language"] = Locale.getDefault().language
         // Language plus region, e.g. "en-US"; with no country set this ends in a bare hyphen,
         // "en-".
         params["locale"] = Locale.getDefault().language + "-" + Locale.getDefault().country
-        params["country"] = CommonLib.getCountryCode(context)
+        params["country"] = IaaManager.getCountryCode(context)
         params["versionName"] = versionName
         // Sent as a string, "-1" when the package lookup fails.
         params["versionCode"] = getVersionCode(context, -1).toString()

@@ -16,9 +16,10 @@ import android.webkit.WebViewClient
 import app.acps.bridge.ActionScriptRunner
 import app.acps.bridge.DialogActionRunnable
 import app.iaa2.BaseDialog
-import app.iaa2.IaaHolder
+import app.iaa2.IaaManager.holder as IaaHolder
 import app.iaa2.IaaInfo
-import app.iaa.dialog.IaaInfoCallback
+import app.iaa2.GetIaaInfoCallback
+import app.config.Server
 import app.config.tasks.GetIaaInfoTask
 import app.qrcode.R
 import com.synelix.commonlib.init.ACPSWebView
@@ -33,6 +34,7 @@ object IaaManager {
     /**
      * No-op while webView is null. The runnable is posted to the UI thread of the view's context.
      */
+    @JvmStatic
     fun sendToWebView(key: String, info: JSONObject) {
         // The view's context must be an Activity, or this cast throws.
         webView?.let {
@@ -43,6 +45,7 @@ object IaaManager {
     /**
      * Same rules as sendToWebView, with the cta value also handed to the runnable.
      */
+    @JvmStatic
     fun sendToWebViewWithCta(key: String, info: JSONObject, cta: String) {
         webView?.let {
             (it.context as Activity).runOnUiThread(DialogActionRunnable(it, key, info, cta))
@@ -207,16 +210,17 @@ object IaaManager {
         // If building the payload throws, no request is sent and the caller is not told.
         var json: JSONObject? = null
         try {
-            json = IaaInfo.buildPayload(activity, shouldSendPermissionData, null)
+            json = IaaInfo.buildPayload(activity, shouldSendPermissionData, countryCode)
         } catch (ex: Exception) {
             return
         }
         // urlHandler is passed through to the callback, and a null handler is accepted.
-        val task = GetIaaInfoTask(IaaInfoCallback(activity, urlHandler))
-        task.fetchIaaInfo(activity, json, "https://api.vendor.example/prod/client/getiaa")
+        val task = GetIaaInfoTask(GetIaaInfoCallback(activity, urlHandler))
+        task.fetchIaaInfo(activity, json, Server.url("prod/client/getiaa"))
     }
 
     // Resolves a lowercase country code: override, network/SIM, time zone, then default locale.
+    @JvmStatic
     fun getCountryCode(context: Context): String {
         // A non-null cached value skips every detection step. Every return path lowercases with
         // Locale.ENGLISH, so the result does not depend on the device's locale casing rules.
@@ -671,6 +675,7 @@ object IaaManager {
         return fallbackCountry.lowercase(Locale.ENGLISH)
     }
 
+    @JvmStatic
     fun getAndroidId(context: Context): String {
         // An empty value means not yet read. After one non-empty read, the value stays cached in
         // this object for the life of the process.
@@ -683,6 +688,7 @@ object IaaManager {
         return androidId
     }
 
+    @JvmStatic
     fun openStore(context: Context, packageId: String?) {
         var packageName = packageId
         // A null or empty id means the app's own store page.
@@ -713,6 +719,7 @@ object IaaManager {
         }
     }
 
+    @JvmStatic
     fun showIaa(context: Context, urlHandler: UrlHandler?, autoDismiss: Boolean) {
         IaaHolder.current?.dismissDialog() // dismiss a previously shown IAA first
         // Read again after the dismiss call, so the value shown here is whatever the holder holds
@@ -724,7 +731,7 @@ object IaaManager {
             // Any exception while showing is printed and the dialog is dismissed, so a failed show
             // does not leave it half open.
             try {
-                iaa.showIaa(context, BaseDialog.Result(null, autoDismiss))
+                iaa.showIaa(context, BaseDialog.Result(urlHandler, autoDismiss))
             } catch (e: Exception) {
                 e.printStackTrace()
                 iaa.dismissDialog()

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
-import app.common.lib.CommonLib
+import app.iaa.IaaManager
 
 abstract class BaseDialog {
 
@@ -46,7 +46,7 @@ abstract class BaseDialog {
     abstract fun showIaa(context: Context, result: Result)
 
     class Result(
-        @JvmField val iaa: CommonLib.UrlHandler?,
+        @JvmField val iaa: IaaManager.UrlHandler?,
         @JvmField val closeOnTap: Boolean
     )
 }

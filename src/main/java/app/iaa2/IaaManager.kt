@@ -2,7 +2,6 @@ package app.iaa2
 
 import android.content.Context
 import android.util.Log
-import app.common.lib.CommonLib
 import app.iaa.DeviceInfo
 import app.webview.listener.ColorStyle
 import app.webview.listener.HtmlIaaDialog
@@ -21,7 +20,7 @@ object IaaManager {
     var jsonConfig: JSONObject? = null
 
     @JvmStatic
-    fun handleIaa(context: Context, jsonObject: JSONObject?, listener: CommonLib.UrlHandler?) {
+    fun handleIaa(context: Context, jsonObject: JSONObject?, listener: app.iaa.IaaManager.UrlHandler?) {
         // A null config leaves preferences, holder and listener untouched.
         if (jsonObject == null) return
         val sharedPrefs = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE)
@@ -71,7 +70,7 @@ object IaaManager {
 
                 is ColorStyle -> {
                     if (DeviceInfo.checkStore) {
-                        parser.extractMarketId(iaaSettings.url)?.let { marketId ->
+                        parser.extractMarketId(iaaSettings.title)?.let { marketId ->
                             val installed = with(parser) { DeviceInfo.installedPackages.withoutPackage(context.packageName) }
                             if (marketId in installed) {
                                 return@select null
@@ -79,7 +78,7 @@ object IaaManager {
                         }
                     }
                     val dialog = HtmlIaaDialog(iaaSettings)
-                    val iaaResult = IaaParser.IaaSettings.ContentIaa(iaaId, iaaSettings.url, iaaSettings.title, iaaType)
+                    val iaaResult = IaaParser.IaaSettings.ContentIaa(iaaId, iaaSettings.title, iaaSettings.subtitle, iaaType)
                     Pair(dialog, iaaResult)
                 }
 

@@ -81,7 +81,7 @@ class IaaParser {
     /**
      * kind is 1 for promotions and 2 for content; promotions carry no URL or title.
      */
-    sealed class IaaSettings(id: Int, url: String?, title: String?, type: String, kind: Int) : AcpsResult {
+    sealed class IaaSettings(val id: Int, val url: String?, val title: String?, val type: String, val kind: Int) : AcpsResult {
         class PromotionIaa(id: Int, type: String) : IaaSettings(id, null, null, type, 1)
         class ContentIaa(id: Int, url: String?, title: String?, type: String) : IaaSettings(id, url, title, type, 2)
     }

@@ -223,7 +223,7 @@ public final class CaptureActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Once the permission is permanently denied, the system no longer shows the
                 // request dialog, so the user is sent to the app's settings page instead.
-                if (MainActivity.permissionPermanentlyDenied) {
+                if (MainActivity.cameraDeniedForever) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", getPackageName(), null));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -238,7 +238,7 @@ public final class CaptureActivity extends AppCompatActivity {
 
         // A new camera source is built with flash disabled, so the torch flag starts off to match.
         torchOn = false;
-        if (MainActivity.hasCameraPermission) {
+        if (MainActivity.cameraGranted) {
             frameView.setVisibility(View.VISIBLE);
             permissionButton.setVisibility(View.GONE);
             noPermissionText.setVisibility(View.GONE);
@@ -318,8 +318,8 @@ public final class CaptureActivity extends AppCompatActivity {
         if(noPermissionLayout != null) {
             noPermissionLayout.setVisibility(View.VISIBLE);
         }
-        MainActivity.onScannerResumed();
-        MainActivity.applyAdRequestCount(GlobalApplication.adRequestCount);
+        MainActivity.showAd();
+        MainActivity.setBottomMargin(GlobalApplication.adRequestCount);
     }
     
     /**
@@ -328,7 +328,7 @@ public final class CaptureActivity extends AppCompatActivity {
      * resulting state, not the request.
      */
     public boolean toggleFlash() {
-        if (!MainActivity.hasCameraPermission) {
+        if (!MainActivity.cameraGranted) {
             return false;
 		} else {
 			if (cameraSource == null) {

@@ -3,6 +3,7 @@ package app.qrcode;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,6 +31,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.qrcode.generator.GeneratorActivity;
 import app.qrcode.history.HistoryActivity;
@@ -37,11 +39,7 @@ import app.qrcode.history.HistoryActivity;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.ads.AdSize;
 import com.synelix.commonlib.CommonLibHelper;
-import com.mopub.common.MoPub;
-import com.mopub.common.SdkConfiguration;
-import com.mopub.common.SdkInitializationListener;
 
 import java.util.Calendar;
 
@@ -54,6 +52,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 	public static boolean cameraGranted;
 	public static boolean cameraDeniedForever;
     public static boolean cameraRequested;
+    public static Dialog instructionOverlay;
 	
     public static AdManager adManager;
     
@@ -67,7 +66,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     private static boolean adAllowed;
     private static Activity activity;
     
-    public static AdSize bannerAdSize;
+    public static int bannerAdSize;
     
 	private boolean flashOn;
 	private static TabHost tabHost;
@@ -227,7 +226,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 		tabHost.setCurrentTab(0);
     }
 	
-    private AdSize createBannerAdSize() {
+    private int createBannerAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -237,22 +236,20 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         // The width is in dp. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        // get the current orientation anchored adaptive banner ad size corresponding to the given
-        // width.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        // the banner's width (no ad SDK here sizes an adaptive banner from it)
+        return adWidth;
     }
     
-    private SdkInitializationListener createSdkListener() {
+    private Runnable createSdkListener() {
     	
-    	return new SdkInitializationListener() {
+    	return new Runnable() {
 
-             /* MoPub SDK initialized. */
+             /* The ad SDK is ready (no ad SDK here: it runs at once). */
              @Override
-             public void onInitializationFinished() {
+             public void run() {
 
 				 GlobalApplication.interstitialManager.load();
 
-                 // MoPub SDK initialized successfully. You can now make ad requests!
                  adManager.load();
                  if (GlobalApplication.bannerLoading) {
 	                 if (!GlobalApplication.bannerFailed) {
@@ -347,9 +344,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         // as it stands.
         setBottomMargin(GlobalApplication.adRequestCount);
         
-	    SdkConfiguration config = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID").build();
-
-		MoPub.initializeSdk(this, config, createSdkListener());
+		createSdkListener().run();
 		
 		resumedOnce = false;
 		adAllowed = true;
@@ -412,7 +407,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("app_end");
-        registerReceiver(finishReceiver, filter);
+        registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         
 		// These statics outlive the activity, so they are reset on every create before the camera
 		// check.
@@ -423,7 +418,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         
     	// If the result equals PERMISSION_GRANTED, the flag is set and no request is made.
     	// Otherwise the camera request (code 2) is sent.
-    	if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+    	if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
     		cameraGranted = true;
     	} else {
     		requestCameraPermission();

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.vision.Frame;
@@ -294,7 +295,7 @@ public class PictureActivity extends AppCompatActivity {
 		// Ensures the picker opens once across onCreate, onRequestPermissionsResult and onResume.
 		galleryOpened = false;
 		// Check whether the permission is already granted or not.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			// Permission already held: open the picker at once; setting the flag keeps onResume
 			// from opening it again.
 			galleryOpened = true;
@@ -304,7 +305,7 @@ public class PictureActivity extends AppCompatActivity {
 			intent.setAction(Intent.ACTION_GET_CONTENT);
 			setResult(0);
             startActivityForResult(intent, pickImageRequest);
-		} else if (MainActivity.permissionPermanentlyDenied) {
+		} else if (MainActivity.cameraDeniedForever) {
             ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
         } else {
             requestStoragePermission();
@@ -314,7 +315,7 @@ public class PictureActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // After a permanent denial the system dialog no longer appears, so send the user
                 // to the app settings.
-                if (MainActivity.permissionPermanentlyDenied) {
+                if (MainActivity.cameraDeniedForever) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", PictureActivity.this.getPackageName(), null));
                     intent.addFlags(268435456);
                     PictureActivity.this.startActivity(intent);
@@ -347,11 +348,11 @@ public class PictureActivity extends AppCompatActivity {
             super.startActivityForResult(intent, pickImageRequest);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             Toast.makeText(this, getString(R.string.no_read_permission), 0).show();
-            MainActivity.permissionPermanentlyDenied = false;
+            MainActivity.cameraDeniedForever = false;
             ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
         } else {
             // Denied with no rationale allowed: further requests would not show a dialog.
-            MainActivity.permissionPermanentlyDenied = true;
+            MainActivity.cameraDeniedForever = true;
             ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
         }
     }
@@ -360,7 +361,7 @@ public class PictureActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
         // Covers coming back from the settings screen with the permission now granted.
-        if (!galleryOpened && androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (!galleryOpened && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             galleryOpened = true;
             ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.GONE);
             Intent intent = new Intent();

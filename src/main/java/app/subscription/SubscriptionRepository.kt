@@ -58,4 +58,6 @@ class SubscriptionRepository(
     }
 
     val purchasedStatusLiveData : LiveData<Boolean> = purchasedStatus
+
+    val showSubTab = MutableLiveData<Boolean>()
 }

@@ -8,7 +8,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
-class QRApplication : Application()
+open class QRApplication : Application()
 {
     lateinit var appContainer: AppContainer
 
@@ -34,6 +34,13 @@ class QRApplication : Application()
 
 
         val billingRepository = SubscriptionRepository(billingDataSource)
+
+        init {
+            // The subscription gates (splash ad, paywall popup, sales pitch) read this flag.
+            billingRepository.isPurchased().observeForever {
+                getSharedPreferences("subSharedPref", 0).edit().putBoolean("isSubscribed", it).apply()
+            }
+        }
     }
 
     override fun onCreate() {

@@ -2,13 +2,16 @@ package app.qrcode;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
+import app.history.CameraFrames;
+
 import com.squareup.picasso.PicassoProvider;
+
+import configserver.ConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +43,30 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app under Robolectric as a device would (README): the manifest's launcher, or the activity named by
  * -Dactivity=, follows the activities it starts, lets the main looper run, prints the visible texts of the window and
- * of any dialog, and writes a PNG of the screen under target/run/.
+ * of any dialog, and writes a PNG of the screen under target/run/. With -Dframe=<image file> the camera is allowed and
+ * the picture is put in front of it: one frame of it goes to the scan tab's analyzer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CameraFrames.ShadowImageAnalysis.class)
 public class AppRunner {
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a device has an ANDROID_ID (the company library reads it); Robolectric's settings have none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric");
         // the device installs the manifest's providers; Robolectric here does not
         Robolectric.setupContentProvider(PicassoProvider.class, "app.qrcode.com.squareup.picasso");
+        String config = System.getProperty("config", "");
+        if (!config.isEmpty()) {
+            // the remote config's answer: the stand-in config server serves the file, the app's setting points at it
+            ConfigServer server = new ConfigServer(0, new String(Files.readAllBytes(Paths.get(config)), StandardCharsets.UTF_8));
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData.putString("remoteConfigUrl", server.url());
+        }
+        String frame = System.getProperty("frame", "");
+        if (!frame.isEmpty()) shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -53,7 +75,21 @@ public class AppRunner {
         for (Intent next; activity.isFinishing() && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             activity = start(next);
         }
+        if (!config.isEmpty()) {
+            // the answer comes on OkHttp's thread in real time (onboarding opens 2 s after it): wait, then follow
+            for (long end = System.currentTimeMillis() + 4000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) activity = start(next);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        if (!frame.isEmpty()) {
+            byte[] picture = Files.readAllBytes(new File(frame).toPath());
+            Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+            System.out.println("Frame analysed: " + CameraFrames.feed(new CameraFrames.Frame(bitmap)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         System.out.println("Activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);

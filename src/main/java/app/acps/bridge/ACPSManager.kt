@@ -4,15 +4,17 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.util.Log
 import app.iaa.AcpsResult
-import app.acps.IaaManager
-import app.acps.iaa.IaaHandler
-import app.iaa2.InfoCallbackB
+import app.config.Server
+import app.iaa.IaaManager
+import app.iaa2.GetIaaWithIdCallback
+import app.iaa2.IaaManager as IaaHandler
 import app.config.tasks.GetIAAWithIdTask
 import org.json.JSONArray
 import org.json.JSONObject
 
 class ACPSManager : ACPSInterface {
     companion object {
+        @JvmStatic
         fun handleScheme(
             acpsManager: ACPSManager,
             key: String,
@@ -100,8 +102,8 @@ class ACPSManager : ACPSInterface {
             val iaaId = info.optInt("iaaId", -1)
             if (iaaId != -1) {
                 val reloadCallback = ReloadCallback(activity)
-                val callback = InfoCallbackB(activity, reloadCallback)
-                GetIAAWithIdTask(callback).fetchIaaWithId(activity, iaaId, "https://acps-api.example/prod/client/getiaa/")
+                val callback = GetIaaWithIdCallback(activity, reloadCallback)
+                GetIAAWithIdTask(callback).fetchIaaWithId(activity, iaaId, Server.url("prod/client/getiaa/"))
             }
         } catch (e: Exception) {
             e.printStackTrace()

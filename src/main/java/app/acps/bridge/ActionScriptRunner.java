@@ -2,7 +2,7 @@ package app.acps.bridge;
 
 import com.synelix.commonlib.init.ACPSWebView;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class ActionScriptRunner implements Runnable {
@@ -22,9 +22,9 @@ public final class ActionScriptRunner implements Runnable {
         String key = this.key;
         JSONObject info= this.info;
 
-        q_2.g(webView, "this$0");
-        q_2.g(key, "$key");
-        q_2.g(info, "$info");
+        Intrinsics.checkNotNullParameter(webView, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(info, "$info");
         // info is inserted via toString, which yields a JSON object literal that JavaScript
         // accepts as the second argument.
         try {

@@ -3,7 +3,7 @@ package app.acps.bridge;
 import android.app.Activity;
 
 import app.iaa.IaaManager;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class ActivityInfoTask implements Runnable {
@@ -20,13 +20,13 @@ public final class ActivityInfoTask implements Runnable {
         Activity activity = this.activity;
         JSONObject info = this.info;
 
-        q_2.g(activity, "$activity");
-        q_2.g(info, "$info");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(info, "$info");
         // The report below is sent only after showIaa returns.
         IaaManager.showIaa(activity, null, false);
         // optString yields an empty key when absent, rather than throwing.
         String key = info.optString("key");
-        q_2.f(key, "info.optString(\"key\")");
+        Intrinsics.checkNotNullExpressionValue(key, "info.optString(\"key\")");
         IaaManager.sendToWebView(key, info);
     }
 }

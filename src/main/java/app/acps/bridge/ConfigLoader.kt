@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import app.iaa.DeviceInfo
-import app.acps.IaaManager
+import app.config.Server
+import app.iaa.IaaManager
 import app.acps.prefs.PrefsHelper
 import app.config.tasks.GetConfigTask
 import app.qrcode.R
@@ -26,15 +27,15 @@ object ConfigLoader {
         PrefsHelper.setup(activity)
 
 
-        val acpsOptions = AcpsOptions(firstRun, silent, null)
+        val acpsOptions = AcpsOptions(firstRun, silent, callback)
 
         val params: Map<String, Any> = DeviceInfo.buildParams(activity)
 
         val info = JSONObject(params)
-        val callback = UpdateRequestHolder(activity, acpsOptions)
+        val delegate = UpdateRequestHolder(activity, acpsOptions)
         GetConfigTask(
-            callback
-        ).fetchConfig(activity, info, "https://acps-api.example/prod/client/getconfig")
+            delegate
+        ).fetchConfig(activity, info, Server.url("prod/client/getconfig"))
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import app.iaa.IaaManager;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -41,37 +41,37 @@ public final class DialogBuilderTask implements Runnable {
             // id, key, title, message and scheme are required: getString throws JSONException,
             // which escapes run. The other fields default to empty.
             String id = info.getString("id");
-            q_2.f(id, "info.getString(\"id\")");
+            Intrinsics.checkNotNullExpressionValue(id, "info.getString(\"id\")");
             String key = info.getString("key");
-            q_2.f(key, "info.getString(\"key\")");
+            Intrinsics.checkNotNullExpressionValue(key, "info.getString(\"key\")");
             String title = info.getString("title");
-            q_2.f(title, "info.getString(\"title\")");
+            Intrinsics.checkNotNullExpressionValue(title, "info.getString(\"title\")");
             String message = info.getString("message");
-            q_2.f(message, "info.getString(\"message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "info.getString(\"message\")");
             String positive = info.optString("positive");
-            q_2.f(positive, "info.optString(\"positive\")");
+            Intrinsics.checkNotNullExpressionValue(positive, "info.optString(\"positive\")");
             String negative = info.optString("negative");
-            q_2.f(negative, "info.optString(\"negative\")");
+            Intrinsics.checkNotNullExpressionValue(negative, "info.optString(\"negative\")");
             String neutral = info.optString("neutral");
-            q_2.f(neutral, "info.optString(\"neutral\")");
+            Intrinsics.checkNotNullExpressionValue(neutral, "info.optString(\"neutral\")");
 
             countDownInfo = info.optJSONObject("countDownInfo");
             scheme = info.getString("scheme");
-            q_2.f(scheme, "info.getString(\"scheme\")");
+            Intrinsics.checkNotNullExpressionValue(scheme, "info.getString(\"scheme\")");
             neutralScheme = info.optString("neutralScheme");
-            q_2.f(neutralScheme, "info.optString(\"neutralScheme\")");
+            Intrinsics.checkNotNullExpressionValue(neutralScheme, "info.optString(\"neutralScheme\")");
             negativeScheme = info.optString("negativeScheme");
-            q_2.f(negativeScheme, "info.optString(\"negativeScheme\")");
+            Intrinsics.checkNotNullExpressionValue(negativeScheme, "info.optString(\"negativeScheme\")");
             cancelable = info.optBoolean("cancelable");
             // An absent or empty positive label falls back to ok, and negative to no; neutral has
             // no fallback.
             if (positive.length() == 0) {
                 positive = info.optString("ok");
-                q_2.f(positive, "info.optString(\"ok\")");
+                Intrinsics.checkNotNullExpressionValue(positive, "info.optString(\"ok\")");
             }
             if (negative.length() == 0) {
                 negative = info.optString("no");
-                q_2.f(negative, "info.optString(\"no\")");
+                Intrinsics.checkNotNullExpressionValue(negative, "info.optString(\"no\")");
             }
             builder = new AlertDialog.Builder(activity).setCancelable(cancelable).setTitle(title).setMessage(message);
             // Each button is added only when its label is non-empty: positive opens scheme,

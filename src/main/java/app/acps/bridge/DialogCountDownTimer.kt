@@ -6,7 +6,7 @@ import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.os.CountDownTimer
-import app.acps.IaaManager
+import app.iaa.IaaManager
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -26,7 +26,7 @@ class DialogCountDownTimer(
         var scheme = ""
         when (whichButton) {
             BUTTON_NEGATIVE -> {
-                val text = dialogInfo.optString("negative")
+                val text = dialogInfo.optString("negative").ifEmpty { dialogInfo.optString("no") }
                 scheme = dialogInfo.optString("negativeScheme")
                 if (text.isNotEmpty()) {
                     button?.run {
@@ -44,7 +44,7 @@ class DialogCountDownTimer(
                 }
             }
             BUTTON_POSITIVE -> {
-                val text = dialogInfo.optString("positive")
+                val text = dialogInfo.optString("positive").ifEmpty { dialogInfo.optString("ok") }
                 scheme = dialogInfo.optString("scheme")
                 if (text.isNotEmpty()) {
                     button?.run {

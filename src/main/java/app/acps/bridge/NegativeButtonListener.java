@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class NegativeButtonListener implements DialogInterface.OnClickListener {
@@ -28,10 +28,10 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
         Activity activity = this.activity;
         String scheme = this.scheme;
 
-        q_2.g(key, "$key");
-        q_2.g(info, "$info");
-        q_2.g(activity, "$activity");
-        q_2.g(scheme, "$negativeScheme");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(scheme, "$negativeScheme");
         // Reported before the URL is opened, so the web view hears of the tap even if no activity
         // can open it.
         IaaManager.sendToWebViewWithCta(key, info, "negative");

@@ -3,8 +3,7 @@ package app.acps.bridge;
 import android.app.Activity;
 import android.view.View;
 
-import n.e0.c.f0;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -15,9 +14,9 @@ public final class NegativeClickListener implements View.OnClickListener {
     public final String key;
     public final JSONObject dialogInfo;
     public final Activity activity;
-    public final f0 scheme;
+    public final String scheme;
 
-    public NegativeClickListener(ACPSManager owner, String key, JSONObject dialogInfo, Activity activity, f0 scheme) {
+    public NegativeClickListener(ACPSManager owner, String key, JSONObject dialogInfo, Activity activity, String scheme) {
         this.owner = owner;
         this.key = key;
         this.dialogInfo = dialogInfo;
@@ -31,15 +30,13 @@ public final class NegativeClickListener implements View.OnClickListener {
         String key = this.key;
         JSONObject dialogInfo = this.dialogInfo;
         Activity activity = this.activity;
-        f0 scheme = this.scheme;
+        String scheme = this.scheme;
 
-        q_2.g(owner, "this$0");
-        q_2.g(key, "$key");
-        q_2.g(dialogInfo, "$dialogInfo");
-        q_2.g(activity, "$activity");
-        q_2.g(scheme, "$scheme");
-        // scheme.b is read at click time, not at construction, so any value set in between is
-        // used. It must be a String, or the cast throws.
-        ACPSManager.handleScheme(owner, key, dialogInfo, "negative", activity, (String) scheme.b);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(dialogInfo, "$dialogInfo");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(scheme, "$scheme");
+        ACPSManager.handleScheme(owner, key, dialogInfo, "negative", activity, scheme);
     }
 }

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class NeutralButtonListener implements DialogInterface.OnClickListener {
@@ -25,10 +25,10 @@ public final class NeutralButtonListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
 
-        q_2.g(key, "$key");
-        q_2.g(info, "$info");
-        q_2.g(activity, "$activity");
-        q_2.g(scheme, "$neutralScheme");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(scheme, "$neutralScheme");
         // The choice is reported to the web view first, so it is sent even when no activity can
         // open the URL.
         IaaManager.sendToWebViewWithCta(key, info, "neutral");

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
 import org.json.JSONObject;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveButtonListener implements DialogInterface.OnClickListener {
 
@@ -24,10 +24,10 @@ public final class PositiveButtonListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        q_2.g(key, "$key");
-        q_2.g(info, "$info");
-        q_2.g(activity, "$activity");
-        q_2.g(scheme, "$scheme");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(scheme, "$scheme");
         // Reported before the URL is opened, so the report goes out even if opening fails.
         IaaManager.sendToWebViewWithCta(key, info, "positive");
         try {

@@ -2,7 +2,7 @@ package app.acps.bridge;
 
 import android.content.DialogInterface;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerDismissHandler implements DialogInterface.OnDismissListener {
     public final DialogCountDownTimer timer;
@@ -14,7 +14,7 @@ public final class TimerDismissHandler implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         DialogCountDownTimer timer = this.timer;
-        q_2.g(timer, "$timer");
+        Intrinsics.checkNotNullParameter(timer, "$timer");
         // Fires on every dismissal, by button, cancel or code, and cancels the timer.
         timer.cancel();
     }

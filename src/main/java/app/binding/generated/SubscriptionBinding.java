@@ -196,7 +196,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                     dirtyFlags |= (purchased ? 16384L : 8192L);
                 }
                 if ((dirtyFlags & 0x62L) != 0L) {
-                    purchaseText = this.closeButton.getResources()
+                    purchaseText = this.purchaseButton.getResources()
                             .getString(purchased ? R.string.subscribe_now : R.string.start_free_trial);
                 } else {
                     purchaseText = null;
@@ -343,12 +343,12 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         }
         // Listeners are attached only on the initial bind and are not reassigned afterwards.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.purchaseButton.setOnClickListener(this.mBackListener);
+            this.purchaseButton.setOnClickListener(this.mPurchaseListener);
             this.restoreButton.setOnClickListener(this.mFinishListener);
-            this.closeButton.setOnClickListener(this.mPurchaseListener);
+            this.closeButton.setOnClickListener(this.mBackListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(this.closeButton, purchaseText);
+            TextViewBindingAdapter.setText(this.purchaseButton, purchaseText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.loadingContainer.setVisibility(loadingVisibility);

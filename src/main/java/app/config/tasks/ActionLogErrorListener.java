@@ -3,6 +3,9 @@ package app.config.tasks;
 import android.content.Context;
 import android.util.Log;
 
+import app.config.Server;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
  * Error callback for one action-log request. It keeps the url, task, context and payload so the
  * same payload can be resent.
  */
-public final class ActionLogErrorListener implements k.a.d.l_2.a {
+public final class ActionLogErrorListener implements Response.ErrorListener {
     public final String url;
     public final ActionLogTask owner;
     public final Context context;
@@ -27,7 +30,7 @@ public final class ActionLogErrorListener implements k.a.d.l_2.a {
     }
 
     @Override
-    public final void a(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         String url = this.url;
         ActionLogTask owner = this.owner;
         Context context = this.context;
@@ -39,8 +42,8 @@ public final class ActionLogErrorListener implements k.a.d.l_2.a {
         Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("ActionLogTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, "https://primary.example/prod/iaastatistics/actionlog")) {
-            owner.sendActionLog(context, payload, "https://fallback.example/prod/iaastatistics/actionlog");
+        if (Intrinsics.areEqual(url, Server.url("prod/iaastatistics/actionlog")) && Server.fallbackUrl("prod/iaastatistics/actionlog") != null) {
+            owner.fetchConfig(context, payload, Server.fallbackUrl("prod/iaastatistics/actionlog"));
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.config.tasks;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.acps.lib.AcpsCallbacks;
-import app.acps.lib.AppVersion;
+import app.iaa.DeviceInfo;
+import app.iaa.IaaManager;
 import app.acps.bridge.AcpsOptions;
 import app.acps.bridge.UpdateRequestHolder;
 import app.events2.AppEvent;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * Success callback for GetConfigTask. With firstRun set it may show a forced or optional update
  * dialog. For any non-null response it then stores or clears the rate-app counters.
  */
-public final class GetConfigResponseListener implements k.a.d.l_2.b {
+public final class GetConfigResponseListener implements Response.Listener<JSONObject> {
     public final GetConfigTask owner;
 
     public GetConfigResponseListener(GetConfigTask owner) {
@@ -32,7 +33,7 @@ public final class GetConfigResponseListener implements k.a.d.l_2.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         GetConfigTask owner = this.owner;
         JSONObject jsonObject = (JSONObject) response;
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -48,7 +49,7 @@ public final class GetConfigResponseListener implements k.a.d.l_2.b {
         // were.
         if (jsonObject != null) {
             if (options.firstRun) {
-                AcpsCallbacks.Callback callback = options.resultListener;
+                IaaManager.Callback callback = options.resultListener;
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 // An update is due when the installed version is at or below the configured version
@@ -56,10 +57,10 @@ public final class GetConfigResponseListener implements k.a.d.l_2.b {
                 int optionalUpdateVersion = jsonObject.optInt(activity.getString(R.string.sys_info_optionalUpdateVersion), 0);
                 String forcedUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_forcedUpdateAppId), "");
                 String optionalUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_optionalUpdateAppId), "");
-                AppVersion appVersion = AppVersion.INSTANCE;
+                DeviceInfo appVersion = DeviceInfo.INSTANCE;
                 // If this returns Integer.MAX_VALUE, neither comparison below holds unless the
                 // config itself holds Integer.MAX_VALUE.
-                int versionCode = AppVersion.getVersionCode(activity, Integer.MAX_VALUE);
+                int versionCode = DeviceInfo.getVersionCode(activity, Integer.MAX_VALUE);
                 boolean forced = versionCode <= forcedUpdateVersion;
                 boolean optional = versionCode <= optionalUpdateVersion;
                 AppEvent queryUpdate;

@@ -2,10 +2,10 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
-import k.a.d.p.g_2
+import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
-class GetConfigTask(private val delegate: GetConfigDelegate) : BaseTask() {
+class GetConfigTask(@JvmField val delegate: GetConfigDelegate) : BaseTask() {
 
     interface GetConfigDelegate
 
@@ -16,7 +16,7 @@ class GetConfigTask(private val delegate: GetConfigDelegate) : BaseTask() {
     fun fetchConfig(context: Context, body: JSONObject, url: String) {
         Log.d("GetConfigTask", "Get Config: url = $url requestBody = $body")
         val getConfigRequest =
-            g_2(1, url, body, GetConfigResponseListener(this), GetConfigErrorListener(url, this, context, body))
+            JsonObjectRequest(1, url, body, GetConfigResponseListener(this), GetConfigErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(getConfigRequest)
     }
 

@@ -1,11 +1,11 @@
 package app.config.tasks;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.util.Log;
 
-import app.acps.lib.AcpsCallbacks;
-import app.acps.lib.iaa.IaaManager;
-import app.iaa2.InfoCallbackB;
+import app.iaa2.GetIaaWithIdCallback;
+import app.iaa2.IaaManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Success callback for GetIAAWithIdTask. It passes the whole response to IaaManager.handleIaa.
  */
-public final class GetIAAWithIdResponseListener implements k.a.d.l_2.b {
+public final class GetIAAWithIdResponseListener implements Response.Listener<JSONObject> {
     public final GetIAAWithIdTask owner;
 
     public GetIAAWithIdResponseListener(GetIAAWithIdTask owner) {
@@ -22,16 +22,16 @@ public final class GetIAAWithIdResponseListener implements k.a.d.l_2.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         GetIAAWithIdTask owner = this.owner;
         JSONObject jsonObject = (JSONObject) response;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d("GetIAAWithIdTask", Intrinsics.stringPlus("Get IAA with ID, response = ", jsonObject));
-        // The task's delegate must be an InfoCallbackB. The response is passed on as it is, even
+        // The task's delegate must be a GetIaaWithIdCallback. The response is passed on as it is, even
         // when null.
-        InfoCallbackB it = (InfoCallbackB) owner.delegate;
+        GetIaaWithIdCallback it = (GetIaaWithIdCallback) owner.delegate;
         Activity activity = it.activity;
-        AcpsCallbacks.UrlHandler urlHandler = it.config;
+        app.iaa.IaaManager.UrlHandler urlHandler = it.config;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         IaaManager.handleIaa(activity, jsonObject, urlHandler);
     }

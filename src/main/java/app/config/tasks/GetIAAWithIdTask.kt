@@ -2,10 +2,10 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
-import app.getAndroidId
-import k.a.d.p.g_2
+import app.iaa.IaaManager.getAndroidId
+import com.android.volley.toolbox.JsonObjectRequest
 
-class GetIAAWithIdTask(private val delegate: GetIAAWithIdDelegate) : BaseTask() {
+class GetIAAWithIdTask(@JvmField val delegate: GetIAAWithIdDelegate) : BaseTask() {
 
     interface GetIAAWithIdDelegate
 
@@ -17,8 +17,8 @@ class GetIAAWithIdTask(private val delegate: GetIAAWithIdDelegate) : BaseTask() 
         val url = "${baseUrl}${id}" + "?uuid=" + getAndroidId(context) + "&appId=${context.packageName}"
         Log.d("GetIAAWithIdTask", "Get Config: url = $url id = $id")
         // No body here; the error listener gets baseUrl, not the full url.
-        val getIaaWithIdRequest = g_2(
-            0, url, null, GetIaaWithIdResponseListener(this), GetIaaWithIdErrorListener(baseUrl, this, context, id)
+        val getIaaWithIdRequest = JsonObjectRequest(
+            0, url, null, GetIAAWithIdResponseListener(this), GetIaaWithIdErrorListener(baseUrl, this, context, id)
         )
         RequestQueueHolder.getInstance(context).enqueue(getIaaWithIdRequest)
     }

@@ -1,14 +1,14 @@
 package app.config.tasks;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.acps.lib.AcpsCallbacks;
 import app.iaa2.BaseDialog;
-import app.acps.lib.iaa.IaaManager;
+import app.iaa2.GetIaaInfoCallback;
+import app.iaa2.IaaManager;
 import app.iaa2.IaaParser;
-import app.iaa2.InfoCallbackA;
 import app.iaa.image.dialog.ImageIaaParameters;
 import app.webview.listener.ColorStyle;
 import app.qrcode.R;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Success callback for GetIaaInfoTask. It handles three separate parts of the response: the IAA
  * object, the setting IAA object and the list of apps to check.
  */
-public final class GetIaaInfoResponseListener implements k.a.d.l_2.b {
+public final class GetIaaInfoResponseListener implements Response.Listener<JSONObject> {
     public final GetIaaInfoTask owner;
 
     public GetIaaInfoResponseListener(GetIaaInfoTask owner) {
@@ -30,15 +30,15 @@ public final class GetIaaInfoResponseListener implements k.a.d.l_2.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         GetIaaInfoTask owner = this.owner;
         JSONObject jsonObject = (JSONObject) response;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d("GetIaaInfoTask", Intrinsics.stringPlus("Get IAA, response = ", jsonObject));
-        // The task's delegate must be an InfoCallbackA; any other type throws ClassCastException.
-        InfoCallbackA it = (InfoCallbackA) owner.delegate;
+        // The task's delegate must be a GetIaaInfoCallback; any other type throws ClassCastException.
+        GetIaaInfoCallback it = (GetIaaInfoCallback) owner.delegate;
         Context context = it.activity;
-        AcpsCallbacks.UrlHandler urlHandler = it.config;
+        app.iaa.IaaManager.UrlHandler urlHandler = it.config;
         Intrinsics.checkNotNullParameter(context, "$activity");
         // A null response stores nothing and shows nothing.
         if (jsonObject != null) {
@@ -98,9 +98,9 @@ public final class GetIaaInfoResponseListener implements k.a.d.l_2.b {
                         // branches that set it.
                         boolean isImageIaa = pair.getFirst();
                         String url = pair.getSecond();
-                        // saveSettings writes through sharedPref. The id, flag, url and title go
+                        // onPrefsReady writes through sharedPref. The id, flag, url and title go
                         // in a separate edit to the same preference file.
-                        parseIaaSettings.saveSettings(context, sharedPref);
+                        parseIaaSettings.onPrefsReady(context, sharedPref);
                         Intrinsics.checkNotNullExpressionValue(title, "title");
                         Intrinsics.checkNotNullParameter(context, "<this>");
                         SharedPreferences settingPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);

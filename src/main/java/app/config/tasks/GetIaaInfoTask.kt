@@ -2,10 +2,10 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
-import k.a.d.p.g_2
+import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
-class GetIaaInfoTask(private val delegate: GetIaaInfoDelegate) : BaseTask() {
+class GetIaaInfoTask(@JvmField val delegate: GetIaaInfoDelegate) : BaseTask() {
 
     interface GetIaaInfoDelegate
 
@@ -16,7 +16,7 @@ class GetIaaInfoTask(private val delegate: GetIaaInfoDelegate) : BaseTask() {
     fun fetchIaaInfo(context: Context, body: JSONObject, url: String) {
         Log.d("GetIaaInfoTask", "Get IAA:url = $url, requestBody = $body ")
         val getIaaInfoRequest =
-            g_2(1, url, body, GetIaaInfoResponseListener(this), GetIaaInfoErrorListener(url, this, context, body))
+            JsonObjectRequest(1, url, body, GetIaaInfoResponseListener(this), GetIaaInfoErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(getIaaInfoRequest)
     }
 

@@ -3,6 +3,9 @@ package app.config.tasks;
 import android.content.Context;
 import android.util.Log;
 
+import app.config.Server;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error callback for one IAA-by-id request. It keeps the url, task, context and id so the same id
  * can be fetched again.
  */
-public final class GetIaaWithIdErrorListener implements k.a.d.l_2.a {
+public final class GetIaaWithIdErrorListener implements Response.ErrorListener {
     public final String url;
     public final GetIAAWithIdTask owner;
     public final Context context;
@@ -25,7 +28,7 @@ public final class GetIaaWithIdErrorListener implements k.a.d.l_2.a {
     }
 
     @Override
-    public final void a(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         String url = this.url;
         GetIAAWithIdTask owner = this.owner;
         Context context = this.context;
@@ -36,8 +39,8 @@ public final class GetIaaWithIdErrorListener implements k.a.d.l_2.a {
         Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("GetIAAWithIdTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, "https://primary.example/prod/client/getiaa/")) {
-            owner.fetchIaaWithId(context, iaaId, "https://fallback.example/prod/client/getiaa/");
+        if (Intrinsics.areEqual(url, Server.url("prod/client/getiaa/")) && Server.fallbackUrl("prod/client/getiaa/") != null) {
+            owner.fetchIaaWithId(context, iaaId, Server.fallbackUrl("prod/client/getiaa/"));
         }
     }
 }

@@ -3,6 +3,9 @@ package app.config.tasks;
 import android.content.Context;
 import android.util.Log;
 
+import app.config.Server;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
  * Error callback for one register request. It keeps the url, task, context and payload so the same
  * payload can be resent.
  */
-public final class RegisterErrorListener implements k.a.d.l_2.a {
+public final class RegisterErrorListener implements Response.ErrorListener {
     public final String url;
     public final RegisterTask owner;
     public final Context context;
@@ -27,7 +30,7 @@ public final class RegisterErrorListener implements k.a.d.l_2.a {
     }
 
     @Override
-    public final void a(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         String url = this.url;
         RegisterTask owner = this.owner;
         Context context = this.context;
@@ -38,8 +41,8 @@ public final class RegisterErrorListener implements k.a.d.l_2.a {
         Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("RegisterTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, "https://primary.example/prod/client/register")) {
-            owner.register(context, payload, "https://fallback.example/prod/client/register");
+        if (Intrinsics.areEqual(url, Server.url("prod/client/register")) && Server.fallbackUrl("prod/client/register") != null) {
+            owner.register(context, payload, Server.fallbackUrl("prod/client/register"));
         }
     }
 }

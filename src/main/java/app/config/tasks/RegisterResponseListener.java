@@ -1,5 +1,6 @@
 package app.config.tasks;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class RegisterResponseListener implements k.a.d.l_2.b {
+public final class RegisterResponseListener implements Response.Listener<JSONObject> {
     public final RegisterTask owner;
 
     public RegisterResponseListener(RegisterTask owner) {
@@ -18,7 +19,7 @@ public final class RegisterResponseListener implements k.a.d.l_2.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         RegisterTask owner = this.owner;
         JSONObject jsonObject = (JSONObject) response;
         Intrinsics.checkNotNullParameter(owner, "this$0");

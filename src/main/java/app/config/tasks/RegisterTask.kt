@@ -2,10 +2,10 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
-import k.a.d.p.g_2
+import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
-class RegisterTask(private val delegate: RegisterDelegate) : BaseTask() {
+class RegisterTask(@JvmField val delegate: RegisterDelegate) : BaseTask() {
 
     interface RegisterDelegate
 
@@ -15,7 +15,7 @@ class RegisterTask(private val delegate: RegisterDelegate) : BaseTask() {
     fun register(context: Context, body: JSONObject, url: String) {
         Log.d("RegisterTask", "Get Config: url = $url requestBody = $body")
         val registerRequest =
-            g_2(1, url, body, RegisterResponseListener(this), RegisterErrorListener(url, this, context, body))
+            JsonObjectRequest(1, url, body, RegisterResponseListener(this), RegisterErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(registerRequest)
     }
 

@@ -1,17 +1,17 @@
 package app.network.client
 
 import com.synelix.commonlib.protocal.CommonlibResponse
-import t.d
-import t.f_2
-import t.z
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Ignores both success and failure, so callers never see results or errors.
  */
-class NoOpCallback : f_2<CommonlibResponse> {
-    override fun b(call: d<CommonlibResponse>, response: z<CommonlibResponse>) {
+class NoOpCallback : Callback<CommonlibResponse> {
+    override fun onResponse(call: Call<CommonlibResponse>, response: Response<CommonlibResponse>) {
     }
 
-    override fun a(call: d<CommonlibResponse>, t: Throwable) {
+    override fun onFailure(call: Call<CommonlibResponse>, t: Throwable) {
     }
 }

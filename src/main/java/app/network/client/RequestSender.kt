@@ -3,8 +3,9 @@ package app.network.client
 import android.content.Context
 import java.nio.charset.Charset
 import org.json.JSONObject
-import q.c0
-import q.i0
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RequestSender private constructor(context: Context) {
     private val client: ApiClient = ApiClient(context)
@@ -27,26 +28,23 @@ class RequestSender private constructor(context: Context) {
                 } ?: JSONObject()
 
                 // Encode the JSON body, adding a charset to the media type when it has none
-                var mediaType: c0? = c0.a.b("application/json; charset=utf-8")
+                var mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val content = body.toString()
                 var charset: Charset = Charsets.UTF_8
                 // A charset named in the media type wins; here it already names utf-8.
                 if (mediaType != null) {
-                    val mediaTypeCharset = mediaType.a(null)
+                    val mediaTypeCharset = mediaType.charset(null)
                     if (mediaTypeCharset == null) {
-                        mediaType = c0.a.b("$mediaType; charset=utf-8")
+                        mediaType = "$mediaType; charset=utf-8".toMediaTypeOrNull()
                     } else {
                         charset = mediaTypeCharset
                     }
                 }
                 val bytes = content.toByteArray(charset)
-                val length = bytes.size
-                // Checks that offset 0 and length fit within the byte array.
-                q.p0.c.c(bytes.size.toLong(), 0L, length.toLong())
-                val requestBody = i0(mediaType, length, bytes, 0)
+                val requestBody = bytes.toRequestBody(mediaType, 0, bytes.size)
 
                 // The outcome is dropped by the callback; a null api or call throws here.
-                service!!.post(requestParams.pathname, requestBody)!!.z(NoOpCallback())
+                service!!.post(requestParams.pathname, requestBody)!!.enqueue(NoOpCallback())
 
             }
 

@@ -108,24 +108,24 @@ public class ResultActivity extends AppCompatActivity {
     private void attachAdView() {
         // onResume calls this on every resume, and adAttached makes the repeat calls no-ops. The
         // banner stays off when it is disabled globally or replaced by the native ad.
-        if (GlobalApplication.bannerAdEnabled && adAllowed && !adAttached) {
+        if (GlobalApplication.bannerLoading && adAllowed && !adAttached) {
             adAttached = true;
 
-            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.bannerAdHeight);
+            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.adRequestCount);
             rlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
             // One banner view is shared across screens, and a view may have only one parent. It
             // has to be taken from its previous parent first, or addView throws
             // IllegalStateException.
-            if (GlobalApplication.bannerAdView.getParent() != null) {
-                ViewGroup parent = (ViewGroup) GlobalApplication.bannerAdView.getParent();
-                parent.removeView(GlobalApplication.bannerAdView);
+            if (GlobalApplication.bannerManager.getParent() != null) {
+                ViewGroup parent = (ViewGroup) GlobalApplication.bannerManager.getParent();
+                parent.removeView(GlobalApplication.bannerManager);
             }
-            resultContainer.addView(GlobalApplication.bannerAdView, rlp);
+            resultContainer.addView(GlobalApplication.bannerManager, rlp);
 
             // set margin
-            setBottomMargin(GlobalApplication.bannerAdHeight);
+            setBottomMargin(GlobalApplication.adRequestCount);
         }
     }
 
@@ -220,12 +220,12 @@ public class ResultActivity extends AppCompatActivity {
     public static void detachAdView() {
         // Undoes only what attachAdView did, under the same conditions. Running from onPause frees
         // the shared banner for the next screen's onResume.
-        if (GlobalApplication.bannerAdEnabled && adAllowed && adAttached) {
+        if (GlobalApplication.bannerLoading && adAllowed && adAttached) {
             adAttached = false;
 
             setBottomMargin(0);
 
-            resultContainer.removeView(GlobalApplication.bannerAdView);
+            resultContainer.removeView(GlobalApplication.bannerManager);
         }
     }
 
@@ -307,7 +307,7 @@ public class ResultActivity extends AppCompatActivity {
         } else {
             adAllowed = true;
             // not showing native ads
-            setBottomMargin(GlobalApplication.bannerAdHeight);
+            setBottomMargin(GlobalApplication.adRequestCount);
         }
 
         //get back name, scanned result and scanned content from extras
@@ -428,10 +428,10 @@ public class ResultActivity extends AppCompatActivity {
         });
 
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
-        ab.e(false);
-        ab.f(true);
-        ab.g(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(false);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setDisplayUseLogoEnabled(false);
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ResultActivity.this);
         boolean haveRated = prefs.getBoolean("haveRatedInResultActivity", false);

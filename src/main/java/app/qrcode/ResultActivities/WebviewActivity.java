@@ -225,10 +225,10 @@ public class WebviewActivity extends AppCompatActivity {
 		webView.loadUrl(url);
 
 		ActionBar actionBar = this.getSupportActionBar();
-		actionBar.d(true);
-		actionBar.e(false);
-		actionBar.f(true);
-		actionBar.g(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setDisplayUseLogoEnabled(false);
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public class GeneratedActivity extends AppCompatActivity {
         if (qrBitmap != null) {
             qrImage.setImageBitmap(qrBitmap);
         }
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         saveButton.setOnClickListener(
             new View.OnClickListener() {

@@ -2,9 +2,9 @@ package app.webview.listener;
 
 import android.content.DialogInterface;
 
-import com.synelix.commonlib.iaa.html.FocusableWebView;
+import com.synelix.commonlib.FocusableWebView;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelWebViewListener implements DialogInterface.OnCancelListener {
     public final FocusableWebView webView;
@@ -16,7 +16,7 @@ public final class CancelWebViewListener implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         FocusableWebView webView = this.webView;
-        q_2.g(webView, "$focusableWebView");
+        Intrinsics.checkNotNullParameter(webView, "$focusableWebView");
         // Loading a blank page replaces the current one, so its content stops when the dialog is
         // cancelled.
         webView.loadUrl("about:blank");

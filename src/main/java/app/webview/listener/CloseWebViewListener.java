@@ -2,9 +2,9 @@ package app.webview.listener;
 
 import android.view.View;
 
-import com.synelix.commonlib.iaa.html.FocusableWebView;
+import com.synelix.commonlib.FocusableWebView;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseWebViewListener implements View.OnClickListener {
     public final FocusableWebView webView;
@@ -19,8 +19,8 @@ public final class CloseWebViewListener implements View.OnClickListener {
     public final void onClick(View view) {
         FocusableWebView webView = this.webView;
         HtmlIaaDialog owner = this.owner;
-        q_2.g(webView, "$focusableWebView");
-        q_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(webView, "$focusableWebView");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The page is replaced with a blank one before the dialog is dismissed, so its content
         // stops with the close.
         webView.loadUrl("about:blank");

@@ -19,17 +19,17 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.iaa.UrlHandler
+import app.iaa.IaaManager.UrlHandler
 import app.iaa2.BaseDialog
 import app.qrcode.R
-import com.synelix.commonlib.iaa.html.FocusableWebView
+import com.synelix.commonlib.FocusableWebView
 
 /**
  * Dialog to show Html IAA
  *
  * @param params url, title and header colors of the iaa dialog
  */
-class HtmlIaaDialog(override val params: ColorStyle) : BaseDialog() {
+class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
 
     /**
      * Any earlier dialog is dismissed first, so only one IAA dialog is shown at a time.
@@ -188,7 +188,7 @@ class HtmlIaaDialog(override val params: ColorStyle) : BaseDialog() {
          */
         open class HtmlClient(open val activity: Activity, open val options: BaseDialog.Result, private val owner: HtmlIaaDialog): WebViewClient(){
             private fun handleUrl(
-                activity: Activity?,
+                activity: Activity,
                 iaaManager: UrlHandler?,
                 view: WebView,
                 url: String

@@ -3,7 +3,7 @@ package app.webview.listener
 import android.app.Activity
 import android.webkit.WebView
 import app.iaa2.BaseDialog
-import com.synelix.commonlib.iaa.html.FocusableWebView
+import com.synelix.commonlib.FocusableWebView
 
 /**
  * Shows the dialog once the first page has finished loading.

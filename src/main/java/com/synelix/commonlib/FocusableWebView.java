@@ -26,6 +26,9 @@ public class FocusableWebView extends WebView {
 
 	public Dialog dialog;
 
+	/** True until the first page has finished loading (HtmlPageFinishClient shows the dialog then). */
+	public boolean isFirstLoad = true;
+
 	public void loadBlankPage(){
 		loadUrl("about:blank");
 	}

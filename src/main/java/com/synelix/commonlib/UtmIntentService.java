@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import app.config.Server;
+import app.qrcode.R;
+
 /**
  * IntentService handles intents one at a time on a worker thread.
  */
 public class UtmIntentService extends IntentService {
-    private final String utmUrl = "https://utm.example/prod/client/fillutminfo";
+    private final String utmUrl = Server.url("prod/client/fillutminfo");
 
 
     public UtmIntentService() {

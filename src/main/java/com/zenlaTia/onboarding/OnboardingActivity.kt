@@ -15,12 +15,12 @@ class OnboardingActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_GROUP = 0
     }
-    var pageIndex                   = 0
-    var onboardingGroup             = 0
-    lateinit var titleView          : TextView
-    lateinit var mainImageView1     : ImageView
-    lateinit var mainImageView2     : ImageView
-    lateinit var mainImageView3     : ImageView
+    @JvmField var pageIndex         = 0
+    @JvmField var onboardingGroup   = 0
+    lateinit var mOnboardingTitle   : TextView
+    lateinit var mOnboardingImageView1 : ImageView
+    lateinit var mOnboardingImageView2 : ImageView
+    lateinit var mOnboardingImageView3 : ImageView
     lateinit var mOnboardingButton  : TextView
     lateinit var backgroundView     : View
 
@@ -46,12 +46,12 @@ class OnboardingActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        titleView           = findViewById(R.id.uiOnboardingTitle)
-        mainImageView1      = findViewById(R.id.uiOnboardingMainView1)
-        mainImageView2      = findViewById(R.id.uiOnboardingMainView2)
-        mainImageView3      = findViewById(R.id.uiOnboardingMainView3)
-        mOnboardingButton   = findViewById(R.id.uiOnboardingContinueButton)
-        backgroundView      = findViewById(R.id.uiOnboardingBackground)
+        mOnboardingTitle    = findViewById<TextView>(R.id.uiOnboardingTitle)!!
+        mOnboardingImageView1 = findViewById<ImageView>(R.id.uiOnboardingMainView1)!!
+        mOnboardingImageView2 = findViewById<ImageView>(R.id.uiOnboardingMainView2)!!
+        mOnboardingImageView3 = findViewById<ImageView>(R.id.uiOnboardingMainView3)!!
+        mOnboardingButton   = findViewById<TextView>(R.id.uiOnboardingContinueButton)!!
+        backgroundView      = findViewById<View>(R.id.uiOnboardingBackground)!!
         mOnboardingButton.setOnClickListener(OnboardingNextListener(this))
     }
 

@@ -2,7 +2,7 @@ package app.iaa.image.dialog;
 
 import android.view.View;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseButtonListener implements View.OnClickListener {
     public final ImageIaaDialog owner;
@@ -14,7 +14,7 @@ public final class CloseButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageIaaDialog owner = this.owner;
-        q_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only dismisses the dialog; behaves the same as CancelButtonListener.
         owner.dismissDialog();
     }

@@ -3,6 +3,7 @@ package app.iaa.image.dialog
 import android.content.Context
 import android.util.Log
 import app.config.tasks.ActionLogTask
+import app.config.Server
 import app.iaa.IaaManager
 import org.json.JSONObject
 
@@ -26,6 +27,6 @@ object ImageIaaActionLogUtil {
         val jsonObject = JSONObject(actionLog)
 
         val task = ActionLogTask()
-        task.fetchConfig(context, jsonObject, "https://actionlog.example/prod/iaastatistics/actionlog")
+        task.fetchConfig(context, jsonObject, Server.url("prod/iaastatistics/actionlog"))
     }
 }

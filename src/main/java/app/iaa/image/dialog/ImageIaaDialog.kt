@@ -22,14 +22,14 @@ import android.widget.TextView
 import app.iaa.IaaManager
 import app.iaa2.BaseDialog
 import app.qrcode.R
-import k.k.a.v
-import k.k.a.z
+import com.squareup.picasso.Picasso
 
 /**
  * Shows an image dialog. The image and the accept button both start the options flow. The cancel
  * area works at once when minDisplayDuration is -1, and otherwise only after the countdown.
  */
 class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     override fun showIaa(
@@ -68,8 +68,8 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
         // listeners.
         dialog.setCancelable(false)
 
-        val clickLayout = dialog.findViewById<FrameLayout>(R.id.cancel_button_fl)
-        val image = dialog.findViewById<ImageView>(R.id.image)
+        val clickLayout = dialog.findViewById<FrameLayout>(R.id.cancel_button_fl)!!
+        val image = dialog.findViewById<ImageView>(R.id.image)!!
         this.dialog?.findViewById<LinearLayout>(R.id.ll)?.layoutParams = LinearLayout.LayoutParams(
             dialogWidth,
             context.resources.getDimensionPixelSize(R.dimen.iaa_image_dialog_bottom_layout_height)
@@ -101,30 +101,22 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
         ImageIaaActionLogUtil.logAction(context, "loadIAA", parameters.actionLogParameters)
 
         val callback = ImageIaaLoadCallback(context, this, options, clickLayout)
-        val picasso = v.d()
+        val picasso = Picasso.get()
         val imageUrl = parameters.imageUrl
         // The blank check trims every char up to a space. It throws after the dialog is built and
         // "loadIAA" has been logged.
         if (imageUrl.trim { it <= ' ' }.isEmpty()) {
             throw IllegalArgumentException("Path must not be empty.")
         }
-        val builder = z(picasso, Uri.parse(imageUrl), 0)
+        val builder = picasso.load(Uri.parse(imageUrl))
         // The corner radius is 6 dp in pixels, truncated, e.g. density 2.75 gives 16 px.
         val roundedTransformation = RoundedTransformation(context.resources.displayMetrics.density.times(6).toInt())
         // Rounded top corners, then scaled to the dialog width
-        val requestBuilder = builder.c
-        if (roundedTransformation.b() == null) {
-            throw IllegalArgumentException("Transformation key must not be null.")
-        }
-        // The transformation list is created lazily with room for two entries.
-        if (requestBuilder.e == null) {
-            requestBuilder.e = ArrayList(2)
-        }
-        requestBuilder.e.add(roundedTransformation)
-        builder.c.b(dialogWidth, 0)
+        builder.transform(roundedTransformation)
+        builder.resize(dialogWidth, 0)
         // The dialog is shown only from the load callback's onSuccess, so a failed image load
         // leaves it hidden.
-        builder.c(image, callback)
+        builder.into(image, callback)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import app.iaa2.BaseDialog
-import k.k.a.e.a
+import com.squareup.picasso.Callback
 
 /**
  * Runs once the image has loaded and finishes showing the dialog.
@@ -14,7 +14,7 @@ class ImageIaaLoadCallback(
     private val imageIaaDialog: ImageIaaDialog,
     private val iaaResult: BaseDialog.Result,
     private val clickLayout: FrameLayout
-): a() {
+): Callback.EmptyCallback() {
     override fun onSuccess() {
         val activity = context as Activity
         // Showing a dialog on a finishing or destroyed activity would fail, so the result is

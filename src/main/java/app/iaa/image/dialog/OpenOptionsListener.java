@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.iaa2.BaseDialog;
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behavior as OpenOptionsClickListener.
@@ -25,9 +25,9 @@ public final class OpenOptionsListener implements View.OnClickListener {
         ImageIaaDialog owner = this.owner;
         Context context = this.context;
         BaseDialog.Result options = this.options;
-        q_2.g(owner, "this$0");
-        q_2.g(context, "$context");
-        q_2.g(options, "$options");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(options, "$options");
         // options.iaa is read at click time, so the value current then is accepted, with the
         // context captured at construction.
         owner.handleAccept(context, options.iaa);

@@ -6,17 +6,17 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import k.k.a.g0
+import com.squareup.picasso.Transformation
 
 /**
  * Rounds only the top corners. A rounded rect of height diameter covers the top, and a plain rect
  * from radius downward squares off its lower corners. For example, radius 16 on 972x600 gives a
  * round rect 0..32 and a square rect 16..600.
  */
-class RoundedTransformation(private val radius: Int, private val margin: Int = 0) : g0 {
+class RoundedTransformation(private val radius: Int, private val margin: Int = 0) : Transformation {
     private val diameter: Int = radius * 2
 
-    override fun a(source: Bitmap): Bitmap {
+    override fun transform(source: Bitmap): Bitmap {
         val width = source.width
         val height = source.height
         val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -42,9 +42,9 @@ class RoundedTransformation(private val radius: Int, private val margin: Int = 0
     }
 
     /**
-     * This key must be non-null, which showIaa checks before adding the transformation.
+     * This key must be non-null, which Picasso checks when the transformation is added.
      */
-    override fun b(): String {
+    override fun key(): String {
         return "RoundedTransformation(radius=$radius, margin=$margin, diameter=$diameter, cornerType=TOP)"
     }
 }

@@ -3,7 +3,7 @@ package app.iaa.image.dialog;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
-import n.e0.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerDismissListener implements DialogInterface.OnDismissListener {
     public final ImageIaaDialog owner;
@@ -15,7 +15,7 @@ public final class TimerDismissListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ImageIaaDialog owner = this.owner;
-        q_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         CountDownTimer countDownTimer = owner.countDownTimer;
         // There may be no timer; clearing the field after cancel makes a second dismissal a no-op.
         if (countDownTimer != null) {

@@ -1,0 +1,32 @@
+package app.history
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.binding.generated.MoreBindingBase
+import app.qrcode.R
+import com.zenlaTia.FaqTipsActivity
+import com.zenlaTia.MainActivity
+import com.zenlaTia.QuickSettingActivity
+
+/**
+ * The More tab over fragment_setting: its rows open the FAQ, the quick-setting help and the
+ * subscription tab, which the remote config shows or hides.
+ */
+class MoreFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: MoreBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
+        val activity = requireActivity() as MainActivity
+        binding.faqTipsLayout.setOnClickListener { startActivity(Intent(activity, FaqTipsActivity::class.java)) }
+        binding.quickSettingLayout.setOnClickListener { startActivity(Intent(activity, QuickSettingActivity::class.java)) }
+        binding.subscriptionLayout.setOnClickListener(SubscriptionClickListener(activity))
+        activity.mSubscriptionRepository.showSubTab.observe(viewLifecycleOwner) {
+            binding.subscriptionLayout.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,6 @@
+package com.synelix.commonlib.protocal
+
+/**
+ * The acps2 answer; its content is not read.
+ */
+class CommonlibResponse

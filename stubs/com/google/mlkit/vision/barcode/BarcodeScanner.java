@@ -1,0 +1,53 @@
+// Stands in for ML Kit's BarcodeScanner (com.google.mlkit:barcode-scanning, whose native decoder cannot load here):
+// zxing decodes the luminance (Y) plane of the frame; one code per frame at most.
+package com.google.mlkit.vision.barcode;
+
+import android.media.Image;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class BarcodeScanner {
+    private final BarcodeScannerOptions options;
+
+    BarcodeScanner(BarcodeScannerOptions options) {
+        this.options = options;
+    }
+
+    public Task<List<Barcode>> process(InputImage image) {
+        List<Barcode> barcodes = new ArrayList<>();
+        try {
+            Image frame = image.getMediaImage();
+            Image.Plane y = frame.getPlanes()[0];
+            ByteBuffer buffer = y.getBuffer().duplicate();
+            buffer.rewind();
+            byte[] data = new byte[y.getRowStride() * frame.getHeight()];
+            buffer.get(data, 0, Math.min(data.length, buffer.remaining()));
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, y.getRowStride(), frame.getHeight(),
+                    0, 0, frame.getWidth(), frame.getHeight(), false);
+            Barcode barcode = new Barcode(new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                    Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)));
+            if (options.formats == 0 || (options.formats & barcode.getFormat()) != 0) barcodes.add(barcode);
+        } catch (ReaderException e) {
+            // no code in this frame: an empty list, as ML Kit gives
+        } catch (RuntimeException e) {
+            return new Task<>(null, e);
+        }
+        return new Task<>(barcodes, null);
+    }
+
+    public void close() {
+    }
+}
