@@ -119,6 +119,7 @@ public class ACPSWebViewTest {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         assertTrue(server.paths.contains("/prod/client/getiaa/5"));
-        assertTrue(server.actionLogs.stream().anyMatch(l -> l.contains("\"showIAA\"")));
+        // the show is logged to the server after the dialog is up
+        until(() -> server.actionLogs.stream().anyMatch(l -> l.contains("\"showIAA\"")));
     }
 }
