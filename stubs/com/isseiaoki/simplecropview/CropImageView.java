@@ -1,5 +1,6 @@
 // Stand-in for SimpleCropView's com.isseiaoki.simplecropview.CropImageView (no registry serves that library):
-// an ImageView that shows its bitmap fit-centred with a crop frame over it; only the members the app calls.
+// an ImageView that shows its bitmap fit-centred with a crop frame over it, whose nearest corner follows the finger;
+// only the members the app calls.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
@@ -49,6 +51,20 @@ public class CropImageView extends ImageView {
     float scale = img.width() / b.getWidth();
     return new RectF(Math.max(0, (mFrameRect.left - img.left) / scale), Math.max(0, (mFrameRect.top - img.top) / scale),
         Math.min(b.getWidth(), (mFrameRect.right - img.left) / scale), Math.min(b.getHeight(), (mFrameRect.bottom - img.top) / scale));
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent e) {
+    RectF img = imageRect(getImageBitmap());
+    if (img == null) return false;
+    if (mFrameRect == null) mFrameRect = new RectF(img);
+    float x = Math.max(img.left, Math.min(img.right, e.getX())), y = Math.max(img.top, Math.min(img.bottom, e.getY()));
+    if (Math.abs(x - mFrameRect.left) < Math.abs(x - mFrameRect.right)) mFrameRect.left = Math.min(x, mFrameRect.right - 1);
+    else mFrameRect.right = Math.max(x, mFrameRect.left + 1);
+    if (Math.abs(y - mFrameRect.top) < Math.abs(y - mFrameRect.bottom)) mFrameRect.top = Math.min(y, mFrameRect.bottom - 1);
+    else mFrameRect.bottom = Math.max(y, mFrameRect.top + 1);
+    invalidate();
+    return true;
   }
 
   @Override

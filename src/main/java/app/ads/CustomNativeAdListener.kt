@@ -5,6 +5,7 @@ import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.ActivityManager.getMyMemoryState
 import android.util.Log
 import android.widget.RelativeLayout
+import app.ads.NativeAdLoader.NativeAdSession
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -13,6 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import kotlin.math.min
 import kotlin.math.pow
 
 internal class CustomNativeAdListener(
@@ -34,10 +36,10 @@ internal class CustomNativeAdListener(
 
         // Success resets the counter that onNativeAdLoadFailed uses as the backoff exponent, so
         // the next failure starts from the shortest delay again.
-        adState.revenue = 0.0
+        adState.retryAttempt = 0.0
 
         // Update revenue
-        adState.revenue2 = nativeAd.revenue
+        adState.revenue = nativeAd.revenue
         // Destroy the previous native ad before replacing it so its resources are released and
         // only one ad stays held per session.
         adState.loadedAd?.let { loader.destroy(it) }
@@ -54,15 +56,15 @@ internal class CustomNativeAdListener(
     }
 
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-        // Exponent comes from n.h0.m_2.c with 4.0 and the failure counter. For example, an
+        // Exponent is the failure counter, at most 4.0. For example, an
         // exponent of 3 gives 2^3 = 8 s = 8000 ms, and the wait is five times that, 40000 ms.
         val delayBase = TimeUnit.SECONDS.toMillis(
-            2.0.pow(n.h0.m_2.c(4.0, adState.revenue))
+            2.0.pow(min(4.0, adState.retryAttempt))
                 .toLong()
         )
 
         // Incremented after the delay is computed, so the first failure uses a counter of 0.
-        adState.revenue += 1 // Increase exponent
+        adState.retryAttempt += 1 // Increase exponent
 
         Log.d(
             "AdStreamLog",

@@ -21,7 +21,7 @@ internal class DialogCloseCountdownTimer(
      * The close listener is attached only when the countdown finishes.
      */
     override fun onFinish() {
-        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
         closeButton.setOnClickListener(CloseButtonListener(dialog, manager))
     }
@@ -29,7 +29,7 @@ internal class DialogCloseCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Each tick (about every 1000 ms) removes one second before the label is refreshed.
         secondsLeft.element--
-        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.element.toString()
     }
 }

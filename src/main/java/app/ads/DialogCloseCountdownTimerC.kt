@@ -21,7 +21,7 @@ internal class DialogCloseCountdownTimerC(
      * The close listener is attached only when the countdown finishes.
      */
     override fun onFinish() {
-        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
         closeButton.setOnClickListener(CloseButtonListenerC(dialog, manager))
     }
@@ -30,7 +30,7 @@ internal class DialogCloseCountdownTimerC(
         // Each tick (about every 1000 ms) removes one second. The count is shared with the caller
         // through Ref.
         secondsLeft.element--
-        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+        val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.element.toString()
     }
 }

@@ -11,6 +11,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import kotlin.math.min
 import kotlin.math.pow
 
 internal class InterstitialAdListener(
@@ -36,7 +37,7 @@ internal class InterstitialAdListener(
         // For example, an exponent of 2 gives 4 s = 4000 ms, so the retry waits 20000 ms.
         val delayBase = TimeUnit.SECONDS.toMillis(
             2.0.pow(
-                n.h0.m_2.c(4.0, slot.failureCount)
+                min(4.0, slot.failureCount)
             ).toLong()
         )
         // Counted after computing the delay, so the first failure uses 0.

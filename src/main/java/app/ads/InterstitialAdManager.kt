@@ -12,7 +12,7 @@ class InterstitialAdManager(
     internal val listener: MaxAdListener? = null
 ) {
     private val activity = activity
-    private val slots = ArrayList<AdUnitSlot>()
+    internal val slots = ArrayList<AdUnitSlot>()
 
     init {
         // With a null activity no slots are made, hasReadyAd returns false and getReadyRevenue

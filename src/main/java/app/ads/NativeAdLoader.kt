@@ -8,12 +8,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.moloco.sdk.f_2
-import o.a.i0
+import kotlinx.coroutines.CoroutineScope
 
 class NativeAdLoader(
     private val activity: Activity?,
     adUnitId: String,
-    private val listener: MaxNativeAdListener? = null,
+    internal val listener: MaxNativeAdListener? = null,
     private val viewBinder: MaxNativeAdViewBinder,
 ) {
     /**
@@ -29,14 +29,14 @@ class NativeAdLoader(
             session.adUnitId = adUnitId
             session.adViewTemplate = MaxNativeAdView(viewBinder, activity)
             val loader = MaxNativeAdLoader(session.adUnitId, activity)
-            loader.setNativeAdListener(CustomNativeAdListener(session, this, loader))
+            loader.setNativeAdListener(app.ads.CustomNativeAdListener(session, this, loader))
             session.loader = loader
             session.load()
             this.session = session
         }
     }
 
-    private class NativeAdSession {
+    internal class NativeAdSession {
         var retryAttempt: Double = 0.0
         var adUnitId: String? = null
         var loader: MaxNativeAdLoader? = null
@@ -45,7 +45,7 @@ class NativeAdLoader(
         var adViewTemplate: MaxNativeAdView? = null
         var nativeAdView: MaxNativeAdView? = null
         var loaded = false
-        var scope: i0 = f_2.s()
+        var scope: CoroutineScope = f_2.s()
         var timeoutMillis = 20000L
 
         fun load() {

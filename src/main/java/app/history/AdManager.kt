@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ads.AdChain
+import app.ads.AdManager as AdChain
 import app.ads.BannerAd
 import app.ads.DialogCloseCountdownTimer
 import app.ads.DialogCloseCountdownTimerB
@@ -179,9 +179,9 @@ object AdManager {
                 synchronized(activity) {
                     // topLayout is attached only when the container is empty, so repeat calls
                     // never add it twice; startCountdown has already swapped the ad inside it.
-                    if (activity.binding.bannerContainer.childCount == 0) {
+                    if (activity.binding.bannerBar.childCount == 0) {
                         val hasAd = (bannerAd?.loaded == true) ||
-                                (fallbackSlot?.isReady() == true)
+                                (fallbackSlot?.isReady == true)
                         if (hasAd) {
                             activity.binding.bannerFrame.visibility = View.VISIBLE
                             // addView throws if the view still has a parent, so any old parent is
@@ -189,7 +189,7 @@ object AdManager {
                             topLayout.parent.let { parent ->
                                 if (parent is ViewGroup) parent.removeAllViews()
                             }
-                            activity.binding.bannerContainer.addView(topLayout)
+                            activity.binding.bannerBar.addView(topLayout)
                         }
                     }
                 }
@@ -228,7 +228,7 @@ object AdManager {
 
     fun refreshMedium() {
         val mgHas = mediumAd?.ready == true
-        val natHas = nativeSlot?.isReady() == true
+        val natHas = nativeSlot?.isReady == true
 
         if (mgHas && !natHas) {
             mediumLayout.removeAllViews()
@@ -238,7 +238,7 @@ object AdManager {
 
         if (!mgHas && natHas) {
             mediumLayout.removeAllViews()
-            mediumLayout.addView(nativeSlot?.getNativeAdView())
+            mediumLayout.addView(nativeSlot?.nativeAdView)
             // mediumShowing is set only when the native ad is placed, never for the medium ad
             // view.
             mediumShowing = true
@@ -246,7 +246,7 @@ object AdManager {
 
         if (mgHas && natHas) {
             val mgRev = mediumAd?.revenue ?: 0.0
-            val natRev = nativeSlot?.getRevenue() ?: 0.0
+            val natRev = nativeSlot?.revenue ?: 0.0
             // Ties go to the medium ad; the native ad is placed only when its revenue is strictly
             // higher.
             if (mgRev >= natRev) {
@@ -255,25 +255,25 @@ object AdManager {
                 mediumAd?.view?.startAutoRefresh()
             } else {
                 mediumLayout.removeAllViews()
-                mediumLayout.addView(nativeSlot?.getNativeAdView())
+                mediumLayout.addView(nativeSlot?.nativeAdView)
                 mediumShowing = true
             }
         }
     }
 
     fun hasBannerAd(): Boolean {
-        return bannerAd?.loaded == true || fallbackSlot?.isReady() == true
+        return bannerAd?.loaded == true || fallbackSlot?.isReady == true
     }
 
     fun hasAnyAd(): Boolean {
         return adChain?.interstitial?.hasReadyAd() == true ||
                 adChain?.banner?.loaded == true ||
                 adChain?.bannerController?.ready == true ||
-                adChain?.nativeController?.isReady() == true
+                adChain?.nativeController?.isReady == true
     }
 
     fun hasMediumAd(): Boolean {
-        return mediumAd?.ready == true || nativeSlot?.isReady() == true
+        return mediumAd?.ready == true || nativeSlot?.isReady == true
     }
 
     /**
@@ -281,14 +281,14 @@ object AdManager {
      * the fallback native ad also starts the refresh countdown.
      */
     fun startCountdown() {
-        val fallbackReady = fallbackSlot?.isReady() == true
+        val fallbackReady = fallbackSlot?.isReady == true
         // The fallback native ad wins ties against a loaded banner. It also wins outright when
         // bannerAd is null or not loaded.
         val fallbackWins = fallbackReady && run {
             val banner = bannerAd
             val fb = fallbackSlot
             if (banner != null && banner.loaded && fb != null) {
-                fb.getRevenue() >= banner.revenue
+                fb.revenue >= banner.revenue
             } else true
         }
 
@@ -299,10 +299,10 @@ object AdManager {
             // Starts from the saved remaining time, so a countdown stopped in the background
             // resumes rather than restarting at 20000 ms.
             countdownTimer = AdCountdownTimer(countdownMillis).start()
-            if (fallbackSlot?.isReady() == true) {
+            if (fallbackSlot?.isReady == true) {
                 bannerAd?.pauseAutoRefresh()
                 topLayout.removeAllViews()
-                val nativeView = fallbackSlot?.getNativeAdView()
+                val nativeView = fallbackSlot?.nativeAdView
                 (nativeView?.parent as? ViewGroup)?.removeAllViews()
                 topLayout.addView(nativeView)
             }
@@ -319,10 +319,10 @@ object AdManager {
                 return
             }
             val fb = fallbackSlot
-            if (fb?.isReady() == true) {
+            if (fb?.isReady == true) {
                 ad.pauseAutoRefresh()
                 topLayout.removeAllViews()
-                val nativeView = fb.getNativeAdView()
+                val nativeView = fb.nativeAdView
                 (nativeView?.parent as? ViewGroup)?.removeAllViews()
                 topLayout.addView(nativeView)
             }
@@ -345,8 +345,8 @@ object AdManager {
             maxRev = chain.interstitial!!.getReadyRevenue()
             pick = 1
         }
-        if (chain.nativeController?.isReady() == true && chain.nativeController!!.getRevenue() > maxRev) {
-            maxRev = chain.nativeController!!.getRevenue()
+        if (chain.nativeController?.isReady == true && chain.nativeController!!.revenue > maxRev) {
+            maxRev = chain.nativeController!!.revenue
             pick = 2
         }
         if (chain.bannerController?.ready == true && chain.bannerController!!.revenue > maxRev) {
@@ -360,14 +360,14 @@ object AdManager {
         // Apart from the interstitial, the chosen ad view is placed in a non-cancelable dialog,
         // which is handed to a DialogCloseCountdownTimer variant.
         when (pick) {
-            1 -> chain.interstitial?.slots?.firstOrNull { slot -> slot.isReady() }?.ad?.showAd()
+            1 -> chain.interstitial?.slots?.firstOrNull { slot -> slot.isReady }?.ad?.showAd()
             4 -> {
                 chain.displayed = true
                 chain.banner?.adView?.startAutoRefresh()
                 chain.listener?.onAdDisplayed(chain.preloadedAd)
 
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
-                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
                 // Both sides of the button equal refreshInterval, converted from dp to pixels.
                 p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
@@ -401,7 +401,7 @@ object AdManager {
                 // activity.
                 if (chain.activity?.isFinishing != false) return Unit
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
-                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
                 p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
                 p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
@@ -418,7 +418,7 @@ object AdManager {
                 }
 
                 chain.listener?.onAdDisplayed(chain.nativeAd)
-                chain.nativeController?.getNativeAdView()?.let { nativeView ->
+                chain.nativeController?.nativeAdView?.let { nativeView ->
                     (nativeView.parent as? ViewGroup)?.removeAllViews()
                     val slot = layout.findViewById<RelativeLayout>(R.id.ads_native_main_iv)
                     slot?.addView(nativeView)
@@ -437,7 +437,7 @@ object AdManager {
                 chain.listener?.onAdDisplayed(chain.bannerAd)
 
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
-                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)
+                val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
                 p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
                 p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)

@@ -29,10 +29,10 @@ public final class AdSdkInitRunnable implements Runnable {
         Ref.ObjectRef postRef = this.post;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(postRef, "$post");
-        AdManager adManager = AdManager.instance;
+        AdManager adManager = AdManager.INSTANCE;
         Intrinsics.checkNotNullParameter(mainActivity, "activity");
         // The activity is stored on AdManager before SDK initialization starts.
-        AdManager.activity = mainActivity;
+        adManager.setMainActivity(mainActivity);
         AppLovinSdkSettings settings = AppLovinSdk.getInstance(mainActivity).getSettings();
         // Comma-separated labels of the banner, MREC, interstitial and native formats, passed as
         // the formats with auto retry disabled.

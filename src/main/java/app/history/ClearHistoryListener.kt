@@ -21,7 +21,7 @@ class ClearHistoryListener(private val alert: AlertDialog, val context: Context,
             // indexes in scans.
             val recyclerView = fragment.binding.recyclerView
             (recyclerView.adapter as HistoryAdapter).scans.clear()
-            (recyclerView.adapter as HistoryAdapter).filtered.clear()
+            (recyclerView.adapter as HistoryAdapter).filteredScans.clear()
             recyclerView.adapter?.notifyDataSetChanged()
             fragment.setEmptyViewVisible(true)
         } catch (e: Exception) {

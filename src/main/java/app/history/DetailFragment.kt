@@ -391,4 +391,12 @@ class DetailFragment : Fragment() {
 		
 	}
 	
+	/**
+	 * The ask step's yes: opens the app's store page, then leaves this screen.
+	 */
+	fun openPlayStoreAndDismiss(fragmentManager: FragmentManager) {
+		app.iaa.IaaManager.openStore(requireContext(), null)
+		popBackOrFinish(fragmentManager)
+	}
+	
 }

@@ -75,6 +75,7 @@ internal class EditToggleClickListener(
             // clearFocus() also calls its focus-change listeners with hasFocus false.
             editTitle.isFocusableInTouchMode = false
             editTitle.clearFocus()
+            EditMode.isEditMode = !EditMode.isEditMode
             val imm = owner.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Uses the window token of the view passed in at construction, not the clicked view.
             imm.hideSoftInputFromWindow(

@@ -17,7 +17,7 @@ class HistoryAdapter(
     val context: Context,
     val scans: MutableList<ScanData>,
     val fragmentManager: FragmentManager,
-    val root: View,
+    val rootView: View,
     fragment: HistoryFragment?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     /**
@@ -33,7 +33,10 @@ class HistoryAdapter(
      * published.
      */
     @JvmField
-    var filtered: MutableList<ScanData> = ArrayList()
+    var filteredScans: MutableList<ScanData> = ArrayList()
+
+    // The scan last removed by a swipe
+    var deletedScan: ScanData? = null
 
     // Filters the scans by the search text
     internal class SearchFilter(private val adapter: HistoryAdapter) : Filter() {
@@ -60,23 +63,23 @@ class HistoryAdapter(
 
         override fun publishResults(cs: CharSequence?, results: FilterResults?) {
             // Replaces the bound list wholesale, then redraws every row.
-            adapter.filtered = results?.values as MutableList<ScanData>
+            adapter.filteredScans = results?.values as MutableList<ScanData>
             adapter.notifyDataSetChanged()
         }
     }
 
     // Inner class to hold the list item components
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById(R.id.item_title)
-        var show: TextView = itemView.findViewById(R.id.uiHistoryDisplay)
-        var time: TextView = itemView.findViewById(R.id.item_time)
-        var icon: ImageView = itemView.findViewById(R.id.icImageView)
+        var title: TextView = itemView.findViewById(R.id.item_title)!!
+        var show: TextView = itemView.findViewById(R.id.uiHistoryDisplay)!!
+        var time: TextView = itemView.findViewById(R.id.item_time)!!
+        var icon: ImageView = itemView.findViewById(R.id.icImageView)!!
     }
 
     override fun getItemViewType(position: Int): Int {
         // The position just past the last scan is the blank row (type 0). Every other position is
         // a scan row (type 1).
-        return if (position == filtered.size) 0 else 1
+        return if (position == filteredScans.size) 0 else 1
     }
 
     // Inflate the layout from XML and return the holder
@@ -88,18 +91,18 @@ class HistoryAdapter(
 
     // The scans are followed by one blank row
     override fun getItemCount(): Int {
-        return filtered.size + 1
+        return filteredScans.size + 1
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ItemHolder
         // The trailing blank row has nothing to bind and gets no click listener.
-        if (position != filtered.size) {
-            val scan = if (scans[position] == filtered[position]) {
+        if (position != filteredScans.size) {
+            val scan = if (scans[position] == filteredScans[position]) {
                 scans[position]
             } else {
-                filtered[position]
+                filteredScans[position]
             }
 
             if (scan.title.isNotEmpty()) {

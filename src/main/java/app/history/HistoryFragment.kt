@@ -27,9 +27,9 @@ import com.zenlaTia.ScanData
 
 class HistoryFragment : Fragment() {
 
-    private lateinit var binding: app.binding.generated.HistoryBindingBase
+    lateinit var binding: app.binding.generated.HistoryBindingBase
 
-    private fun setEmptyViewVisible(visible: Boolean) {
+    fun setEmptyViewVisible(visible: Boolean) {
         if (visible) {
             binding.noScanText.visibility = View.VISIBLE
             binding.noScanImage.visibility = View.VISIBLE
@@ -59,7 +59,7 @@ class HistoryFragment : Fragment() {
         super.onResume()
 
         val activity = activity as MainActivity
-        activity.applyHeaderVisibility(activity.binding.headerView.visibility == View.VISIBLE)
+        activity.applyHeaderVisibility(activity.binding.bannerFrame.visibility == View.VISIBLE)
 
         context?.let { com.moloco.sdk.f_2.V3(it, "HistoryFragment") }
     }
@@ -93,7 +93,7 @@ class HistoryFragment : Fragment() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
 
-        app.history.SearchFilter().filter("")
+        adapter.filter.filter("")
         binding.searchClearButton.setOnClickListener(ShareClickListener(context, this))
 
         val iswipeHandler = SwipeDeleteCallback(adapter, delIcon, backgroundColor)
@@ -127,7 +127,7 @@ class HistoryFragment : Fragment() {
                 } else {
                     binding.clearButton.visibility = View.VISIBLE
                 }
-                app.history.SearchFilter().filter(newText)
+                adapter.filter.filter(newText)
                 return false
             }
         })
@@ -182,8 +182,8 @@ class HistoryFragment : Fragment() {
                 .edit().putString("mutableList", json).apply()
             // When the last scan is removed, the empty state is shown again.
             if (adapter.scans.size == 0) {
-                adapter.rootView.findViewById<TextView>(R.id.noScanTv).visibility = View.VISIBLE
-                adapter.rootView.findViewById<ImageView>(R.id.noScanImage).visibility = View.VISIBLE
+                adapter.rootView.findViewById<TextView>(R.id.noScanTv)!!.visibility = View.VISIBLE
+                adapter.rootView.findViewById<ImageView>(R.id.noScanImage)!!.visibility = View.VISIBLE
             }
         }
 

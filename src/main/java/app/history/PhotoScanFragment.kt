@@ -25,7 +25,7 @@ class PhotoScanFragment : Fragment() {
 
     lateinit var binding: AbstractCropBinding
     /**
-     * Four worker threads. The pool is shut down in R, and any later execute call is rejected.
+     * Four worker threads. The pool is shut down in onDestroy, and any later execute call is rejected.
      */
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
 
@@ -38,7 +38,7 @@ class PhotoScanFragment : Fragment() {
     fun popOrGoHome() {
         val supportFragmentManager = mainActivity.supportFragmentManager
         if (supportFragmentManager.backStackEntryCount == 0) {
-            mainActivity.openFragment(mainActivity.homeFragment())
+            mainActivity.setCurrentFragment(mainActivity.getStartFragment())
         } else {
             supportFragmentManager.popBackStack()
         }
@@ -116,8 +116,8 @@ class PhotoScanFragment : Fragment() {
         return binding.root
     }
 
-    override fun R() {
-        super.R()
+    override fun onDestroy() {
+        super.onDestroy()
         executor.shutdown()
     }
 

@@ -38,14 +38,14 @@ internal class ScanTitleFocusListener(
                 context.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit()
                     .putString("mutableList", str1).apply()
             }
-            val historyFragment = (owner.j() as MainActivity).getHistoryFragment()
+            val historyFragment = (owner.context as MainActivity).historyFragment
             // This local context shadows the constructor one; nothing below runs if it is null.
-            val context = historyFragment.j() ?: return
+            val context = historyFragment.context ?: return
             val adapter =
                 historyFragment.binding.recyclerView.adapter as? HistoryAdapter ?: return
             val scanData = adapter.scans[position]
             // An entry that the current filter hides is updated only in storage.
-            val filteredPosition = adapter.filtered.indexOf(scanData)
+            val filteredPosition = adapter.filteredScans.indexOf(scanData)
             if (filteredPosition == -1) return
             //更新存储，接下来同步更新ui内存存储
             val jsonString =
@@ -62,7 +62,7 @@ internal class ScanTitleFocusListener(
             // The entry is read back from preferences, so the adapter holds the stored copy; if
             // there is no entry at that position, the adapter is left as it was.
             val newScanData = list.getOrNull(position) ?: return
-            adapter.filtered[filteredPosition] = newScanData
+            adapter.filteredScans[filteredPosition] = newScanData
             adapter.scans[position] = newScanData
             adapter.notifyItemChanged(filteredPosition)
         }

@@ -11,9 +11,9 @@ import app.qrcode.history.HistoryManager;
 import com.google.android.gms.vision.barcode.Barcode;
 
 /**
- * Opens a scanned code once (until resultHandled is cleared): a link in WebviewActivity, which records it in
- * the history when the page has loaded; anything else in ResultActivity (1D barcode, phone or text), recorded
- * here. camera: from the live scan, else from a picture.
+ * Opens a scanned code once (until resultHandled is cleared). A link from the live scan (camera) opens in
+ * WebviewActivity, which records it in the history when the page has loaded; any other code opens in
+ * ResultActivity (0 link, 1 barcode, 2 text, 3 phone), recorded here.
  */
 public class BarcodeTrackerFactory {
     public boolean resultHandled;
@@ -33,20 +33,22 @@ public class BarcodeTrackerFactory {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("alreadyScanned", true).apply();
         String text = barcode.rawValue;
         Intent intent;
-        if (barcode.valueFormat == Barcode.URL) {
-            intent = new Intent(activity, WebviewActivity.class).putExtra("url", text).putExtra("origin", "scanner");
+        if (camera && barcode.valueFormat == Barcode.URL) {
+            intent = new Intent(activity, WebviewActivity.class).putExtra("url", text).putExtra("text", text)
+                    .putExtra("origin", "scanner");
         } else {
             int result = 2;
-            if ((barcode.format & (Barcode.QR_CODE | Barcode.DATA_MATRIX | Barcode.PDF417 | Barcode.AZTEC)) == 0) {
+            if (barcode.valueFormat == Barcode.URL) {
+                result = 0;
+            } else if ((barcode.format & (Barcode.QR_CODE | Barcode.DATA_MATRIX | Barcode.PDF417 | Barcode.AZTEC)) == 0) {
                 result = 1;
             } else if (barcode.valueFormat == Barcode.PHONE) {
                 result = 3;
                 text = text.replaceFirst("(?i)^tel:", "");
             }
             new HistoryManager(activity).addHistory(text, text);
-            intent = new Intent(activity, ResultActivity.class).putExtra("result", result)
-                    .putExtra("backname", camera ? "capture" : "picture");
+            intent = new Intent(activity, ResultActivity.class).putExtra("result", result).putExtra("content", text);
         }
-        activity.startActivity(intent.putExtra("text", text).putExtra("content", text));
+        activity.startActivity(intent);
     }
 }

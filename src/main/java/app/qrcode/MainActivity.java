@@ -290,7 +290,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 			}
 		}
 		
-		// adManager must exist before initializeSdk, because the SDK listener calls
+		// adManager must exist before the SDK listener runs, because it calls
 		// adManager.load(). onDismissed puts the banner back except on the history tab.
 		adManager.setListener(new InterstitialBase.AdListener() {
 			

@@ -28,7 +28,7 @@ public final class OpenFeedbackFormRunnable implements Runnable {
         ReviewDialogFragment reviewDialogFragment = this.fragment;
         int defaultCode = ReviewDialogFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(reviewDialogFragment, "this$0");
-        Activity activity = reviewDialogFragment.g();
+        Activity activity = reviewDialogFragment.getActivity();
         // When no activity is attached, no form opens, but the dialog is still closed and
         // onDismiss still runs.
         if (activity != null) {
@@ -88,9 +88,9 @@ public final class OpenFeedbackFormRunnable implements Runnable {
             intent.putExtra("url", str);
             activity.startActivity(intent);
         }
-        this.fragment.L0();
+        this.fragment.dismiss();
         // onDismiss is optional. When it is null, the dialog still closes but nobody is notified.
-        Function0<Unit> function0 = this.fragment.onDismiss;
+        Function0<Unit> function0 = this.fragment.getOnDismissListener();
         if (function0 != null) {
             function0.invoke();
         }

@@ -65,25 +65,25 @@ public final class StarClickListener implements View.OnClickListener {
             }
         }
         if (position == 4) {
-            Context context = reviewDialogFragment.j();
+            Context context = reviewDialogFragment.getContext();
             if (context != null) {
                 // The event name is the fixed prefix followed by the dialog's suffix, so the
                 // suffix "_x" gives "qr_review_dialog_5_star_click_x".
-                String mapper = this.fragment.eventSuffix;
+                String mapper = this.fragment.getSource();
                 StringBuilder sb = new StringBuilder();
                 sb.append("qr_review_dialog_5_star_click");
                 sb.append(mapper);
                 f_2.W3(context, sb.toString(), new Bundle());
             }
             // Store the time of the first five-star rating only once
-            Context readContext = this.fragment.s0();
+            Context readContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(readContext, "requireContext(...)");
             Intrinsics.checkNotNullParameter(readContext, "context");
             long savedTime = readContext.getSharedPreferences("reviewPromptPreference", 0)
                     .getLong("reviewPromptFiveStarReview", -1L);
             // -1 is the default when the key is absent. A stored time is never overwritten.
             if (savedTime == -1) {
-                Context writeContext = this.fragment.s0();
+                Context writeContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(writeContext, "requireContext(...)");
                 long currentTimeMillis = System.currentTimeMillis();
                 Intrinsics.checkNotNullParameter(writeContext, "context");
@@ -104,13 +104,13 @@ public final class StarClickListener implements View.OnClickListener {
             throw null;
         }
         // Store the time of the first rating below five stars only once
-        Context readContext = reviewDialogFragment.s0();
+        Context readContext = reviewDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(readContext, "requireContext(...)");
         Intrinsics.checkNotNullParameter(readContext, "context");
         long savedTime = readContext.getSharedPreferences("reviewPromptPreference", 0)
                 .getLong("reviewPromptNoneFiveStarReview", -1L);
         if (savedTime == -1) {
-            Context writeContext = this.fragment.s0();
+            Context writeContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(writeContext, "requireContext(...)");
             long currentTimeMillis2 = System.currentTimeMillis();
             Intrinsics.checkNotNullParameter(writeContext, "context");

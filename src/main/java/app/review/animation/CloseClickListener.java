@@ -23,10 +23,10 @@ public final class CloseClickListener implements View.OnClickListener {
         LanguageChoiceDialogFragment languageChoiceDialogFragment = this.fragment;
         int defaultCode = LanguageChoiceDialogFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(languageChoiceDialogFragment, "this$0");
-        this.fragment.L0();
+        this.fragment.dismiss();
         // onSelected is optional. When it is null, the close still happens but nothing is
         // reported.
-        Function1<Integer, Unit> function1 = this.fragment.onSelected;
+        Function1<Integer, Unit> function1 = this.fragment.getOnSelected();
         if (function1 != null) {
             function1.invoke(1);
         }

@@ -7,8 +7,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the language choice dialog 350 ms after a click instead of at once. onSelected is not
- * invoked on this path.
+ * Closes the language choice dialog 350 ms after a click instead of at once; the runnable then
+ * reports 2 through onSelected.
  */
 public final class DelayedDismissListener implements View.OnClickListener {
 

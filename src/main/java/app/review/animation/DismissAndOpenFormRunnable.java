@@ -28,7 +28,7 @@ public final class DismissAndOpenFormRunnable implements Runnable {
         ReviewAnimationDialogFragment reviewAnimationDialogFragment = this.fragment;
         int defaultCode = ReviewAnimationDialogFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
-        Activity activity = reviewAnimationDialogFragment.g();
+        Activity activity = reviewAnimationDialogFragment.getActivity();
         // With no attached activity, the form is skipped, but the close and onDismiss below still
         // happen.
         if (activity != null) {
@@ -88,9 +88,9 @@ public final class DismissAndOpenFormRunnable implements Runnable {
             activity.startActivity(intent);
         }
         // The form is started before the dialog closes and the callback runs.
-        reviewAnimationDialogFragment.G0(false, false);
+        reviewAnimationDialogFragment.dismiss();
         // A null onDismiss is allowed and simply skips the notification.
-        Function0<Unit> function0 = this.fragment.onDismiss;
+        Function0<Unit> function0 = this.fragment.getOnDismissListener();
         if (function0 != null) {
             function0.invoke();
         }

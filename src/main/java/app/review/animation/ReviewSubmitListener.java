@@ -27,24 +27,24 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         ReviewAnimationDialogFragment reviewAnimationDialogFragment = this.fragment;
         int defaultCode = ReviewAnimationDialogFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
-        int selected = reviewAnimationDialogFragment.selectedPosition;
+        int selected = reviewAnimationDialogFragment.getPendingIndex();
         // Nothing happens until a star has been selected
         if (selected != -1) {
             // Index 4 is the fifth star. It alone takes the rate path, and every other pick goes
             // to the feedback form.
             if (selected == 4) {
-                Context context = reviewAnimationDialogFragment.j();
+                Context context = reviewAnimationDialogFragment.getContext();
                 if (context != null) {
-                    String mapper = this.fragment.eventSuffix;
+                    String mapper = this.fragment.getSource();
                     StringBuilder sb = new StringBuilder();
                     sb.append("qr_review_dialog_5_star_click");
                     sb.append(mapper);
                     // This uses the same event name as the plain dialog's five-star click.
-                    // eventSuffix is the only part that varies.
+                    // source is the only part that varies.
                     f_2.W3(context, sb.toString(), new Bundle());
                 }
                 // Store the time of the first five-star rating only once
-                Context readContext = this.fragment.s0();
+                Context readContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(readContext, "requireContext(...)");
                 Intrinsics.checkNotNullParameter(readContext, "context");
                 long savedTime = readContext.getSharedPreferences("reviewPromptPreference", 0)
@@ -52,7 +52,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 // -1 is the absent-key default, so only the first time is kept. Both dialogs share
                 // this preferences file and key, so a five-star rating in either one counts.
                 if (savedTime == -1) {
-                    Context writeContext = this.fragment.s0();
+                    Context writeContext = this.fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(writeContext, "requireContext(...)");
                     long currentTimeMillis = System.currentTimeMillis();
                     Intrinsics.checkNotNullParameter(writeContext, "context");
@@ -64,13 +64,13 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 return;
             }
             // Store the time of the first rating below five stars only once
-            Context readContext = reviewAnimationDialogFragment.s0();
+            Context readContext = reviewAnimationDialogFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(readContext, "requireContext(...)");
             Intrinsics.checkNotNullParameter(readContext, "context");
             long savedTime = readContext.getSharedPreferences("reviewPromptPreference", 0)
                     .getLong("reviewPromptNoneFiveStarReview", -1L);
             if (savedTime == -1) {
-                Context writeContext = this.fragment.s0();
+                Context writeContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(writeContext, "requireContext(...)");
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Intrinsics.checkNotNullParameter(writeContext, "context");

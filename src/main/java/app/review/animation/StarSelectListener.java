@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.binding.generated.RateAppBaseBinding;
 import app.qrcode.R;
 
@@ -43,17 +45,17 @@ public final class StarSelectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$stars");
         Intrinsics.checkNotNullParameter(imageView, "$star");
-        // Clicks are ignored entirely while starsClickable is false.
-        if (reviewAnimationDialogFragment.starsClickable) {
+        // Clicks are ignored entirely while animationFinished is false.
+        if (reviewAnimationDialogFragment.getAnimationFinished()) {
             RateAppBaseBinding rateAppBaseBinding = reviewAnimationDialogFragment.binding;
             if (rateAppBaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Any pick enables the submit button. ReviewSubmitListener reads selectedPosition to
+            // Any pick enables the submit button. ReviewSubmitListener reads pendingIndex to
             // decide what submit does.
             rateAppBaseBinding.animateReviewBestWeCanGet.setEnabled(true);
-            reviewAnimationDialogFragment.selectedPosition = position;
+            reviewAnimationDialogFragment.setPendingIndex(position);
             // Every star is reset to empty first, so picking a lower star after a higher one
             // clears the extra fills.
             Iterator it = list.iterator();
@@ -64,14 +66,13 @@ public final class StarSelectListener implements View.OnClickListener {
             if (position >= 0) {
                 int index = 0;
                 while (true) {
-                    Context context = reviewAnimationDialogFragment.s0();
-                    Object ignored = h.l.c.a.a_4;
+                    Context context = reviewAnimationDialogFragment.requireContext();
                     // The drawable is fetched and tinted per star. A null result leaves that star
                     // with no image.
-                    Drawable drawable = h.l.c.a.b.b(context, R.drawable.ic_star1_filled);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_star1_filled);
                     if (drawable != null) {
                         // SRC_IN keeps the star's outline and replaces its colour with the tint.
-                        drawable.setColorFilter(h.l.c.a.c.a(reviewAnimationDialogFragment.s0(), R.color.animation_review_primary), PorterDuff.Mode.SRC_IN);
+                        drawable.setColorFilter(ContextCompat.getColor(reviewAnimationDialogFragment.requireContext(), R.color.animation_review_primary), PorterDuff.Mode.SRC_IN);
                     } else {
                         drawable = null;
                     }
@@ -106,22 +107,22 @@ public final class StarSelectListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rateAppBaseBinding3.animateReviewTitle.setText(reviewAnimationDialogFragment.B(reviewContent.title));
+                rateAppBaseBinding3.animateReviewTitle.setText(reviewAnimationDialogFragment.getString(reviewContent.getTitle()));
                 RateAppBaseBinding rateAppBaseBinding4 = reviewAnimationDialogFragment.binding;
                 if (rateAppBaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rateAppBaseBinding4.animateReviewDescription.setText(reviewAnimationDialogFragment.B(reviewContent.description));
+                rateAppBaseBinding4.animateReviewDescription.setText(reviewAnimationDialogFragment.getString(reviewContent.getDesc()));
                 RateAppBaseBinding rateAppBaseBinding5 = reviewAnimationDialogFragment.binding;
                 if (rateAppBaseBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                rateAppBaseBinding5.animateReviewEmojiTitle.setImageResource(reviewContent.emoji);
+                rateAppBaseBinding5.animateReviewEmojiTitle.setImageResource(reviewContent.getEmoji());
                 RateAppBaseBinding rateAppBaseBinding6 = reviewAnimationDialogFragment.binding;
                 if (rateAppBaseBinding6 != null) {
-                    rateAppBaseBinding6.animateReviewBestWeCanGet.setText(reviewAnimationDialogFragment.B(reviewContent.textButton));
+                    rateAppBaseBinding6.animateReviewBestWeCanGet.setText(reviewAnimationDialogFragment.getString(reviewContent.getButtonText()));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,0 +1,13 @@
+package app.history
+
+import android.view.View
+
+/**
+ * Opening the search: while its text is empty, no scan is listed (HistoryAdapter.showAll).
+ */
+class SearchOpenListener(private val fragment: HistoryFragment, private val adapter: HistoryAdapter) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        adapter.showAll = true
+        adapter.filter.filter(fragment.binding.searchView.query)
+    }
+}
