@@ -19,8 +19,12 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.subscription) {
+        if (item.getItemId() == R.id.camera) {
+            activity.setCurrentFragment(activity.getCameraFragment());
+        } else if (item.getItemId() == R.id.subscription) {
             activity.setCurrentFragment(activity.subscriptionFragmentDelegate.getValue());
+        } else if (item.getItemId() == R.id.history) {
+            activity.setCurrentFragment(activity.getHistoryFragment());
         } else if (item.getItemId() == R.id.more) {
             activity.setCurrentFragment(activity.moreFragmentDelegate.getValue());
         }

@@ -3,6 +3,8 @@ package app.history;
 import com.zenlaTia.MainActivity;
 import com.zenlaTia.RemoteConfigResult;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Starts the ads on the main thread for a user who gets them, with the remote config's answer.
  */
@@ -17,7 +19,9 @@ public final class ShowSplashAdRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The ad SDK start joins here with the ads: AdSdkInitRunnable(activity, a Ref.ObjectRef
-        // holding remoteResult).run(), which also shows the default banner when the answer asks.
+        // Starts the ad SDK; it also shows the default banner when the answer asks.
+        Ref.ObjectRef post = new Ref.ObjectRef();
+        post.element = remoteResult;
+        new AdSdkInitRunnable(activity, post).run();
     }
 }
