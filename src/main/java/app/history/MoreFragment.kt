@@ -12,10 +12,11 @@ import app.qrcode.R
 import com.zenlaTia.FaqTipsActivity
 import com.zenlaTia.MainActivity
 import com.zenlaTia.QuickSettingActivity
+import com.zenlaTia.WebViewActivity
 
 /**
- * The More tab over fragment_setting: its rows open the FAQ, the quick-setting help and the
- * subscription tab, which the remote config shows or hides.
+ * The More tab over fragment_setting: its rows open the FAQ, the quick-setting help, the generator
+ * page (the remote config's QRGeneratorUrl) and the subscription tab, which the remote config shows or hides.
  */
 class MoreFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -23,6 +24,10 @@ class MoreFragment : Fragment() {
         val activity = requireActivity() as MainActivity
         binding.faqTipsLayout.setOnClickListener { startActivity(Intent(activity, FaqTipsActivity::class.java)) }
         binding.quickSettingLayout.setOnClickListener { startActivity(Intent(activity, QuickSettingActivity::class.java)) }
+        binding.generatorLayout.setOnClickListener {
+            startActivity(Intent(activity, WebViewActivity::class.java)
+                .putExtra("url", activity.getSharedPreferences("sharePref", 0).getString("QRGeneratorUrl", null)))
+        }
         binding.subscriptionLayout.setOnClickListener(SubscriptionClickListener(activity))
         activity.mSubscriptionRepository.showSubTab.observe(viewLifecycleOwner) {
             binding.subscriptionLayout.visibility = if (it) View.VISIBLE else View.GONE

@@ -39,7 +39,11 @@ import app.qrcode.history.HistoryActivity;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdSize;
 import com.synelix.commonlib.CommonLibHelper;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
 
 import java.util.Calendar;
 
@@ -66,7 +70,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     private static boolean adAllowed;
     private static Activity activity;
     
-    public static int bannerAdSize;
+    public static AdSize bannerAdSize;
     
 	private boolean flashOn;
 	private static TabHost tabHost;
@@ -226,7 +230,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 		tabHost.setCurrentTab(0);
     }
 	
-    private int createBannerAdSize() {
+    private AdSize createBannerAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -236,20 +240,22 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         // The width is in dp. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        // the banner's width (no ad SDK here sizes an adaptive banner from it)
-        return adWidth;
+        // get the current orientation anchored adaptive banner ad size corresponding to the given
+        // width.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     
-    private Runnable createSdkListener() {
+    private SdkInitializationListener createSdkListener() {
     	
-    	return new Runnable() {
+    	return new SdkInitializationListener() {
 
-             /* The ad SDK is ready (no ad SDK here: it runs at once). */
+             /* MoPub SDK initialized. */
              @Override
-             public void run() {
+             public void onInitializationFinished() {
 
 				 GlobalApplication.interstitialManager.load();
 
+                 // MoPub SDK initialized successfully. You can now make ad requests!
                  adManager.load();
                  if (GlobalApplication.bannerLoading) {
 	                 if (!GlobalApplication.bannerFailed) {
@@ -344,7 +350,9 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         // as it stands.
         setBottomMargin(GlobalApplication.adRequestCount);
         
-		createSdkListener().run();
+	    SdkConfiguration config = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID").build();
+
+		MoPub.initializeSdk(this, config, createSdkListener());
 		
 		resumedOnce = false;
 		adAllowed = true;

@@ -12,11 +12,14 @@ import app.qrcode.R;
 
 import com.zenlaTia.FaqTipsActivity;
 import com.zenlaTia.MainActivity;
+import com.zenlaTia.QuickSettingActivity;
+import com.zenlaTia.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
@@ -36,5 +39,35 @@ public class MoreFragmentTest {
         assertEquals("FAQ / Tips", ((TextView) faq.findViewById(R.id.title_tv)).getText().toString());
         faq.findViewById(R.id.cancelImageButton).performClick();
         assertTrue(faq.isFinishing());
+    }
+
+    @Test
+    public void moreTabGeneratorRowOpensTheStoredGeneratorUrl() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharePref", 0).edit()
+                .putString("QRGeneratorUrl", "https://generator.test/").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.more);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.qrGenerator).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://generator.test/", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void moreTabQuickSettingRowOpensTheTileHelpThatClosesOnCancel() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.more);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.qrQuickSetting).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuickSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        QuickSettingActivity help = Robolectric.buildActivity(QuickSettingActivity.class, next).setup().get();
+        assertEquals("3. Tap the QR Scanner tile to start scanning.", ((TextView) help.findViewById(R.id.qs3)).getText().toString());
+        help.findViewById(R.id.qsCancelImageButton).performClick();
+        assertTrue(help.isFinishing());
     }
 }

@@ -95,7 +95,13 @@ public class AppRunner {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
+            Activity hub = activity;
             if (next != null) activity = start(next);
+            if (next != null && activity.isFinishing()) {
+                // it answered at once (onboarding for group 1): its result goes back to the hub, as on a device
+                shadowOf(hub).receiveResult(next, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                activity = hub;
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
         if (!frame.isEmpty() && System.getProperty("pick") != null) {

@@ -1,7 +1,7 @@
 package app.viewmodel.extras
 
-import h.x.j0
-import h.x.k0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Factory that produces ViewModels according to the initializers passed to the constructor.
@@ -14,14 +14,14 @@ import h.x.k0
  */
 public class InitializerViewModelFactory(
     private vararg val initializers: ViewModelInitializer<*>
-) : k0.b {
+) : ViewModelProvider.Factory {
 
     /**
      * The cast is unchecked, but it holds because each initializer builds its own clazz's type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0> b(modelClass: Class<T>, extras: CreationExtras): T {
-        var viewModel: j0? = null
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        var viewModel: ViewModel? = null
         // There is no break, so if several initializers share a class, the last one wins.
         for (initializer in initializers) {
             if (initializer.clazz == modelClass) {

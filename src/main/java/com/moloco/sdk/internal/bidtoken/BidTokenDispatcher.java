@@ -1,11 +1,11 @@
 package com.moloco.sdk.internal.bidtoken;
 
-import o.a.f0;
-import o.a.v0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class BidTokenDispatcher {
     @NotNull
-    public static final f0 dispatcher = v0.d;
+    public static final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 }

@@ -16,7 +16,7 @@ internal class AppInfoServiceImpl(private val context: Context) : AppInfoService
             val applicationName = packageManager.getApplicationLabel(applicationInfo).toString()
             val packageInfo = context.getPackageInfo()
             val packageName = packageInfo.packageName
-            val packageVersion = packageInfo.versionName
+            val packageVersion = packageInfo.versionName!!
 
             AppInfo(
                 applicationName = applicationName,

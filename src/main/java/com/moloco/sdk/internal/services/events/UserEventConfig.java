@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.services.events;
 
-import n.e0.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.services.usertracker;
 
-import n.a0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.services.usertracker;
 
-import n.Unit;
-import n.a0.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,10 +1,10 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer
 
-import p.a.u2.x0
+import kotlinx.coroutines.flow.StateFlow
 
 interface FullscreenAdCloseState {
     /**
      * Observed value tells whether the ad was forcibly closed.
      */
-    val isAdForciblyClosed: x0<Boolean>
+    val isAdForciblyClosed: StateFlow<Boolean>
 }
