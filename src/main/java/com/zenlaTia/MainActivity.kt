@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.generated.AbstractMainBinding
+import app.history.AdManager
 import app.history.CameraErrorHandler
 import app.history.CameraFragment
 import app.history.HistoryFragment
-import app.history.AdManager
 import app.history.Ipv4DnsResolver
 import app.history.MoreFragment
 import app.history.NavigationItemListener
