@@ -48,16 +48,7 @@ class AdManager(
      * custom layout.
      */
     var nativeController = nativeAdUnitId?.let {
-        val viewBinder = MaxNativeAdViewBinder.Builder(R.layout.adstream_custom_game_native)
-            .setTitleTextViewId(R.id.ads_native_title_tv)
-            .setBodyTextViewId(R.id.ads_native_text_tv)
-            .setAdvertiserTextViewId(R.id.ads_native_advertiser_tv)
-            .setIconImageViewId(R.id.ads_native_icon)
-            .setMediaContentViewGroupId(R.id.ads_native_main_iv)
-            .setCallToActionButtonId(R.id.ads_native_action_tv)
-            .build()
-
-        NativeAdLoader(activity, nativeAdUnitId, nativeListener, viewBinder)
+        NativeAdLoader(activity, nativeAdUnitId, nativeListener, nativeViewBinder())
     }
 
     /**
@@ -73,4 +64,16 @@ class AdManager(
     var preloadedAd: MaxAd? = null
     var bannerAd: MaxAd? = null
     var nativeAd: MaxAd? = null
+
+    companion object {
+        /** Maps each native asset to a view in the custom layout; the detail and banner slots use it too. */
+        fun nativeViewBinder(): MaxNativeAdViewBinder = MaxNativeAdViewBinder.Builder(R.layout.adstream_custom_game_native)
+            .setTitleTextViewId(R.id.ads_native_title_tv)
+            .setBodyTextViewId(R.id.ads_native_text_tv)
+            .setAdvertiserTextViewId(R.id.ads_native_advertiser_tv)
+            .setIconImageViewId(R.id.ads_native_icon)
+            .setMediaContentViewGroupId(R.id.ads_native_main_iv)
+            .setCallToActionButtonId(R.id.ads_native_action_tv)
+            .build()
+    }
 }

@@ -3,8 +3,6 @@ package app.history
 import app.ads.BannerAd
 import app.ads.MrecAdManager
 import app.ads.NativeAdLoader
-import app.qrcode.R
-import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.zenlaTia.MainActivity
@@ -15,14 +13,7 @@ import com.zenlaTia.MainActivity
  */
 class AdSdkInitListener(private val activity: MainActivity) : AppLovinSdk.SdkInitializationListener {
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
-        val binder = MaxNativeAdViewBinder.Builder(R.layout.adstream_custom_game_native)
-            .setTitleTextViewId(R.id.ads_native_title_tv)
-            .setBodyTextViewId(R.id.ads_native_text_tv)
-            .setAdvertiserTextViewId(R.id.ads_native_advertiser_tv)
-            .setIconImageViewId(R.id.ads_native_icon)
-            .setMediaContentViewGroupId(R.id.ads_native_main_iv)
-            .setCallToActionButtonId(R.id.ads_native_action_tv)
-            .build()
+        val binder = app.ads.AdManager.nativeViewBinder()
         AdManager.run {
             mainActivity = activity
             active = true
