@@ -1,11 +1,14 @@
 package app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.qrcode.R;
@@ -25,11 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 public class MoreFragmentTest {
 
     @Test
-    public void moreTabFaqRowOpensFaqTipsThatClosesOnCancel() {
+    public void moreTabShowsOnlyActingRowsAndItsFaqRowOpensFaqTipsThatClosesOnCancel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNavigation.setSelectedItemId(R.id.more);
         shadowOf(Looper.getMainLooper()).idle();
         MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        for (int row : new int[] {R.id.invitedCl, R.id.company_info_cl, R.id.qrPrivacyPolicy, R.id.qrFirebaseDebugToken}) {
+            assertEquals(View.GONE, more.requireView().findViewById(row).getVisibility());
+        }
+        for (int icon : new int[] {R.id.uiFAQIv, R.id.uiQuickSettingIv, R.id.uiQRGeneratorIv, R.id.iv_sub}) {
+            assertNotNull(((ImageView) more.requireView().findViewById(icon)).getDrawable());
+        }
 
         more.requireView().findViewById(R.id.faqTipsCl).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
