@@ -62,11 +62,10 @@ public final class CameraFrameView extends View {
 		int minSize = 240;
 		int maxSize = 1200;
 		int frameSize = computeFrameSize(screenSize, minSize, maxSize);
-		// Centering uses the display size, so it lines up only when this view covers the whole
-		// display. With an odd leftover, integer division puts the extra pixel on the right or
-		// bottom.
-		int withOffset = (displaysize.x - frameSize) / 2;
-		int hightOffset = (displaysize.y - frameSize) / 2;
+		// Centered in this view. With an odd leftover, integer division puts the extra pixel on
+		// the right or bottom.
+		int withOffset = (getWidth() - frameSize) / 2;
+		int hightOffset = (getHeight() - frameSize) / 2;
 		frameRect = new Rect(withOffset, hightOffset, frameSize+withOffset, hightOffset+frameSize);
 		if (frameRect == null) {
 			return;

@@ -41,6 +41,8 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Scanner screen that shows the camera preview with the frame overlay, or the no-permission
@@ -57,6 +59,8 @@ public final class CaptureActivity extends AppCompatActivity {
     private boolean permissionDialogShown = false;
 	private Activity activity;
     private Button permissionButton;
+    /** Starts, stops and releases the camera one after another, in the order the screen asks. */
+    private final ExecutorService cameraThread = Executors.newSingleThreadExecutor();
     /**
      * Static so that the static adjustResizeProgress can reach it. It holds the bar of the most
      * recently created instance and stays null until onCreate runs.
@@ -78,7 +82,7 @@ public final class CaptureActivity extends AppCompatActivity {
             if (!isFinishing())
                 dlg.show();
         } else if (cameraSource != null) {
-            (new Thread(new Runnable() {
+            cameraThread.execute(new Runnable() {
                 public void run() {
                     try {
                         preview.start(cameraSource);
@@ -119,7 +123,7 @@ public final class CaptureActivity extends AppCompatActivity {
                         cameraSource = null;
                     }
                 }
-            })).start();
+            });
         }
     }
 
@@ -269,14 +273,16 @@ public final class CaptureActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Release runs on its own thread, so onDestroy returns without waiting for it.
+        // Release runs on the camera thread after any start or stop still queued there, so onDestroy
+        // returns without waiting for it.
         if (preview != null) {
-            (new Thread(new Runnable() {
+            cameraThread.execute(new Runnable() {
                 public void run() {
                     preview.release();
                 }
-            })).start();
+            });
         }
+        cameraThread.shutdown();
         super.onDestroy();
     }
 
@@ -294,11 +300,11 @@ public final class CaptureActivity extends AppCompatActivity {
     protected void onPause() {
 		super.onPause();
 		if (preview != null) {
-            (new Thread(new Runnable() {
+            cameraThread.execute(new Runnable() {
                 public void run() {
                     preview.stop();
                 }
-            })).start();
+            });
 		}
         if(noPermissionLayout != null) {
             noPermissionLayout.setVisibility(View.GONE);

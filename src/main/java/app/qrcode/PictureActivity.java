@@ -35,6 +35,8 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
+import java.io.InputStream;
+
 /**
  * Lets the user pan and pinch-zoom a picked image, then crops the part under the overlay frame and
  * decodes a barcode from it.
@@ -87,11 +89,11 @@ public class PictureActivity extends AppCompatActivity {
 					touchMode = NONE;
 					break;
 				case MotionEvent.ACTION_POINTER_DOWN: // second finger down
-					touchMode = ZOOM;
 					startDistance = spacing(event);
 					// If the distance is big enough, start scaling of the bitmap,
 					// otherwise skip it
 					if (startDistance > 10f) {
+						touchMode = ZOOM;
 						startMidPoint = midPoint(event);
 						savedMatrix.set(imageView.getImageMatrix());
 					}
@@ -157,7 +159,9 @@ public class PictureActivity extends AppCompatActivity {
 				// Reset so pan and zoom from an earlier image do not carry over.
 				imageView.setImageMatrix(new Matrix());
 				try {
-					bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri));
+					try (InputStream stream = contentResolver.openInputStream(imageUri)) {
+						bitmap = BitmapFactory.decodeStream(stream);
+					}
 
 					Matrix rotateMatrix = new Matrix();
                     boolean noImageOrientation = (imageOrientation == null || "".equals(imageOrientation));
@@ -174,9 +178,11 @@ public class PictureActivity extends AppCompatActivity {
 
 					if (rotation != 0) {
 						rotateMatrix.postRotate(rotation);
-						// After rotation the bitmap's height lies across the screen, so the height
-						// sets the scale.
-						scaleMultiplier = screenWidth / imageHeight;
+						// After a quarter turn the bitmap's height lies across the screen, so the
+						// height sets the scale.
+						if (rotation % 180 != 0) {
+							scaleMultiplier = screenWidth / imageHeight;
+						}
 					}
 					rotateMatrix.postScale(scaleMultiplier, scaleMultiplier);
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, rotateMatrix, true);

@@ -10,12 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +34,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -38,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 
 /** The older version's MainActivity: its scan, picture and history tabs/menus and its back-press interstitial. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +95,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theScanFrameIsCenteredInItsView() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        View frame = startMain().getLocalActivityManager().getActivity("search").findViewById(R.id.frame_view);
+        Bitmap drawn = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(drawn));
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        int size = Math.max(240, Math.min(display.widthPixels, display.heightPixels) * 3 / 5);
+        // the top left corner mark, in a view shorter than the display
+        assertTrue(frame.getHeight() < display.heightPixels);
+        assertEquals(Color.WHITE, drawn.getPixel((frame.getWidth() - size) / 2 + 2, (frame.getHeight() - size) / 2 + 2));
+    }
+
+    @Test
     public void theLightMenuTurnsTheTorchOn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = startMain();
@@ -126,6 +149,66 @@ public class MainActivityTest {
         assertEquals(0, result.getIntExtra("result", -1));
         assertEquals("https://example.com/", result.getStringExtra("content"));
         assertEquals("https://example.com/", new HistoryManager(app).getHistory().getJSONObject(0).getString("text"));
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aHalfTurnedPictureFitsTheScreenWidthAndAPinchFromCloseFingersIsTaken() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PictureActivity picture = Robolectric.buildActivity(PictureActivity.class).setup().get();
+        // the picker's answer: a wide picture stored turned half way
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        boolean[] closed = {false};
+        Uri uri = Uri.parse("content://pictures.example/1");
+        shadowOf(picture.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
+        shadowOf(picture.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return MediaStore.Images.Media.ORIENTATION.equals(column) ? 0 : -1;
+            }
+
+            @Override
+            public String getString(int index) {
+                return "180";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(picture).receiveResult(shadowOf(picture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        ImageView image = picture.findViewById(R.id.pic);
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(closed[0]);
+
+        // the second finger lands next to the first, then the fingers spread
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 105, 100));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 200, 100));
+        assertFalse(picture.isFinishing());
     }
 
     @Test

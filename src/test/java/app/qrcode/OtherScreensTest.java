@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,5 +34,7 @@ public class OtherScreensTest {
         String url = shadowOf((WebView) tv.findViewById(R.id.tv_wv)).getLastLoadedUrl();
         assertTrue(url, url.matches("https://static\\.example/.*/dispatcher\\.html\\?group=[12]&country="
                 + CommonLibHelper.getCountryCode(tv)));
+        // an https page loads no http scripts or pictures
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) tv.findViewById(R.id.tv_wv)).getSettings().getMixedContentMode());
     }
 }

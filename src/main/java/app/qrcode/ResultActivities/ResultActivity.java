@@ -133,7 +133,7 @@ public class ResultActivity extends AppCompatActivity {
      * write the scanned result to a text file in the download directory
      */
 
-    private void writeCsv() {
+    private boolean writeCsv() {
         // The output is tab-separated text, not comma-separated: a header line, then
         // "type<TAB>title" and "content<TAB>content".
         String resultToSave = "";
@@ -144,17 +144,17 @@ public class ResultActivity extends AppCompatActivity {
         resultToSave += "\t" + resultContent;
         File file = createExportFile();
         Log.d(TAG, file.getPath());
-        try {
-            FileOutputStream output = new FileOutputStream(file);
-            // UTF-8 is set explicitly so that non-ASCII content is written the same way whatever
-            // the platform default charset is.
-            OutputStreamWriter w = new OutputStreamWriter(output, "UTF-8");
+        try (FileOutputStream output = new FileOutputStream(file);
+             // UTF-8 is set explicitly so that non-ASCII content is written the same way whatever
+             // the platform default charset is.
+             OutputStreamWriter w = new OutputStreamWriter(output, "UTF-8")) {
             w.write(resultToSave);
             w.flush();
-            w.close();
+            return true;
         } catch (IOException e) {
             Toast.makeText(ResultActivity.this, getString(R.string.not_enough_storage), Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -421,8 +421,9 @@ public class ResultActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(ResultActivity.this, strings, 13);
                 } else {
                     Log.d(TAG, "prepare downloadCSV");
-                    writeCsv();
-                    Toast.makeText(ResultActivity.this, getString(R.string.done), Toast.LENGTH_LONG).show();
+                    if (writeCsv()) {
+                        Toast.makeText(ResultActivity.this, getString(R.string.done), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -692,9 +693,10 @@ public class ResultActivity extends AppCompatActivity {
             case 13: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    writeCsv();
                     // Show message
-                    Toast.makeText(ResultActivity.this, getString(R.string.done), Toast.LENGTH_LONG).show();
+                    if (writeCsv()) {
+                        Toast.makeText(ResultActivity.this, getString(R.string.done), Toast.LENGTH_LONG).show();
+                    }
                 }
                 break;
             }

@@ -68,10 +68,12 @@ public class GeneratedActivity extends AppCompatActivity {
             Log.d("GeneratedActivity", mediaFile.getAbsolutePath());
             FileOutputStream fos = new FileOutputStream(mediaFile);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
-            Toast.makeText(this, "Save to\n" + mediaFile.getPath(), Toast.LENGTH_SHORT).show();
+            if (written) {
+                Toast.makeText(this, "Save to\n" + mediaFile.getPath(), Toast.LENGTH_SHORT).show();
+            }
         } catch (FileNotFoundException e) {
             Log.d("GeneratedActivity", "File not found: " + e.getMessage());
         } catch (IOException e) {
@@ -182,10 +184,15 @@ public class GeneratedActivity extends AppCompatActivity {
             File wallpaperDirectory = new File(getCacheDir() + "/images");
             wallpaperDirectory.mkdirs();
             FileOutputStream fos = new FileOutputStream(wallpaperDirectory + File.separator + imageFileName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            // A picture that was not written whole is not shared.
+            if (!written) {
+                return;
+            }
         } catch(IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File cachePath = new File(getCacheDir(), "images");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,6 +15,8 @@ import android.webkit.WebView;
 import app.qrcode.R;
 import app.qrcode.history.HistoryManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The result screen's action per type, and the in-app browser's history recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,26 @@ public class ResultActivityTest {
         Intent dial = act(3, "5551234");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:5551234"), dial.getData());
+    }
+
+    @Test
+    public void theExportWritesTheResultAndTellsWhenItCannot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("result", 2).putExtra("content", "hello");
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(downloads.mkdirs() || downloads.isDirectory());
+        // a file stands where the export folder goes
+        File folder = new File(downloads, result.getPackageName());
+        assertTrue(folder.createNewFile());
+        result.findViewById(R.id.result_btn_csv).performClick();
+        assertEquals(result.getString(R.string.not_enough_storage), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(folder.delete());
+        result.findViewById(R.id.result_btn_csv).performClick();
+        assertEquals(result.getString(R.string.done), ShadowToast.getTextOfLatestToast());
+        assertTrue(new String(Files.readAllBytes(folder.listFiles()[0].toPath()), "UTF-8").endsWith("\thello"));
     }
 
     private HistoryManager loadPage(String origin) {

@@ -1,6 +1,7 @@
 package app.qrcode.generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.ActionBar;
 
 import app.qrcode.MainActivity;
 import app.qrcode.R;
@@ -89,6 +92,7 @@ public class GeneratorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneratedActivity.class)
                 .putExtra("content", "hello").putExtra("barcode_format", BarcodeFormat.QR_CODE);
         GeneratedActivity generated = Robolectric.buildActivity(GeneratedActivity.class, intent).setup().get();
+        assertTrue((generated.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         generated.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(generated).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -96,5 +100,16 @@ public class GeneratorActivityTest {
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("app.qrcode.fileprovider", picture.getAuthority());
         assertTrue(new File(generated.getCacheDir(), "images/" + picture.getLastPathSegment()).length() > 0);
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotShared() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneratedActivity.class)
+                .putExtra("content", "hello").putExtra("barcode_format", BarcodeFormat.QR_CODE);
+        GeneratedActivity generated = Robolectric.buildActivity(GeneratedActivity.class, intent).setup().get();
+        // a file stands where the pictures' folder goes
+        assertTrue(new File(generated.getCacheDir(), "images").createNewFile());
+        generated.findViewById(R.id.btn_share).performClick();
+        assertNull(shadowOf(generated).getNextStartedActivity());
     }
 }
