@@ -37,11 +37,11 @@ class AdManager(
     }
 
     /**
-     * Stays null when bannerAdUnitId is null. BannerAdViewListener reads its view to pause
-     * refresh.
+     * Stays null when bannerAdUnitId or activity is null. BannerAdViewListener reads its view to
+     * pause refresh.
      */
     var bannerController = bannerAdUnitId?.let {
-        MrecAdManager(activity = activity, adUnitId = bannerAdUnitId, listener = bannerListener)
+        activity?.let { MrecAdManager(activity = it, adUnitId = bannerAdUnitId, listener = bannerListener) }
     }
     /**
      * Stays null when nativeAdUnitId is null. The binder maps each native asset to a view in the

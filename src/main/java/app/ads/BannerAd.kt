@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdkUtils
  * collapse, load, failure and click events.
  */
 class BannerAd(
-    private val activity: Activity?,
+    private val activity: Activity,
     adUnitId: String,
     private val listener: MaxAdViewAdListener? = null
 ) {

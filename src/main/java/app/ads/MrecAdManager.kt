@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 
 class MrecAdManager(
-    activity: Activity?,
+    activity: Activity,
     adUnitId: String,
     internal val listener: MaxAdViewAdListener? = null,
     extra: String? = null

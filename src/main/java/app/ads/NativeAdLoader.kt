@@ -57,9 +57,11 @@ class NativeAdLoader(
 
     fun destroy() {
         session?.let {
-            // The scope is handed to f_2.z1 before the last loaded ad is destroyed.
+            // The scope is handed to f_2.z1 before the last loaded ad and the loader are destroyed.
             f_2.z1(it.scope, null, 1)
             it.loadedAd?.let { ad -> it.loader?.destroy(ad) }
+            it.loader?.destroy()
+            it.loaded = false
         }
     }
 

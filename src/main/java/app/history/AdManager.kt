@@ -67,11 +67,11 @@ object AdManager {
     var countdownMillis = 20000L
 
     /**
-     * The layout is created with mainActivity on first access and kept afterwards, even after
-     * destroy clears mainActivity.
+     * The layout is created with mainActivity's application context on first access and kept
+     * afterwards, so it holds no activity once destroy clears mainActivity.
      */
-    val topLayout by lazy { RelativeLayout(mainActivity) }
-    val mediumLayout by lazy { RelativeLayout(mainActivity) }
+    val topLayout by lazy { RelativeLayout(mainActivity?.applicationContext) }
+    val mediumLayout by lazy { RelativeLayout(mainActivity?.applicationContext) }
 
     val adUnitId1 = "YOUR_AD_UNIT_ID_1"
     val adUnitId2 = "YOUR_AD_UNIT_ID_2"
@@ -213,6 +213,7 @@ object AdManager {
 
         bannerAd?.adView?.destroy()
         nativeSlot?.destroy()
+        fallbackSlot?.destroy()
         mediumAd?.view?.destroy()
 
         adChain?.let { chain ->
@@ -362,6 +363,7 @@ object AdManager {
         when (pick) {
             1 -> chain.interstitial?.slots?.firstOrNull { slot -> slot.isReady }?.ad?.showAd()
             4 -> {
+                if (chain.activity?.isFinishing != false) return Unit
                 chain.displayed = true
                 chain.banner?.adView?.startAutoRefresh()
                 chain.listener?.onAdDisplayed(chain.preloadedAd)

@@ -157,9 +157,13 @@ object IaaManager {
                 val mt = MailTo.parse(url)
                 val i = Intent(Intent.ACTION_SEND)
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf(mt.to))
-                // The message/rfc822 type limits the targets to apps that accept email messages.
+                // The message/rfc822 type limits the targets to apps that accept email messages;
+                // with none, nothing opens.
                 i.type = "message/rfc822"
-                presentingActivity.startActivity(i)
+                try {
+                    presentingActivity.startActivity(i)
+                } catch (ex: ActivityNotFoundException) {
+                }
                 return true
             }
             // Any scheme not matched above is left to the caller.

@@ -11,7 +11,7 @@ import org.json.JSONObject
 class IaaParser {
     fun extractMarketId(marketUrl: String) = marketUrl
         .takeIf { it.startsWith("market://details?") }
-        ?.run { split("id=")[1].substringBefore('&') }
+        ?.run { split("id=").getOrNull(1)?.substringBefore('&') }
 
     /**
      * Copies into a new list, dropping this app's own package so it never counts as an installed

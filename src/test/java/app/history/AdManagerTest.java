@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ads.BannerAd;
 import app.qrcode.R;
 
 import com.applovin.mediation.MaxAd;
@@ -129,6 +130,36 @@ public class AdManagerTest {
         assertEquals("X", close.getText().toString());
         close.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aChainWithoutAnActivityMakesNoMrec() {
+        assertNull(new app.ads.AdManager(null, null, null, "unit", null, 5, 50, null).getBannerController());
+    }
+
+    @Test
+    public void theChainsBannerShowsNoDialogOnceItsActivityIsFinishing() {
+        MaxAd.FILL.put("chain-banner", 0.02);
+        startAds();
+        ads.getAdChain().setBanner(new BannerAd(main, "chain-banner", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.finish();
+        ads.showNextAd();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void destroyReleasesTheNativeSlotsAndTheLayoutsKeepNoActivity() {
+        MaxAd.FILL.put(ads.getAdUnitId2(), 0.05);
+        MaxAd.FILL.put(ads.getAdUnitId4(), 0.05);
+        startAds();
+        assertTrue(ads.getFallbackSlot().isReady());
+        assertTrue(ads.getNativeSlot().isReady());
+        assertFalse(ads.getTopLayout().getContext() instanceof android.app.Activity);
+
+        ads.destroy();
+        assertFalse(ads.getFallbackSlot().isReady());
+        assertFalse(ads.getNativeSlot().isReady());
     }
 
     @Test

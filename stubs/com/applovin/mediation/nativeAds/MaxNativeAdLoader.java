@@ -22,4 +22,6 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) { }
+
+    public void destroy() { listener = null; }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 
 import app.iaa.IaaManager;
 import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,7 +40,7 @@ public final class DialogBuilderTask implements Runnable {
             int whichButton = -3;
 
             // id, key, title, message and scheme are required: getString throws JSONException,
-            // which escapes run. The other fields default to empty.
+            // and no dialog is shown. The other fields default to empty.
             String id = info.getString("id");
             Intrinsics.checkNotNullExpressionValue(id, "info.getString(\"id\")");
             String key = info.getString("key");
@@ -141,12 +142,14 @@ public final class DialogBuilderTask implements Runnable {
                 dialog.show();
                 IaaManager.sendToWebView(key, info);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    // Rethrows checked exceptions such as JSONException unchanged.
+    // Rethrows checked exceptions unchanged.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

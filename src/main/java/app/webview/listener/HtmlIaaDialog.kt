@@ -92,8 +92,7 @@ class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
             Log.e("HTMLIaa", "alertDialog window is null")
             return
         }
-        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialogWindow.setLayout(

@@ -78,8 +78,9 @@ public class PackageInstallReceiver extends BroadcastReceiver {
 		}
 
 		try {
-			referrerClient = InstallReferrerClient.newBuilder(context).build();
-			referrerClient.startConnection(new InstallReferrerStateListener(){
+			final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+			referrerClient = client;
+			client.startConnection(new InstallReferrerStateListener(){
 
 				@Override
 				public void onInstallReferrerSetupFinished(int responseCode) {
@@ -110,15 +111,13 @@ public class PackageInstallReceiver extends BroadcastReceiver {
 						}
 						case InstallReferrerClient.InstallReferrerResponse.OK: {
 							try {
-								ReferrerDetails response = referrerClient.getInstallReferrer();
+								ReferrerDetails response = client.getInstallReferrer();
 								String referrerUrl = response.getInstallReferrer();
 								long referrerClickTime = response.getReferrerClickTimestampSeconds();
 								long appInstallTime = response.getInstallBeginTimestampSeconds();
 
-								// The details are read before the connection ends, since they come
-								// from the live connection.
-								referrerClient.endConnection();
-
+								// The details are read before the connection ends below, since they
+								// come from the live connection.
 								Log.d("PackageInstallReceiver", "Install Referrer = " + referrerUrl);
 								Log.d("PackageInstallReceiver", "Click Timestamp = " + referrerClickTime);
 								Log.d("PackageInstallReceiver", "Install Timestamp = " + appInstallTime);
@@ -138,6 +137,8 @@ public class PackageInstallReceiver extends BroadcastReceiver {
 							break;
 						}
 					}
+					// Every answer ends the connection, also a failed read of the details.
+					client.endConnection();
 				}
 
 				@Override

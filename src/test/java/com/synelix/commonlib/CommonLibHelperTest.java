@@ -4,7 +4,10 @@ import static com.synelix.commonlib.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+import static android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +17,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.squareup.picasso.PicassoProvider;
 
 import app.config.Server;
+import app.iaa.DeviceInfo;
 import app.iaa.IaaManager;
 import commonlibserver.CommonLibServer;
 import app.qrcode.R;
@@ -98,9 +104,20 @@ public class CommonLibHelperTest {
     public void optionalUpdateOffersNotNowAndNonSilentDropsTheCounters() throws Exception {
         prefs().edit().putInt(activity.getString(R.string.pref_key_FirstRateAppCounter), 3).commit();
         server.config = "{\"optionalUpdateVersion\":1000}";
+        boolean[] succeeded = {false};
 
-        CommonLibHelper.init(activity, true, false, null);
+        CommonLibHelper.init(activity, true, false, new IaaManager.Callback() {
+            @Override
+            public void onSuccess() {
+                succeeded[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(succeeded[0]);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.commonlib_optional_update_text), shadowOf(dialog).getMessage().toString());
@@ -119,6 +136,7 @@ public class CommonLibHelperTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView ok = dialog.findViewById(R.id.ok_button);
         assertEquals("Get it", ok.getText().toString());
+        assertEquals(SOFT_INPUT_ADJUST_RESIZE, dialog.getWindow().getAttributes().softInputMode & SOFT_INPUT_MASK_ADJUST);
         assertEquals(7, prefs().getInt(activity.getString(R.string.pref_key_IAA_id), -1));
         ok.performClick();
         until(() -> server.actionLogs.stream().anyMatch(l -> l.contains("pressButton")));
@@ -132,6 +150,41 @@ public class CommonLibHelperTest {
     }
 
     @Test
+    public void checkStoreSkipsAnInstalledTargetAndKeepsATargetWithoutAnId() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "app.qrcode.com.squareup.picasso");
+        DeviceInfo.checkStore = true;
+        DeviceInfo.installedPackages.add("com.example.target");
+        try {
+            app.iaa2.IaaManager.handleIaa(activity, imageIaa(3), null);
+            assertNull(app.iaa2.IaaManager.holder.current);
+            app.iaa2.IaaManager.handleIaa(activity, imageIaa(4).put("marketUrl", "market://details?hl=en"), null);
+            assertNotNull(app.iaa2.IaaManager.holder.current);
+        } finally {
+            DeviceInfo.checkStore = false;
+            DeviceInfo.installedPackages.clear();
+        }
+    }
+
+    @Test
+    public void theAnnouncementRequestListsTheInstalledAppsItAsksAbout() throws Exception {
+        prefs().edit().putString(activity.getString(R.string.iaa_app_ids), "[\"com.example.other\",\"com.example.target\"]").commit();
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.target";
+        launcher.activityInfo.processName = "com.example.target:ui";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        assertEquals("[\"com.example.target\"]", app.iaa2.IaaInfo.buildPayload(activity, false, null).get("installedApps").toString());
+    }
+
+    @Test
+    public void aMailLinkWithNoMailAppOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(new IaaManager.UrlHandler().handleUrl(activity, "mailto:someone@example.com"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void htmlAnnouncementShowsTheWebDialogOnceThePageHasLoaded() throws Exception {
         server.iaa = new JSONObject().put("id", 8).put("type", "content").put("title", "News").put("url", server.url() + "news.html")
                 .put("headerTextColor", "#FF0000").toString();
@@ -140,6 +193,7 @@ public class CommonLibHelperTest {
         until(() -> app.iaa2.IaaManager.holder.current != null && app.iaa2.IaaManager.holder.current.dialog != null);
 
         Dialog dialog = app.iaa2.IaaManager.holder.current.dialog;
+        assertEquals(SOFT_INPUT_ADJUST_RESIZE, dialog.getWindow().getAttributes().softInputMode & SOFT_INPUT_MASK_ADJUST);
         FocusableWebView webView = dialog.findViewById(R.id.iaaWebView);
         assertEquals(server.url() + "news.html", shadowOf(webView).getLastLoadedUrl());
         assertFalse(dialog.isShowing());

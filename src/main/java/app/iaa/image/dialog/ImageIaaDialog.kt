@@ -61,8 +61,7 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
                 Log.e("ImageIaa", "alertDialog window is null")
                 return
             }
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back press and outside touches cannot close the dialog, so closing is left to the click
         // listeners.

@@ -3,6 +3,7 @@ package com.synelix.commonlib.init;
 import static com.synelix.commonlib.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,19 @@ public class ACPSWebViewTest {
         String reported = shadowOf(webView).getLastLoadedUrl();
         assertTrue(reported, reported.startsWith("javascript:didReactOnDialogActionByTrigger(\"rate\", ") && reported.endsWith(", \"positive\")"));
         assertEquals("http://play.google.com/store/apps/details?id=app.qrcode", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aDialogMessageWithoutATitleShowsNothing() throws Exception {
+        JSONObject noTitle = dialog();
+        noTitle.remove("title");
+        String message = new JSONObject().put("dialog", noTitle).toString();
+        // the page's script calls in on the bridge's own thread
+        Thread page = new Thread(() -> bridge.postMessage(message));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
