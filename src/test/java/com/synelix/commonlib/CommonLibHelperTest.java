@@ -98,6 +98,8 @@ public class CommonLibHelperTest {
         assertEquals("market://details?id=com.example.next", shadowOf(activity).getNextStartedActivity().getDataString());
         // silent: the server's rate-app counters are kept
         assertEquals(3, prefs().getInt(activity.getString(R.string.pref_key_FirstRateAppCounter), 0));
+        // the server took the device's registration
+        until(() -> prefs().getBoolean(activity.getString(R.string.pref_key_IsSuccessRegister), false));
     }
 
     @Test
