@@ -65,7 +65,7 @@ public class EventManager {
         eventEntry.putInt("intField", value);
 
         // log event
-        logEvent(context,null, null, logLevel, eventEntry, category, action, null);
+        logEvent(context, widgetName, widgetStyleId, logLevel, eventEntry, category, action, label);
 
         return 0;
     }
@@ -311,7 +311,7 @@ public class EventManager {
 
     public int logWidgetEvent(Context context, String widgetName, String styleId, int logLevel, String category, String action, String label) {
         // user log event
-        logEvent(context, null, null, logLevel, null, category, action, label);
+        logEvent(context, widgetName, styleId, logLevel, null, category, action, label);
         return 0;
     }
 

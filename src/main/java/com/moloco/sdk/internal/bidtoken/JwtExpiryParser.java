@@ -30,8 +30,8 @@ public final class JwtExpiryParser extends i_2 implements Function2 {
     public final Object invokeSuspend(@NotNull Object result) {
         Result parsed;
         try {
-            byte[] decodedPayload = Base64.decode((String) j_2.K((String) j_2.J(jwToken, new char[]{}, false, 0, 6).get(1),
-                    new String[]{"."}, false, 0, 6).get(1), Base64.DEFAULT);
+            byte[] decodedPayload = Base64.decode((String) j_2.K((String) j_2.J(jwToken, new char[]{':'}, false, 0, 6).get(1),
+                    new String[]{"."}, false, 0, 6).get(1), Base64.URL_SAFE);
             String payload = new String(decodedPayload, Charsets.b);
             long expiry = new JSONObject(payload).getLong("exp");
             parsed = new Result.Success<>(new JwtPayload(expiry));

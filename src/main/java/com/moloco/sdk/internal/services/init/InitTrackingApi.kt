@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.services.init
 
 import android.net.Uri
 import androidx.core.net.toUri
-import com.moloco.sdk.region.Region
+import com.moloco.sdk.InitResponse.Region
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.Result
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.HttpRequestClient

@@ -29,9 +29,9 @@ internal fun NativeMedium(
     // The sponsored label is shown only when sponsor text is present.
     NativeContainer(
         modifier = modifier,
-        showSponsored = data.sponsored != null,
+        showSponsoredLabel = data.sponsored != null,
         privacyOnClick = data.privacyOnClick,
-        mainLinkOnClick = data.mainLinkOnClick
+        containerOnClick = data.mainLinkOnClick
     ) { visible ->
         Row(
             modifier = Modifier

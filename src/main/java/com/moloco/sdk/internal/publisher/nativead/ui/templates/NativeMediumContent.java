@@ -53,9 +53,9 @@ public final class NativeMediumContent extends Lambda implements Function3 {
     }
 
     public NativeMediumContent(final VideoTemplateData template, final AdRendererAdapter adState, final int changed) {
+        super(3);
         this.template = template;
         this.adState = adState;
         this.changed = changed;
-        super(3);
     }
 }

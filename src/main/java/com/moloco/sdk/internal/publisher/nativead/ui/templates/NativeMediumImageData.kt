@@ -33,6 +33,6 @@ internal class NativeMediumImageData constructor(
     icon,
     rating,
     cta,
-    adOnClick,
-    privacyButtonOnClick
+    privacyButtonOnClick,
+    adOnClick
 )

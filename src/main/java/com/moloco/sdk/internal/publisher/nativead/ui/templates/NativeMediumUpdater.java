@@ -31,11 +31,11 @@ public final class NativeMediumUpdater extends Lambda implements Function2 {
     }
 
     public NativeMediumUpdater(final h.h.f.h_2 modifier, final VideoTemplateData template, final AdRendererAdapter adState, final int changed, final int defaults) {
+        super(2);
         this.modifier = modifier;
         this.template = template;
         this.adState = adState;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 }

@@ -26,12 +26,12 @@ internal fun NativeSmall(
     data: NativeTemplateBaseData,
 ) {
     // The container decides whether the top padding is dropped and passes that in as
-    // removeTopPadding. isSponsored is true whenever a sponsored field is present.
+    // removeTopPadding. showSponsoredLabel is true whenever a sponsored field is present.
     NativeContainer(
         modifier = modifier,
-        isSponsored = data.sponsored != null,
+        showSponsoredLabel = data.sponsored != null,
         privacyOnClick = data.privacyOnClick,
-        mainLinkOnClick = data.mainLinkOnClick,
+        containerOnClick = data.mainLinkOnClick,
     ) { removeTopPadding ->
         val contentModifier = Modifier.padding(
             start = NativeMediumContentHorizontalPadding,

@@ -28,11 +28,11 @@ public final class VideoTemplateData extends com.moloco.sdk.internal.publisher.n
             @Nullable final NativeTemplateParams.Text body, @NotNull final NativeTemplateParams.Icon icon,
             @Nullable final NativeTemplateParams.Rating rating, @NotNull final NativeTemplateParams.CallToAction cta,
             @Nullable final Function0<Unit> onClick, @Nullable final Function0<Unit> onImpression) {
+        super(title, body, icon, rating, cta, onClick, onImpression);
         Intrinsics.checkNotNullParameter(video, "video");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(cta, "cta");
-        super(title, body, icon, rating, cta, onClick, onImpression);
         this.video = video;
     }
 

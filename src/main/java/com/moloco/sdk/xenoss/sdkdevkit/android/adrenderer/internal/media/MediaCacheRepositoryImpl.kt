@@ -10,7 +10,7 @@ import io.ktor.client.plugins.retry
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.util.cio.writeChannel
-import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.copyAndClose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -130,8 +130,9 @@ internal class MediaCacheRepositoryImpl(private val httpClient: HttpClient, priv
                     exponentialDelay(maxDelayMs = 10000)
                     modifyRequest { MolocoLogger.info(TAG, "Retrying media fetch, attempt: $retryCount") }
                 }
-            }.execute().bodyAsChannel().copyTo(tempFile.writeChannel(), Long.MAX_VALUE)
-            tempFile.renameTo(file)
+            }.execute().bodyAsChannel().copyAndClose(tempFile.writeChannel(), Long.MAX_VALUE)
+            // A file that could not be moved into place is not cached.
+            if (!tempFile.renameTo(file)) throw IOException("Failed to move $tempFile to $file")
             CacheResult.Success(file)
         } catch (e: UnknownHostException) {
             MolocoLogger.error(TAG, "Unknown host: $url", e)

@@ -25,6 +25,8 @@ internal class VastPrivacyIconImpl(
     private val trackDisplay: (() -> Unit)?,
 ) : VastPrivacyIcon {
     private val iconResourceHandler = MutableStateFlow<PreparedVastResourceHandler?>(null)
+    // Set by destroy, so a resource that finishes preparing afterwards is released, not kept.
+    private var destroyed = false
 
     init {
         scope.launch {
@@ -41,7 +43,7 @@ internal class VastPrivacyIconImpl(
                     onResourceSuccess = {},
                     onResourceFailure = {},
                 )
-                iconResourceHandler.value = resource
+                if (destroyed) resource?.destroy() else iconResourceHandler.value = resource
             } catch (e: Exception) {
                 // Any failure releases what was prepared and clears the state, so collectors only
                 // ever see null.
@@ -65,6 +67,7 @@ internal class VastPrivacyIconImpl(
         )
 
     override fun destroy() {
+        destroyed = true
         // Destroy the handler before dropping the reference, or it can no longer be released.
         iconResourceHandler.value?.destroy()
         iconResourceHandler.value = null
