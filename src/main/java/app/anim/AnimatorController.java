@@ -38,9 +38,7 @@ public class AnimatorController implements AnimatorHandle, Animator.AnimatorList
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        // Android calls onAnimationEnd after a cancel as well, so a cancelled animation reports
-        // onEnd twice.
-        callback.onEnd();
+        // Android calls onAnimationEnd after a cancel as well, which reports onEnd once.
     }
 
     @Override

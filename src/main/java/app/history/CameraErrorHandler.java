@@ -44,7 +44,8 @@ public final class CameraErrorHandler implements Thread.UncaughtExceptionHandler
                         String string = mainActivity.getString(R.string.alert_no_available_camera);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         com.moloco.sdk.f_2.W4(mainActivity, string);
-                        mainActivity.getCameraFragment().updateCameraState(mainActivity, false, R.string.alert_no_available_camera);
+                        // The views are changed on the main thread that owns them.
+                        mainActivity.runOnUiThread(() -> mainActivity.getCameraFragment().updateCameraState(mainActivity, false, R.string.alert_no_available_camera));
                     } else if (StringsKt.contains(message, "Do Not Disturb", false)) {
                         thread.interrupt();
                         String dndString = mainActivity.getString(R.string.alert_camera_unavailable_dnd);
@@ -59,9 +60,10 @@ public final class CameraErrorHandler implements Thread.UncaughtExceptionHandler
                         // handled.
                         continue;
                     }
-                    // The loop does not stop here, so several matching causes each repeat their
-                    // alert or report.
+                    // The first matching cause is handled and the walk stops, so the alert or
+                    // report comes once.
                     handled = true;
+                    break;
                 }
             }
         }

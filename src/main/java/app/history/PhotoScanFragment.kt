@@ -119,6 +119,7 @@ class PhotoScanFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         executor.shutdown()
+        scanner.close()
     }
 
     @SuppressLint("ClickableViewAccessibility")

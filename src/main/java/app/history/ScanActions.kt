@@ -36,6 +36,8 @@ import java.util.Calendar
 
 object ScanActions {
   var navigating: Boolean = false
+  // The Wi-Fi network request of the last opened Wi-Fi code; the next one replaces it.
+  private var wifiCallback: WifiCallback? = null
   val mainHandler = Handler(Looper.getMainLooper())
 
   fun createScanData(context: Context, barcode: Barcode): ScanData {
@@ -146,7 +148,8 @@ object ScanActions {
                   .setNetworkSpecifier(wifiNetworkSpecifier)
                   .build()
               val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-              connectivityManager!!.requestNetwork(networkRequest, WifiCallback())
+              wifiCallback?.let { connectivityManager!!.unregisterNetworkCallback(it) }
+              wifiCallback = WifiCallback().also { connectivityManager!!.requestNetwork(networkRequest, it) }
             }
             else -> {
               val toastMessage = context.getString(R.string.enable_wifi)

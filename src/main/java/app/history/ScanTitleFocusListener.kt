@@ -32,7 +32,7 @@ internal class ScanTitleFocusListener(
                 )
             }
             // An out-of-range position leaves the stored list unchanged.
-            if (position < historyList.size) {
+            if (position in historyList.indices) {
                 historyList[position] = scanData
                 val str1 = Gson().toJson(historyList)
                 context.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit()
@@ -43,7 +43,7 @@ internal class ScanTitleFocusListener(
             val context = historyFragment.context ?: return
             val adapter =
                 historyFragment.binding.recyclerView.adapter as? HistoryAdapter ?: return
-            val scanData = adapter.scans[position]
+            val scanData = adapter.scans.getOrNull(position) ?: return
             // An entry that the current filter hides is updated only in storage.
             val filteredPosition = adapter.filteredScans.indexOf(scanData)
             if (filteredPosition == -1) return

@@ -30,7 +30,7 @@ class SubscriptionFragment : Fragment() {
         binding!!.setResultData(viewModel)
         binding!!.setItem(this)
         // Without a lifecycle owner, the binding's LiveData expressions would not update.
-        binding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = viewLifecycleOwner
         // Registers the billing source so it follows this fragment's lifecycle.
         lifecycle.addObserver(viewModel.repository.billingSource)
         Picasso.get().load(R.drawable.no_ads_01).into(binding!!.resultIcon, null)

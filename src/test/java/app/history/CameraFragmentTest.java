@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -98,6 +99,36 @@ public class CameraFragmentTest {
         assertEquals("https://example.org", detail.binding.tvContent.getText().toString());
         assertEquals(main.getString(R.string.website), detail.binding.editTitle.getText().toString());
         assertEquals(scans[0].getTime(), detail.binding.tvResult.getText().toString());
+
+        // a frame after the code was found is let go unread
+        CameraFrames.Frame later = frame("https://example.org/2");
+        assertTrue(CameraFrames.feed(later));
+        assertTrue(later.closed);
+        assertEquals(1, history().length);
+    }
+
+    /** A camera thread's error, wrapped as the runtime wraps it (the cause's text in the wrapper's message). */
+    private static void failOnACameraThread(Thread.UncaughtExceptionHandler handler, String message) throws Exception {
+        Thread camera = new Thread(() -> handler.uncaughtException(Thread.currentThread(),
+                new RuntimeException("java.lang.IllegalStateException: " + message, new IllegalStateException(message))));
+        camera.start();
+        camera.join();
+        idle();
+    }
+
+    @Test
+    public void aWrappedCameraErrorOffTheMainThreadIsToldOnce() throws Exception {
+        MainActivity main = start();
+        CameraErrorHandler handler = new CameraErrorHandler((thread, error) -> { }, main);
+
+        failOnACameraThread(handler, "No available camera can be found.");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(main.getString(R.string.alert_no_available_camera), main.getCameraFragment().binding.cameraTitleText.getText().toString());
+        assertEquals(View.GONE, main.getCameraFragment().binding.neverAskButton.getVisibility());
+
+        failOnACameraThread(handler, "The camera is disabled by Do Not Disturb");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(main.getString(R.string.alert_camera_unavailable_dnd), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

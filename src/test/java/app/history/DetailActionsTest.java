@@ -71,5 +71,10 @@ public class DetailActionsTest {
         openAction(wifi);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         assertTrue(shadowOf(cm).getNetworkCallbacks().stream().anyMatch(c -> c instanceof ScanActions.WifiCallback));
+
+        // opened again: the new request replaces the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((DetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment)).binding.openButton.performClick();
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().stream().filter(c -> c instanceof ScanActions.WifiCallback).count());
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +131,20 @@ public class RemoteConfigTest {
         assertTrue(onboarding.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
         assertEquals(1, shadowOf(onboarding).getResultIntent().getIntExtra("onboardingGroup", -1));
+    }
+
+    @Test
+    public void onboardingGroupTwoKeepsItsDrawWhenTheScreenTurns() {
+        prefs("onboarding").edit().putInt("OnboardingGroup", 2).commit();
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        while (controller.get().isFinishing()) {
+            controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        }
+        // drawn 0: the pages show; each turn of the screen keeps them
+        for (int turn = 0; turn < 20; turn++) {
+            controller.recreate();
+            assertFalse(controller.get().isFinishing());
+            assertEquals(0, controller.get().onboardingGroup);
+        }
     }
 }

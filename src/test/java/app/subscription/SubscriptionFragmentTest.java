@@ -68,6 +68,16 @@ public class SubscriptionFragmentTest {
     }
 
     @Test
+    public void aTabViewTakenDownNoLongerFollowsThePurchaseState() throws Exception {
+        BillingClient.products.add(new SkuDetails(PRODUCT));
+        openTab();
+        SubscriptionFragment tab = (SubscriptionFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        // the view goes while the fragment stays, as on the back stack
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        assertFalse(BillingDataSource.instance.purchaseInProgress.hasObservers());
+    }
+
+    @Test
     public void purchaseWithoutRegisteredPurchaseEndsCancelledAndTheOverlayGoes() throws Exception {
         BillingClient.products.add(new SkuDetails(PRODUCT));
         ResultBindingBase binding = openTab();

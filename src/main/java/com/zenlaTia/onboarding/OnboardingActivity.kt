@@ -30,9 +30,9 @@ class OnboardingActivity : AppCompatActivity() {
         setContentView(R.layout.activity_onboarding)
         // Group 2 is split randomly between groups 0 and 1
         onboardingGroup     = getSharedPreferences("onboarding", MODE_PRIVATE).getInt("OnboardingGroup", 0)
-        // Random.nextInt(0, 2) returns 0 or 1. The draw is not saved, so a group 2 user can land
-        // differently on each creation.
-        if (onboardingGroup == 2) onboardingGroup=Random.nextInt(0, 2)
+        // Random.nextInt(0, 2) returns 0 or 1. The draw is kept across a re-creation (rotation),
+        // so a group 2 user stays in the group first drawn.
+        if (onboardingGroup == 2) onboardingGroup = savedInstanceState?.getInt("onboardingGroup") ?: Random.nextInt(0, 2)
         // finish() does not stop onCreate, so the view lookups below still run after either early
         // finish.
         if (getSharedPreferences("onboarding", MODE_PRIVATE).getBoolean("HasShowSalesPitch", false)) {
@@ -53,6 +53,11 @@ class OnboardingActivity : AppCompatActivity() {
         mOnboardingButton   = findViewById<TextView>(R.id.uiOnboardingContinueButton)!!
         backgroundView      = findViewById<View>(R.id.uiOnboardingBackground)!!
         mOnboardingButton.setOnClickListener(OnboardingNextListener(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("onboardingGroup", onboardingGroup)
     }
 
     // Back press is ignored
