@@ -3,8 +3,8 @@ package app.ads
 import android.app.Activity
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.moloco.sdk.f_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 class InterstitialAdManager(
     activity: Activity?,
@@ -67,7 +67,7 @@ class InterstitialAdManager(
          */
         var failureCount = 0.0
         var revenue = 0.0
-        var scope: CoroutineScope = f_2.s()
+        var scope: CoroutineScope = MainScope()
 
         val isReady: Boolean
             get() = ad?.isReady() ?: false

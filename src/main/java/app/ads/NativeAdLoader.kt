@@ -7,8 +7,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
-import com.moloco.sdk.f_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 class NativeAdLoader(
     private val activity: Activity?,
@@ -45,7 +46,7 @@ class NativeAdLoader(
         var adViewTemplate: MaxNativeAdView? = null
         var nativeAdView: MaxNativeAdView? = null
         var loaded = false
-        var scope: CoroutineScope = f_2.s()
+        var scope: CoroutineScope = MainScope()
         var timeoutMillis = 20000L
 
         fun load() {
@@ -57,8 +58,8 @@ class NativeAdLoader(
 
     fun destroy() {
         session?.let {
-            // The scope is handed to f_2.z1 before the last loaded ad and the loader are destroyed.
-            f_2.z1(it.scope, null, 1)
+            // The scope is cancelled before the last loaded ad and the loader are destroyed.
+            it.scope.cancel()
             it.loadedAd?.let { ad -> it.loader?.destroy(ad) }
             it.loader?.destroy()
             it.loaded = false

@@ -8,11 +8,11 @@ public final class PurchaseQueryTask implements Runnable {
   }
   @Override
   public final void run() {
-    // Only SecurityException is caught and handed to x4; any other exception escapes run.
+    // Only SecurityException is caught and reported; any other exception escapes run.
     try {
       this.dataSource.billingClient.startConnection(this.dataSource);
     } catch (SecurityException e) {
-      com.moloco.sdk.f_2.x4(e);
+      com.moloco.sdk.f_2.report(e);
     }
 
   }

@@ -43,18 +43,18 @@ public final class CameraErrorHandler implements Thread.UncaughtExceptionHandler
                         thread.interrupt();
                         String string = mainActivity.getString(R.string.alert_no_available_camera);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        com.moloco.sdk.f_2.W4(mainActivity, string);
+                        com.moloco.sdk.f_2.toast(mainActivity, string);
                         // The views are changed on the main thread that owns them.
                         mainActivity.runOnUiThread(() -> mainActivity.getCameraFragment().updateCameraState(mainActivity, false, R.string.alert_no_available_camera));
                     } else if (StringsKt.contains(message, "Do Not Disturb", false)) {
                         thread.interrupt();
                         String dndString = mainActivity.getString(R.string.alert_camera_unavailable_dnd);
                         Intrinsics.checkNotNullExpressionValue(dndString, "getString(...)");
-                        com.moloco.sdk.f_2.W4(mainActivity, dndString);
+                        com.moloco.sdk.f_2.toast(mainActivity, dndString);
                     } else if (StringsKt.contains(message, "Nonexistent connection status for service config: com.google.android.gms.ads.service.CACHE", false)) {
                         thread.interrupt();
                         Intrinsics.checkNotNull(throwable);
-                        com.moloco.sdk.f_2.x4(throwable);
+                        com.moloco.sdk.f_2.report(throwable);
                     } else {
                         // No match on this cause, so keep walking without marking the error
                         // handled.

@@ -36,10 +36,10 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import com.moloco.sdk.V3
-import com.moloco.sdk.W4
-import com.moloco.sdk.X3
-import com.moloco.sdk.x4
+import com.moloco.sdk.logEvent
+import com.moloco.sdk.logScreen
+import com.moloco.sdk.report
+import com.moloco.sdk.toast
 import com.zenlaTia.MainActivity
 import com.zenlaTia.ScanData
 import java.util.concurrent.Executor
@@ -98,7 +98,7 @@ class CameraFragment : Fragment() {
             if (cameraFragment.isAdded) {
                 val validContext = cameraFragment.context ?: return
                 val activity = cameraFragment.activity ?: return
-                validContext.X3("add_result")
+                validContext.logEvent("add_result")
                 ScanActions.vibrate(activity)
                 val item = ScanActions.createScanData(validContext, barcode)
                 val sharedPreferences =
@@ -212,14 +212,14 @@ class CameraFragment : Fragment() {
         val pickIntent = Intent(Intent.ACTION_PICK)
         pickIntent.type = "image/*"
         try {
-            context?.X3("open_storage_to_pick_image")
+            context?.logEvent("open_storage_to_pick_image")
             requestPickImageLauncher.launch(pickIntent, null)
         } catch (e: Exception) {
             Toast.makeText(
                 context,
                 getString(R.string.alert_gallery_not_found), Toast.LENGTH_SHORT
             ).show()
-            e.x4()
+            e.report()
         }
     }
 
@@ -250,19 +250,19 @@ class CameraFragment : Fragment() {
             // unmatched is only reported and leaves the controls as they are.
             when {
                 e is AssertionError -> {
-                    context.W4(getString(R.string.alert_camera_init_fail))
+                    context.toast(getString(R.string.alert_camera_init_fail))
                     updateCameraState(context, false, R.string.alert_camera_init_fail)
                 }
                 e.message?.contains("Do Not Disturb") == true -> {
-                    context.W4(getString(R.string.alert_camera_unavailable_dnd))
+                    context.toast(getString(R.string.alert_camera_unavailable_dnd))
                     updateCameraState(context, false, R.string.alert_camera_unavailable_dnd)
                 }
                 e.message?.contains("No available camera can be found.") == true -> {
-                    context.W4(getString(R.string.alert_no_available_camera))
+                    context.toast(getString(R.string.alert_no_available_camera))
                     updateCameraState(context, false, R.string.alert_no_available_camera)
                 }
                 else -> {
-                    e.x4()
+                    e.report()
                 }
             }
         }
@@ -340,7 +340,7 @@ class CameraFragment : Fragment() {
         try {
             cameraExecutor.shutdown()
         } catch (e: Exception) {
-            e.x4()
+            e.report()
         }
         super.onDestroy()
     }
@@ -357,7 +357,7 @@ class CameraFragment : Fragment() {
     }
 
     override fun onResume() {
-        context?.V3("CameraFragment")
+        context?.logScreen("CameraFragment")
         // Clearing the flag lets the analyzer scan again each time the fragment comes back.
         GlobalFlags.enabled = false
         isPickerOpen = false

@@ -141,24 +141,24 @@ public final class CameraStartRunnable implements Runnable {
                 if (StringsKt.contains(message, "Surface had no valid native window.", false) || StringsKt.contains(message, "No available camera can be found.", false) || StringsKt.contains(message, "Camera service is currently unavailable", false)) {
                     String noCameraText = cameraFragment.getString(R.string.alert_no_available_camera);
                     Intrinsics.checkNotNullExpressionValue(noCameraText, "getString(...)");
-                    com.moloco.sdk.f_2.W4(context, noCameraText);
+                    com.moloco.sdk.f_2.toast(context, noCameraText);
                     // The alert text and the camera state use the same string resource.
                     cameraFragment.updateCameraState(context, false, R.string.alert_no_available_camera);
                 } else if (StringsKt.contains(message, "Do Not Disturb", false)) {
                     String dndText = cameraFragment.getString(R.string.alert_camera_unavailable_dnd);
                     Intrinsics.checkNotNullExpressionValue(dndText, "getString(...)");
-                    com.moloco.sdk.f_2.W4(context, dndText);
+                    com.moloco.sdk.f_2.toast(context, dndText);
                     cameraFragment.updateCameraState(context, false, R.string.alert_camera_unavailable_dnd);
                 } else {
-                    // Messages that match nothing go to f_2.x4.
-                    com.moloco.sdk.f_2.x4(exception);
+                    // Messages that match nothing are reported.
+                    com.moloco.sdk.f_2.report(exception);
                 }
                 // handled is non-null only when the exception had a message.
                 handled = Unit.INSTANCE;
             }
-            // An exception without a message still goes to f_2.x4.
+            // An exception without a message is still reported.
             if (handled == null) {
-                com.moloco.sdk.f_2.x4(exception);
+                com.moloco.sdk.f_2.report(exception);
             }
         }
     }

@@ -67,7 +67,7 @@ public final class CameraSwitchListener implements View.OnClickListener {
                 throw null;
             }
         } catch (Exception exception) {
-            com.moloco.sdk.f_2.x4(exception);
+            com.moloco.sdk.f_2.report(exception);
         }
         // The selector is already changed here, and the restart runs even when the torch reset
         // failed.

@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.MeteringPointFactory
-import com.moloco.sdk.x4
+import com.moloco.sdk.report
 
 /**
  * Passes every event to the pinch detector, then starts focus and metering at the point where a
@@ -38,7 +38,7 @@ class CameraTouchListener(
                 try {
                     cameraFragment.cameraControl.startFocusAndMetering(action)
                 } catch (e: Exception) {
-                    e.x4()
+                    e.report()
                 }
                 return true
             }

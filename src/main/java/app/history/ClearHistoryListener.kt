@@ -25,7 +25,7 @@ class ClearHistoryListener(private val alert: AlertDialog, val context: Context,
             recyclerView.adapter?.notifyDataSetChanged()
             fragment.setEmptyViewVisible(true)
         } catch (e: Exception) {
-            f_2.x4(e)
+            f_2.report(e)
         }
     }
 }

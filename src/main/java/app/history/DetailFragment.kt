@@ -236,7 +236,7 @@ class DetailFragment : Fragment() {
 		super.onResume()
 		
 		context?.let {
-			f_2.V3(it, "DetailFragment")
+			f_2.logScreen(it, "DetailFragment")
 		}
 	}
 	
@@ -266,7 +266,7 @@ class DetailFragment : Fragment() {
 		}
 
 		context?.let {
-			f_2.W3(it,"qr_detail_fragment_impression",Bundle())
+			f_2.logEvent(it,"qr_detail_fragment_impression",Bundle())
 		}
 		
 		// Set before showInlineAd, and cleared again in onDestroyView.
@@ -323,13 +323,13 @@ class DetailFragment : Fragment() {
 			binding.openButton.setOnClickListener(object : DebouncedClickListener() {
 				override fun onDebouncedClick(v: View?) {
 					// startActivity can still throw if the handler went away after the earlier
-					// check; the error is passed to f_2.x4 instead of crashing.
+					// check; the error is reported instead of crashing.
 					try {
 						val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mutableList.decode))
 						intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 						context.startActivity(intent)
 					} catch (e: Exception) {
-						f_2.x4(e)
+						f_2.report(e)
 					}
 				}
 			})

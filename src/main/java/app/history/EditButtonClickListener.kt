@@ -25,7 +25,7 @@ class EditButtonClickListener(private val scanData: ScanData, private val contex
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val text = scanData.decode ?: return true
         if (item.itemId == R.string.copy) {
-            f_2.f2(text, context)
+            f_2.copyToClipboard(text, context)
         } else {
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
             fragment.startActivity(Intent.createChooser(send, null))

@@ -61,7 +61,7 @@ class HistoryFragment : Fragment() {
         val activity = activity as MainActivity
         activity.applyHeaderVisibility(activity.binding.bannerFrame.visibility == View.VISIBLE)
 
-        context?.let { com.moloco.sdk.f_2.V3(it, "HistoryFragment") }
+        context?.let { com.moloco.sdk.f_2.logScreen(it, "HistoryFragment") }
     }
 
     @SuppressLint("SetTextI18n")
@@ -159,7 +159,7 @@ class HistoryFragment : Fragment() {
             val removedScan: ScanData = try {
                 adapter.filteredScans[position]
             } catch (e: Exception) {
-                com.moloco.sdk.f_2.x4(e)
+                com.moloco.sdk.f_2.report(e)
                 return
             }
             adapter.deletedScan = removedScan

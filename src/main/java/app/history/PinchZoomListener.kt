@@ -17,7 +17,7 @@ class PinchZoomListener(private val cameraFragment: CameraFragment) : ScaleGestu
 			
 			return true
 		} catch (ex: Exception) {
-			f_2.x4(ex)
+			f_2.report(ex)
 			
 		}
 		// Returning false makes the detector keep accumulating the factor instead of resetting it.

@@ -40,7 +40,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
             val bodyStr: String = body.string()
             Gson().fromJson(bodyStr, RemoteConfigResult::class.java)
         } catch (exception: Exception) {
-            f_2.x4(exception)
+            f_2.report(exception)
             // Any failure reading or parsing the body falls back to a default RemoteConfigResult,
             // so every step below still runs.
             RemoteConfigResult()
@@ -99,7 +99,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         ) {
             // Reached only for unsubscribed users in the popup group, past the day interval, with
             // camera permission granted.
-            f_2.X3(activity, "qr_show_subscription_all")
+            f_2.logEvent(activity, "qr_show_subscription_all")
             Superwall.instance.register("campaign_sales_pitch_0301") {
             }
         }
@@ -241,7 +241,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
                 // above and has to be excluded here.
                 if (e !is NoRouteToHostException) {
                     //发生本地网络异常，站外打点
-                    f_2.x4(e)
+                    f_2.report(e)
                 }
             }
             //其他异常，可能是其他问题或我们自己的代码有问题

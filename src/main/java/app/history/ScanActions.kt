@@ -23,9 +23,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import app.qrcode.R
-import com.moloco.sdk.X3
-import com.moloco.sdk.f2
-import com.moloco.sdk.x4
+import com.moloco.sdk.logEvent
+import com.moloco.sdk.copyToClipboard
+import com.moloco.sdk.report
 import com.zenlaTia.ScanData
 import com.zenlaTia.WebViewActivity
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -81,7 +81,7 @@ object ScanActions {
         context.startActivity(intent)
       }
       ScanData.TYPE_PHONE -> {
-        context.X3("open_phone")
+        context.logEvent("open_phone")
         val intent = Intent(Intent.ACTION_DIAL).apply {
           // NEW_TASK lets this start from a non-Activity context.
           flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -91,12 +91,12 @@ object ScanActions {
       }
       ScanData.TYPE_SMS -> {
         try {
-          context.X3("open_sms")
+          context.logEvent("open_sms")
           var isDialogShow = false
-          // For this default SMS package, the text goes to f2, and a notice dialog takes the place
+          // For this default SMS package, the text is copied to the clipboard, and a notice dialog takes the place
           // of sending here.
           if (Telephony.Sms.getDefaultSmsPackage(context) == "com.facebook.orca") {
-            obj.smsMessage?.let { it.f2(context) }
+            obj.smsMessage?.let { it.copyToClipboard(context) }
             // The dialog is skipped once the never-show-again preference is true.
             if (!context.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
                 .getBoolean("NeverShowFacebookMessengerSmsIssueDialogAgain", false)
@@ -127,8 +127,8 @@ object ScanActions {
             sendSms(context, obj.smsPhone, obj.smsMessage)
           }
         } catch (e: Exception) {
-          // Any failure, including a missing SMS handler, goes to x4 instead of crashing.
-          e.x4()
+          // Any failure, including a missing SMS handler, is reported instead of crashing.
+          e.report()
         }
       }
       ScanData.TYPE_WIFI -> {

@@ -7,7 +7,7 @@ import app.review2.BitmapRegionUtils
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import com.moloco.sdk.W4
+import com.moloco.sdk.toast
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class ScanPictureTask(private val fragment: PhotoScanFragment, private val filen
         val shownFlag = Ref.BooleanRef()
         scan(bitmap, shownFlag).addOnCompleteListener {
             if (!shownFlag.element) scan(fragment.equalize(fragment.toGrayscale(bitmap)), shownFlag).addOnCompleteListener {
-                if (!shownFlag.element) context.W4(context.getString(R.string.nobarcode))
+                if (!shownFlag.element) context.toast(context.getString(R.string.nobarcode))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenlaTia.ScanData
-import com.moloco.sdk.X3
+import com.moloco.sdk.logEvent
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,7 @@ class ScanResultsHandler(private val fragment: PhotoScanFragment, private val sh
         val context = fragment.context ?: continue
         val activity = fragment.activity ?: continue
         fragment.popOrGoHome()
-        context.X3("add_result")
+        context.logEvent("add_result")
         ScanActions.vibrate(activity)
         val scanData = ScanActions.createScanData(context, barcode)
         val sharePref = context.getSharedPreferences("sharePref", Context.MODE_PRIVATE)

@@ -38,7 +38,7 @@ public final class WebViewMenuListener implements PopupMenu.OnMenuItemClickListe
                 // getUrl is null before any page has loaded. The copy is then skipped, but the
                 // item still counts as handled.
                 if (url != null) {
-                    com.moloco.sdk.f_2.f2(url, webViewActivity);
+                    com.moloco.sdk.f_2.copyToClipboard(url, webViewActivity);
                 }
                 return true;
             case R.id.go_back:

@@ -32,7 +32,7 @@ class ReviewDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let {
-            f_2.W3(it, "qr_review_dialog_impression$source", Bundle())
+            f_2.logEvent(it, "qr_review_dialog_impression$source", Bundle())
         }
         // Null or empty leaves the layout's own text in place.
         if (!reviewText.isNullOrEmpty()) {

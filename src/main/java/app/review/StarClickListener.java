@@ -73,7 +73,7 @@ public final class StarClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append("qr_review_dialog_5_star_click");
                 sb.append(mapper);
-                f_2.W3(context, sb.toString(), new Bundle());
+                f_2.logEvent(context, sb.toString(), new Bundle());
             }
             // Store the time of the first five-star rating only once
             Context readContext = this.fragment.requireContext();

@@ -21,7 +21,7 @@ class SubscriptionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Skipped when the fragment is not attached to a context.
-        context?.let { f_2.X3(it, "qr_tab_subscription_click", null, 2) }
+        context?.let { f_2.logEvent(it, "qr_tab_subscription_click") }
         val app = requireActivity().application as QRApplication
         val repository = app.appContainer.billingRepository
 

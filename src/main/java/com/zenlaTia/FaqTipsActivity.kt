@@ -33,6 +33,6 @@ class FaqTipsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        f_2.V3(this, "FaqTipsActivity")
+        f_2.logScreen(this, "FaqTipsActivity")
     }
 }

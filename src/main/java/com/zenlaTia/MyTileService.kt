@@ -9,7 +9,7 @@ class MyTileService : TileService() {
 
     override fun onClick() {
         super.onClick()
-        f_2.X3(applicationContext, "qs_on_click", null, 2)
+        f_2.logEvent(applicationContext, "qs_on_click")
         // qsTile can be null, and then every step, including updateTile, is skipped.
         qsTile?.let { qsTile_ ->
             when (qsTile_.state) {
@@ -41,7 +41,7 @@ class MyTileService : TileService() {
     }
     override fun onTileAdded() {
         super.onTileAdded()
-        f_2.X3(applicationContext, "qs_added", null, 2)
+        f_2.logEvent(applicationContext, "qs_added")
 
         qsTile?.let {
             it.state =  Tile.STATE_ACTIVE
@@ -51,6 +51,6 @@ class MyTileService : TileService() {
 
     override fun onTileRemoved() {
         super.onTileRemoved()
-        f_2.X3(applicationContext, "qs_removed", null, 2)
+        f_2.logEvent(applicationContext, "qs_removed")
     }
 }

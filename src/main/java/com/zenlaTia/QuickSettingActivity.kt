@@ -31,6 +31,6 @@ class QuickSettingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        f_2.V3(this, "QuickSettingActivity")
+        f_2.logScreen(this, "QuickSettingActivity")
     }
 }

@@ -55,11 +55,11 @@ class WebViewActivity : AppCompatActivity() {
     // Open link in System Browser
     fun openInBrowser(uri: String) {
         try {
-            f_2.X3(this, "open_in_browser", null, 2)
+            f_2.logEvent(this, "open_in_browser")
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         } catch (e: Exception) {
-            f_2.Y3("Open in browser url: $uri")
-            f_2.x4(e)
+            f_2.breadcrumb("Open in browser url: $uri")
+            f_2.report(e)
         }
     }
 
@@ -77,8 +77,8 @@ class WebViewActivity : AppCompatActivity() {
         val url = binding.webView.hitTestResult.extra
 
         if (url != null && item.itemId == R.id.copy_link) {
-            f_2.Y3("Copy data = $url")
-            f_2.f2(url, this)
+            f_2.breadcrumb("Copy data = $url")
+            f_2.copyToClipboard(url, this)
             return true
         }
 
@@ -131,7 +131,7 @@ class WebViewActivity : AppCompatActivity() {
         // Without a "url" extra the page stays blank, and the missing value is only reported.
         val url = intent.getStringExtra("url")
         if (url != null) binding.webView.loadUrl(url)
-        else f_2.x4(Exception("Url should not be null"))
+        else f_2.report(Exception("Url should not be null"))
     }
 
     override fun onCreateContextMenu(
@@ -176,6 +176,6 @@ class WebViewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AdManager.showBanner()
-        f_2.V3(this,"WebViewActivity")
+        f_2.logScreen(this,"WebViewActivity")
     }
 }

@@ -108,7 +108,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 SubscriptionActivity activity = this.mActivity;
                 if (activity != null) {
                     if (activity.promoteFreeTrial) {
-                        f_2.X3(activity, "qr_show_more_subscription", null, 2);
+                        f_2.logEvent(activity, "qr_show_more_subscription");
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(R.string.start_free_trial_promote);
                         builder.setTitle(R.string.do_not_miss_subscription);
@@ -116,7 +116,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                         builder.setNegativeButton(R.string.leave, new LeaveClickListener(activity));
                         builder.show();
                     } else {
-                        f_2.X3(activity, "qr_iap_back_btn_clicked", null, 2);
+                        f_2.logEvent(activity, "qr_iap_back_btn_clicked");
                         activity.finish();
                     }
                 }
@@ -124,8 +124,8 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         } else {
             SubscriptionActivity activity = this.mActivity;
             if (activity != null) {
-                f_2.X3(activity, "qr_click_purchase", null, 2);
-                f_2.X3(activity, "qr_click_purchase_in_activity", null, 2);
+                f_2.logEvent(activity, "qr_click_purchase");
+                f_2.logEvent(activity, "qr_click_purchase_in_activity");
                 activity.requestRemoveAdsPurchase();
             }
         }

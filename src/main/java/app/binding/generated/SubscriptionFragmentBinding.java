@@ -389,11 +389,11 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
       // Each event call is skipped when the fragment has no context. requireActivity below still
       // throws if the fragment is detached.
       if (context != null) {
-        com.moloco.sdk.f_2.X3(context, "qr_click_purchase", null, 2);
+        com.moloco.sdk.f_2.logEvent(context, "qr_click_purchase");
       }
       final Context context1 = item.getContext();
       if (context1 != null) {
-        com.moloco.sdk.f_2.X3(context1, "qr_click_purchase_in_tab", null, 2);
+        com.moloco.sdk.f_2.logEvent(context1, "qr_click_purchase_in_tab");
       }
       final SubscriptionViewModel vm = item.viewModel;
       if (vm == null) {

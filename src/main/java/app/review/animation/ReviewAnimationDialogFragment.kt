@@ -155,7 +155,7 @@ class ReviewAnimationDialogFragment : DialogFragment() {
 
 
         context?.let {
-            f_2.W3(it, "qr_review_animation_dialog_impression$source", Bundle())
+            f_2.logEvent(it, "qr_review_animation_dialog_impression$source", Bundle())
         }
         if (!reviewText.isNullOrEmpty()) {
             binding.animateReviewDescription.text = reviewText?.replace("\\n", "\n")

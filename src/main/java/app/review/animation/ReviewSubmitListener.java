@@ -41,7 +41,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                     sb.append(mapper);
                     // This uses the same event name as the plain dialog's five-star click.
                     // source is the only part that varies.
-                    f_2.W3(context, sb.toString(), new Bundle());
+                    f_2.logEvent(context, sb.toString(), new Bundle());
                 }
                 // Store the time of the first five-star rating only once
                 Context readContext = this.fragment.requireContext();

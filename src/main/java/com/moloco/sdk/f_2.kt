@@ -15,40 +15,34 @@ import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 
-/** The app's own helpers: analytics (Flurry), non-fatal reports, toasts, clipboard, coroutine scope, purchase signatures. */
+/** The app's own helpers: analytics (Flurry), non-fatal reports, toasts, clipboard, purchase signatures. */
 object f_2 {
     private const val TAG = "AppHelpers"
 
-    /** Analytics event; [mask] is the unused default mask of the Java callers. */
+    /** Analytics event. */
     @JvmStatic
-    fun X3(context: Context, name: String, params: Bundle? = null, mask: Int = 0) = W3(context, name, params)
-
-    @JvmStatic
+    @JvmOverloads
     @Suppress("DEPRECATION")
-    fun W3(context: Context, name: String, params: Bundle?) {
+    fun logEvent(context: Context, name: String, params: Bundle? = null) {
         FlurryAgent.logEvent(name, params?.keySet()?.associateWith { params.get(it).toString() } ?: emptyMap())
     }
 
     /** Screen view. */
     @JvmStatic
-    fun V3(context: Context, screen: String) {
+    fun logScreen(context: Context, screen: String) {
         FlurryAgent.logEvent("screen_view", mapOf("screen_name" to screen))
     }
 
     @JvmStatic
-    fun W4(context: Context, msg: String) {
+    fun toast(context: Context, msg: String) {
         val show = Runnable { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
         if (Looper.myLooper() == Looper.getMainLooper()) show.run() else Handler(Looper.getMainLooper()).post(show)
     }
 
     /** Non-fatal report; never throws. */
     @JvmStatic
-    fun x4(t: Throwable) {
+    fun report(t: Throwable) {
         runCatching {
             Log.e(TAG, "non-fatal", t)
             FlurryAgent.onError(t.javaClass.name, t.message ?: "", t)
@@ -56,22 +50,16 @@ object f_2 {
     }
 
     @JvmStatic
-    fun Y3(msg: String) {
+    fun breadcrumb(msg: String) {
         Log.d(TAG, msg)
         FlurryAgent.logBreadcrumb(msg)
     }
 
     @JvmStatic
-    fun f2(text: String, context: Context) {
+    fun copyToClipboard(text: String, context: Context) {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText(text, text))
     }
-
-    @JvmStatic
-    fun s(): CoroutineScope = MainScope()
-
-    @JvmStatic
-    fun z1(scope: CoroutineScope, cause: CancellationException?, mask: Int) = scope.cancel(cause)
 
     @JvmStatic
     @Throws(IOException::class)

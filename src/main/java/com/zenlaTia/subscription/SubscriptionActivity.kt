@@ -58,7 +58,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Runs before super.onBackPressed, while the activity is not yet finishing.
-        f_2.X3(this, "qr_sub_on_back_pressed", null, 2)
+        f_2.logEvent(this, "qr_sub_on_back_pressed")
         super.onBackPressed()
     }
 }

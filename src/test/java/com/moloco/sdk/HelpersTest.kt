@@ -20,13 +20,13 @@ class HelpersTest {
 
     @Test
     fun toastShowsText() {
-        context.W4("no camera")
+        context.toast("no camera")
         assertEquals("no camera", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun copiesToClipboard() {
-        "https://example.com".f2(context)
+        "https://example.com".copyToClipboard(context)
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("https://example.com", clip.getItemAt(0).text.toString())
     }
