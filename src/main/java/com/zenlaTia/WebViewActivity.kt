@@ -7,6 +7,7 @@ import android.view.ContextMenu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -37,16 +38,15 @@ class WebViewActivity : AppCompatActivity() {
         // WebViewBannerShowAfter is in seconds. The default 3600 becomes 3,600,000 ms, so the
         // banner waits one hour after the first open.
         if (elapsed <= getSharedPreferences("sharePref", MODE_PRIVATE).getLong("WebViewBannerShowAfter", 3600) * 1000) return
-        val mgr = AdManager
         // bannerShown keeps repeated calls from moving the banner into this screen more than once.
-        if (!mgr.hasBannerAd() || bannerShown) return
+        if (!AdManager.hasBannerAd() || bannerShown) return
         bannerShown = true
         // The main screen's bar is emptied first so the shared banner is not left showing in two
         // places.
         AdManager.mainActivity?.let { it.binding.bannerBar.removeAllViews() }
         binding.bannerBar.visibility=View.VISIBLE
-        mgr.showBanner()
-        mgr.topLayout.let { layout ->
+        AdManager.showBanner()
+        AdManager.topLayout.let { layout ->
             (layout.parent as? ViewGroup)?.removeAllViews()
             binding.bannerBar.addView(layout)
         }
@@ -144,25 +144,24 @@ class WebViewActivity : AppCompatActivity() {
         val type = binding.webView.hitTestResult.type
 
         // The copy menu is offered only for a hit with an extra, and only when its type is neither
-        // DEFAULT_CODE nor 9.
-        if (url != null && type != DEFAULT_CODE && type != 9) {
+        // UNKNOWN_TYPE nor EDIT_TEXT_TYPE.
+        if (url != null && type != WebView.HitTestResult.UNKNOWN_TYPE && type != WebView.HitTestResult.EDIT_TEXT_TYPE) {
             menuInflater.inflate(R.menu.webview_activity_long_click_menu, menu)
         }
     }
 
     override fun onDestroy() {
-        val mgr = AdManager
-        mgr.cancelCountdown()
+        AdManager.cancelCountdown()
         // The bar is emptied before showBanner so the shared banner layout is free to be placed
         // again.
         if (::binding.isInitialized) binding.bannerBar.removeAllViews()
         AdManager.webViewShowing=false
         // Clearing this keeps AdManager from holding a reference to a destroyed activity.
         AdManager.webViewActivity=null
-        mgr.showBanner()
+        AdManager.showBanner()
         AdManager.pendingMedium=true
-        if (mgr.hasAnyAd()) {
-            mgr.showNextAd()
+        if (AdManager.hasAnyAd()) {
+            AdManager.showNextAd()
             FirebaseAnalytics.getInstance(this).logEvent("Show_Interstitial_In_WebViewClose", Bundle())
         }
         super.onDestroy()
