@@ -52,8 +52,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     // An old user is due for the sales pitch once the config's interval (ms) has passed since the first open.
-    fun isOnboardingDue() = System.currentTimeMillis() - getSharedPreferences("sharePref", 0).getLong("FirstOpenTime", -1) >
-            getSharedPreferences("onboarding", 0).getLong("OnboardingIntervalTime", 0)
+    fun isOnboardingDue() = System.currentTimeMillis() - getSharedPreferences("sharePref", MODE_PRIVATE).getLong("FirstOpenTime", -1) >
+            getSharedPreferences("onboarding", MODE_PRIVATE).getLong("OnboardingIntervalTime", 0)
 
     // A fragment commit after the state is saved would throw; the switch waits instead.
     fun canSwitchFragment() = !supportFragmentManager.isStateSaved
