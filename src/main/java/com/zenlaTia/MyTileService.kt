@@ -11,21 +11,21 @@ class MyTileService : TileService() {
         super.onClick()
         f_2.logEvent(applicationContext, "qs_on_click")
         // qsTile can be null, and then every step, including updateTile, is skipped.
-        qsTile?.let { qsTile_ ->
-            when (qsTile_.state) {
+        qsTile?.let { tile ->
+            when (tile.state) {
                 // Only an active tile opens MainActivity. Any other state just becomes active, so
                 // a tap on an inactive tile does not launch.
                 Tile.STATE_ACTIVE -> {
                      Intent(this, MainActivity::class.java)
-                        .also {it_ ->
-                            it_.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            startActivityAndCollapse(it_)
+                        .also {intent ->
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivityAndCollapse(intent)
                          }
                 }
-                else -> qsTile_.state = Tile.STATE_ACTIVE
+                else -> tile.state = Tile.STATE_ACTIVE
             }
             /* Update the state of Tile */
-            qsTile_.updateTile()
+            tile.updateTile()
         }
     }
 
