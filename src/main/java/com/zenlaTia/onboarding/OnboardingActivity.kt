@@ -12,9 +12,6 @@ import app.qrcode.R
 import kotlin.random.Random
 
 class OnboardingActivity : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_GROUP = 0
-    }
     @JvmField var pageIndex         = 0
     @JvmField var onboardingGroup   = 0
     lateinit var mOnboardingTitle   : TextView
