@@ -6,9 +6,6 @@ import app.qrcode.R;
 
 import com.zenlaTia.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 /**
  * Handler that wraps the previous uncaught exception handler. It absorbs known camera, Do Not
  * Disturb and ads cache errors raised off the main thread and passes everything else on.
@@ -25,35 +22,25 @@ public final class CameraErrorHandler implements Thread.UncaughtExceptionHandler
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         boolean handled = false;
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.preHandler;
-        MainActivity mainActivity = this.activity;
-        int classInit = MainActivity.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(uncaughtExceptionHandler, "$preHandler");
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Off the main thread, every cause in the chain is checked for known camera and ads errors
-        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             // Walks the whole cause chain, so a match on any nested cause counts. Causes with a
             // null message are skipped.
             for (Throwable cause = throwable; cause != null; cause = cause.getCause()) {
                 String message = cause.getMessage();
                 if (message != null) {
-                    if (StringsKt.contains(message, "camera2.params.OutputConfiguration.getSurface()", false) || StringsKt.contains(message, "camera2.params.OutputConfiguration.getSurfaces()", false) || StringsKt.contains(message, "Surface had no valid native window.", false) || StringsKt.contains(message, "Supported FPS ranges cannot be null.", false) || StringsKt.contains(message, "No available camera can be found.", false)) {
+                    if (message.contains("camera2.params.OutputConfiguration.getSurface()") || message.contains("camera2.params.OutputConfiguration.getSurfaces()") || message.contains("Surface had no valid native window.") || message.contains("Supported FPS ranges cannot be null.") || message.contains("No available camera can be found.")) {
                         // A matching thread is interrupted, and the previous handler is not called
                         // for it.
                         thread.interrupt();
-                        String string = mainActivity.getString(R.string.alert_no_available_camera);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        com.moloco.sdk.f_2.toast(mainActivity, string);
+                        com.moloco.sdk.f_2.toast(activity, activity.getString(R.string.alert_no_available_camera));
                         // The views are changed on the main thread that owns them.
-                        mainActivity.runOnUiThread(() -> mainActivity.getCameraFragment().updateCameraState(mainActivity, false, R.string.alert_no_available_camera));
-                    } else if (StringsKt.contains(message, "Do Not Disturb", false)) {
+                        activity.runOnUiThread(() -> activity.getCameraFragment().updateCameraState(activity, false, R.string.alert_no_available_camera));
+                    } else if (message.contains("Do Not Disturb")) {
                         thread.interrupt();
-                        String dndString = mainActivity.getString(R.string.alert_camera_unavailable_dnd);
-                        Intrinsics.checkNotNullExpressionValue(dndString, "getString(...)");
-                        com.moloco.sdk.f_2.toast(mainActivity, dndString);
-                    } else if (StringsKt.contains(message, "Nonexistent connection status for service config: com.google.android.gms.ads.service.CACHE", false)) {
+                        com.moloco.sdk.f_2.toast(activity, activity.getString(R.string.alert_camera_unavailable_dnd));
+                    } else if (message.contains("Nonexistent connection status for service config: com.google.android.gms.ads.service.CACHE")) {
                         thread.interrupt();
-                        Intrinsics.checkNotNull(throwable);
                         com.moloco.sdk.f_2.report(throwable);
                     } else {
                         // No match on this cause, so keep walking without marking the error
@@ -69,7 +56,7 @@ public final class CameraErrorHandler implements Thread.UncaughtExceptionHandler
         }
         // Main-thread errors and unmatched errors always reach the previous handler.
         if (!handled) {
-            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+            preHandler.uncaughtException(thread, throwable);
         }
     }
 }

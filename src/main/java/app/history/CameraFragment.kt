@@ -190,10 +190,6 @@ class CameraFragment : Fragment() {
         }
     }
 
-    companion object {
-        const val CLASS_INIT = 0
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     fun setupButtons(context: Context) {
         binding.flipCameraButton.setOnClickListener(

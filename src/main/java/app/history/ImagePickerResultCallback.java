@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.qrcode.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles the gallery picker result and opens the chosen image in a PhotoScanFragment.
  */
@@ -27,15 +25,12 @@ public final class ImagePickerResultCallback implements ActivityResultCallback<A
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        CameraFragment cameraFragment = this.fragment;
-        int classInit = CameraFragment.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // -1 is Activity.RESULT_OK. Only an OK result clears isPickerOpen; cancelled or other codes
         // leave it as is.
         if (activityResult.getResultCode() == -1) {
             // Cleared so the gallery button can open the picker again.
-            cameraFragment.isPickerOpen = false;
-            FragmentActivity fragmentActivity = cameraFragment.getActivity();
+            fragment.isPickerOpen = false;
+            FragmentActivity fragmentActivity = fragment.getActivity();
             // If the fragment has no activity, the result has no intent, or the intent has no URI,
             // the result is dropped silently.
             if (fragmentActivity != null) {
@@ -43,12 +38,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback<A
                 if (intent != null) {
                     Uri data = intent.getData();
                     if (data != null) {
-                        ScanActions scanActions = ScanActions.INSTANCE;
                         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                        Intrinsics.checkNotNullParameter(supportFragmentManager, "fM");
-                        Intrinsics.checkNotNullParameter(data, "uri");
-                        Intrinsics.checkNotNullParameter(data, "uri");
                         // Opens the picked image in its own fragment
                         Fragment photoFragment = new PhotoScanFragment();
                         Bundle bundle = new Bundle();

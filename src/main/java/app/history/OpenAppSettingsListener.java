@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler that opens this app's page in the system app details settings.
  */
@@ -21,13 +19,9 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classInit = CameraFragment.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(this.context, "$it");
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // The "package" URI with this app's package name selects which app the details screen
         // shows.
         Uri fromParts = Uri.fromParts("package", this.context.getPackageName(), null);
-        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
         intent.setFlags(268435456);

@@ -1,14 +1,10 @@
 package app.history;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that opens this app's system details page and then cancels the dialog.
@@ -24,19 +20,13 @@ public final class OpenSettingsDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        Dialog dialog = this.alert;
-        int classInit = CameraFragment.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$alert");
         Uri fromParts = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
         intent.setFlags(268435456);
         intent.setData(fromParts);
         fragment.startActivity(intent);
         // cancel rather than dismiss, so any cancel listener on the dialog also runs.
-        dialog.cancel();
+        alert.cancel();
     }
 }
