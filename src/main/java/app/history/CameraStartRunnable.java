@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Size;
 import android.view.ScaleGestureDetector;
 
+import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
@@ -50,10 +51,10 @@ public final class CameraStartRunnable implements Runnable {
             ImageCapture.Builder useCaseBuilder = new ImageCapture.Builder();
             MutableConfig useCaseConfig = useCaseBuilder.getMutableConfig();
             Config.Option<Integer> aspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
-            Integer aspectRatio = 0;
+            Integer aspectRatio = AspectRatio.RATIO_4_3;
             Config.OptionPriority priority = Config.OptionPriority.OPTIONAL;
             useCaseConfig.insertOption(aspectRatioOption, priority, aspectRatio);
-            useCaseBuilder.getMutableConfig().insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, priority, 1);
+            useCaseBuilder.getMutableConfig().insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, priority, ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
             fragment.preview = useCaseBuilder.build();
             // Image analysis with a fixed target resolution
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
@@ -62,7 +63,7 @@ public final class CameraStartRunnable implements Runnable {
             Size size = new Size(3024, 4032);
             Config.Option<Size> resolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
             analysisConfig.insertOption(resolutionOption, priority, size);
-            analysisConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, priority, 0);
+            analysisConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, priority, ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
             // Resolution and aspect ratio cannot both be set on one config. Here the aspect ratio
             // went to the other builder's config, so this analysis config has only the resolution.
             if (analysisConfig.retrieveOption(aspectRatioOption, null) != null && analysisConfig.retrieveOption(resolutionOption, null) != null) {

@@ -28,8 +28,7 @@ public final class GalleryPermissionCallback implements ActivityResultCallback<B
         String permission = fragment.storagePermission;
         // Rationale still allowed: only tell the user; otherwise the button leads elsewhere
         if (fragment.shouldShowRequestPermissionRationale(permission)) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.noGalleryPermission), 0).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.noGalleryPermission), Toast.LENGTH_SHORT).show();
             return;
         }
         // No rationale allowed: the gallery button's click listener is replaced, so later taps go

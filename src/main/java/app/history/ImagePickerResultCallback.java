@@ -1,5 +1,6 @@
 package app.history;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,9 +26,8 @@ public final class ImagePickerResultCallback implements ActivityResultCallback<A
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        // -1 is Activity.RESULT_OK. Only an OK result clears isPickerOpen; cancelled or other codes
-        // leave it as is.
-        if (activityResult.getResultCode() == -1) {
+        // Only an OK result clears isPickerOpen; cancelled or other codes leave it as is.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Cleared so the gallery button can open the picker again.
             fragment.isPickerOpen = false;
             FragmentActivity fragmentActivity = fragment.getActivity();

@@ -3,6 +3,7 @@ package app.history;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -22,9 +23,9 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
         // The "package" URI with this app's package name selects which app the details screen
         // shows.
         Uri fromParts = Uri.fromParts("package", this.context.getPackageName(), null);
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        // The settings screen starts in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(fromParts);
         this.fragment.startActivity(intent);
     }

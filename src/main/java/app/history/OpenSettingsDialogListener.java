@@ -2,6 +2,7 @@ package app.history;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,9 +22,9 @@ public final class OpenSettingsDialogListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Uri fromParts = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        // Settings open in their own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(fromParts);
         fragment.startActivity(intent);
         // cancel rather than dismiss, so any cancel listener on the dialog also runs.

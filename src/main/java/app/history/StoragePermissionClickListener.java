@@ -1,6 +1,7 @@
 package app.history;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -20,9 +21,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // -1 is PackageManager.PERMISSION_DENIED. The request's outcome arrives in the launcher's
-        // callback.
-        if (ContextCompat.checkSelfPermission(context, fragment.storagePermission) == -1) {
+        // The request's outcome arrives in the launcher's callback.
+        if (ContextCompat.checkSelfPermission(context, fragment.storagePermission) == PackageManager.PERMISSION_DENIED) {
             fragment.getRequestStoragePermissionLauncher().launch(fragment.storagePermission, null);
         } else if (!fragment.isPickerOpen) {
             fragment.isPickerOpen = true;
