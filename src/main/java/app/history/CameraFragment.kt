@@ -54,7 +54,7 @@ class CameraFragment : Fragment() {
     lateinit var binding: CameraBindingBase
     var container: ViewGroup? = null
     @JvmField
-    var isFlashOn = false
+    var hasFlashUnit = false
     @JvmField
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     lateinit var cameraControl: CameraControl
@@ -69,10 +69,10 @@ class CameraFragment : Fragment() {
     lateinit var camera: Camera
     lateinit var cameraInfo: CameraInfo
     @JvmField
-    var preview: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     lateinit var cameraExecutor: ExecutorService
     @JvmField
-    var isScanning = false
+    var isTorchOn = false
     lateinit var requestStoragePermissionLauncher: ActivityResultLauncher<String>
     lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
     @JvmField
@@ -121,8 +121,8 @@ class CameraFragment : Fragment() {
                 sharedPreferences.edit().putString("mutableList", jsonString).apply()
                 // Only an SMS result addressed to "1922" is opened directly; every other result
                 // shows the detail screen.
-                val isCall = item.type == ScanData.TYPE_SMS && item.smsPhone == "1922"
-                if (isCall) {
+                val opensDirectly = item.type == ScanData.TYPE_SMS && item.smsPhone == "1922"
+                if (opensDirectly) {
                     ScanActions.openScanResult(validContext, item)
                 } else {
                     ScanActions.showDetailFragment(

@@ -25,7 +25,7 @@ import app.qrcode.R;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Binds preview, cameraFragment.preview and barcode image analysis to the fragment's lifecycle. It
+ * Binds preview, cameraFragment.imageCapture and barcode image analysis to the fragment's lifecycle. It
  * then records flash support and wires pinch zoom on the viewfinder.
  */
 public final class CameraStartRunnable implements Runnable {
@@ -55,7 +55,7 @@ public final class CameraStartRunnable implements Runnable {
             Config.OptionPriority priority = Config.OptionPriority.OPTIONAL;
             useCaseConfig.insertOption(aspectRatioOption, priority, aspectRatio);
             useCaseBuilder.getMutableConfig().insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, priority, ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-            fragment.preview = useCaseBuilder.build();
+            fragment.imageCapture = useCaseBuilder.build();
             // Image analysis with a fixed target resolution
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             MutableConfig analysisConfig = analysisBuilder.getMutableConfig();
@@ -77,16 +77,16 @@ public final class CameraStartRunnable implements Runnable {
             // of adding to them.
             cameraProvider.unbindAll();
             // The camera opens and closes with the fragment's lifecycle.
-            Camera boundCamera = cameraProvider.bindToLifecycle(fragment, cameraSelector, previewUseCase, fragment.preview, imageAnalysis);
+            Camera boundCamera = cameraProvider.bindToLifecycle(fragment, cameraSelector, previewUseCase, fragment.imageCapture, imageAnalysis);
             fragment.camera = boundCamera;
             // The cast assumes the provider returned a LifecycleCamera.
             fragment.cameraControl = ((LifecycleCamera) boundCamera).getCameraControl();
             CameraInfo cameraInfo = fragment.getCamera().getCameraInfo();
             fragment.cameraInfo = cameraInfo;
-            // isFlashOn records that the bound camera has a flash unit. TorchToggleListener checks
+            // hasFlashUnit records that the bound camera has a flash unit. TorchToggleListener checks
             // it, and it is never set to false here.
             if (cameraInfo.hasFlashUnit()) {
-                fragment.isFlashOn = true;
+                fragment.hasFlashUnit = true;
             }
             PinchZoomListener pinchZoomListener = new PinchZoomListener(fragment);
             ScaleGestureDetector detector = new ScaleGestureDetector(context, pinchZoomListener);

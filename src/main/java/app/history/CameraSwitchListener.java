@@ -40,7 +40,7 @@ public final class CameraSwitchListener implements View.OnClickListener {
             DrawableCompat.setTint(drawable, ContextCompat.getColor(fragment.requireActivity().getApplicationContext(), R.color.black));
             // The torch flag is cleared to match the torch just turned off, keeping
             // TorchToggleListener in step.
-            fragment.isScanning = false;
+            fragment.isTorchOn = false;
         } catch (Exception exception) {
             com.moloco.sdk.f_2.report(exception);
         }

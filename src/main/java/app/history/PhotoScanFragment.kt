@@ -29,7 +29,7 @@ class PhotoScanFragment : Fragment() {
      */
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
 
-    val scannerOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(MODE).build()
+    val scannerOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(ALL_FORMATS).build()
     val scanner = BarcodeScanning.getClient(scannerOptions)
 
     /**
@@ -163,6 +163,6 @@ class PhotoScanFragment : Fragment() {
 
     companion object {
         // 0 selects all barcode formats
-        private const val MODE = 0
+        private const val ALL_FORMATS = 0
     }
 }

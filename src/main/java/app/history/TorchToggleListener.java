@@ -23,9 +23,8 @@ public final class TorchToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // On the front camera, or with no flash, the tap is ignored and the state is unchanged.
-        if (fragment.isFlashOn && fragment.cameraSelector.equals(CameraSelector.DEFAULT_BACK_CAMERA)) {
-            // isScanning holds the torch state here: true means the torch is on.
-            boolean torchOn = fragment.isScanning;
+        if (fragment.hasFlashUnit && fragment.cameraSelector.equals(CameraSelector.DEFAULT_BACK_CAMERA)) {
+            boolean torchOn = fragment.isTorchOn;
             if (!torchOn) {
                 // Torch on tints the button design_blue; torch off tints it black.
                 // cameraControl is set once the camera is bound, so a tap before that throws
@@ -40,7 +39,7 @@ public final class TorchToggleListener implements View.OnClickListener {
             }
             // The state flips as soon as the request is sent. The future returned by enableTorch
             // is not awaited.
-            fragment.isScanning = !torchOn;
+            fragment.isTorchOn = !torchOn;
         }
     }
 }
