@@ -29,7 +29,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.generated.CameraBindingBase
 import app.qrcode.R
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -166,14 +165,14 @@ class CameraFragment : Fragment() {
                 if (!GlobalFlags.enabled) {
                     // Several barcodes found in the same frame each reach the listener, because
                     // the flag is checked only before the scan starts.
-                    val onSuccess: (Any?) -> Unit = {
-                        for (barcode in it as List<Barcode>) {
+                    val onSuccess: (List<Barcode>) -> Unit = {
+                        for (barcode in it) {
                             GlobalFlags.enabled = true
                             listener(barcode)
                         }
                     }
                     barcodeScanner.process(inputImage)
-                        .addOnSuccessListener(OnSuccessListener { onSuccess(it) })
+                        .addOnSuccessListener(onSuccess)
                         .addOnFailureListener { }
                         .addOnCompleteListener {
                             // The frame is closed after both success and failure, so the analyzer

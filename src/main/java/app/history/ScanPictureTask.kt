@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.moloco.sdk.toast
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Scans the crop (fractions of the picture) of the copied picture; runs on the fragment's pool. With no code
@@ -20,15 +20,15 @@ class ScanPictureTask(private val fragment: PhotoScanFragment, private val filen
         val context = fragment.context ?: return
         // No copied file (null name) or an unreadable picture gives no bitmap, and nothing is scanned.
         val bitmap = BitmapRegionUtils.loadCroppedBitmapFromFile(context, filename, SIZE, SIZE, cropRect) ?: return
-        val shownFlag = Ref.BooleanRef()
+        val shownFlag = AtomicBoolean()
         scan(bitmap, shownFlag).addOnCompleteListener {
-            if (!shownFlag.element) scan(fragment.equalize(fragment.toGrayscale(bitmap)), shownFlag).addOnCompleteListener {
-                if (!shownFlag.element) context.toast(context.getString(R.string.nobarcode))
+            if (!shownFlag.get()) scan(fragment.equalize(fragment.toGrayscale(bitmap)), shownFlag).addOnCompleteListener {
+                if (!shownFlag.get()) context.toast(context.getString(R.string.nobarcode))
             }
         }
     }
 
-    private fun scan(bitmap: Bitmap, shownFlag: Ref.BooleanRef): Task<List<Barcode>> =
+    private fun scan(bitmap: Bitmap, shownFlag: AtomicBoolean): Task<List<Barcode>> =
         fragment.scanner.process(InputImage.fromBitmap(bitmap, 0)).addOnSuccessListener { ScanResultsHandler(fragment, shownFlag)(it) }
 
     companion object {

@@ -6,18 +6,17 @@ import com.google.gson.reflect.TypeToken
 import com.zenlaTia.ScanData
 import com.moloco.sdk.logEvent
 import com.google.mlkit.vision.barcode.common.Barcode
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Stores each decoded barcode in history and may then open a result screen.
  */
-class ScanResultsHandler(private val fragment: PhotoScanFragment, private val shownFlag: Ref.BooleanRef) : Lambda<Unit>(1), Function1<List<Barcode>, Unit> {
+class ScanResultsHandler(private val fragment: PhotoScanFragment, private val shownFlag: AtomicBoolean) : (List<Barcode>) -> Unit {
   override fun invoke(barcodes: List<Barcode>) {
     val fragmentCreated = fragment.isAdded
     if (fragmentCreated) {
       for ((index, barcode) in barcodes.withIndex()) {
-        shownFlag.element = true
+        shownFlag.set(true)
         val isFirst = index == 0
         // Checked again for each barcode; a detached fragment skips the rest, though shownFlag is
         // already set.
