@@ -18,7 +18,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         this.context = context;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Boolean granted) {
         if (granted) {
             fragment.binding.permissionButton.setVisibility(View.INVISIBLE);

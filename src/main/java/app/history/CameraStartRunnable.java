@@ -41,7 +41,7 @@ public final class CameraStartRunnable implements Runnable {
         this.previewView = previewView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             // A failed provider future throws here, and the catch below handles it.

@@ -23,7 +23,7 @@ public final class CameraSwitchListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Any selector other than the default back camera switches to the back camera, so the
         // toggle always lands on one of the two defaults.

@@ -17,7 +17,7 @@ public final class GalleryDeniedClickListener implements View.OnClickListener {
         this.fragment = cameraFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AlertDialog alert = new AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.noGalleryPermission)
                 .setPositiveButton(R.string.camera_permission_settings, null).show();

@@ -16,7 +16,7 @@ public final class GalleryPermissionCallback implements ActivityResultCallback<B
         this.fragment = cameraFragment;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Boolean granted) {
         // Granted: isPickerOpen is set before picking, in the same order as
         // StoragePermissionClickListener.

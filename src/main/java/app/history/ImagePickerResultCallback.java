@@ -24,7 +24,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback<A
         this.fragment = cameraFragment;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(ActivityResult activityResult) {
         // Only an OK result clears isPickerOpen; cancelled or other codes leave it as is.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {

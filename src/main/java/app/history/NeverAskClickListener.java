@@ -12,7 +12,7 @@ public final class NeverAskClickListener implements View.OnClickListener {
         this.fragment = cameraFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         new OpenAppSettingsListener(fragment.requireContext(), fragment).onClick(view);
     }

@@ -18,7 +18,7 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
         this.fragment = cameraFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The "package" URI with this app's package name selects which app the details screen
         // shows.

@@ -19,7 +19,7 @@ public final class OpenSettingsDialogListener implements View.OnClickListener {
         this.alert = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Uri fromParts = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -19,7 +19,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         this.fragment = cameraFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The request's outcome arrives in the launcher's callback.
         if (ContextCompat.checkSelfPermission(context, fragment.storagePermission) == PackageManager.PERMISSION_DENIED) {

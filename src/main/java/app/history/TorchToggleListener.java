@@ -20,7 +20,7 @@ public final class TorchToggleListener implements View.OnClickListener {
         this.fragment = cameraFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // On the front camera, or with no flash, the tap is ignored and the state is unchanged.
         if (fragment.hasFlashUnit && fragment.cameraSelector.equals(CameraSelector.DEFAULT_BACK_CAMERA)) {
