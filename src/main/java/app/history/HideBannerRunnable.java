@@ -2,8 +2,6 @@ package app.history;
 
 import com.zenlaTia.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class HideBannerRunnable implements Runnable {
     public final MainActivity activity;
 
@@ -13,9 +11,7 @@ public final class HideBannerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // 8 is View.GONE, so the banner container also gives up its layout space.
-        mainActivity.getBinding().bannerContainer.setVisibility(8);
+        activity.getBinding().bannerContainer.setVisibility(8);
     }
 }

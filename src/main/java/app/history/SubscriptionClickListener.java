@@ -2,12 +2,9 @@ package app.history;
 
 import android.view.View;
 
-import app.subscription.SubscriptionFragment;
 import app.qrcode.R;
 
 import com.zenlaTia.MainActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscribe button handler that switches the main activity to the subscription screen.
@@ -21,11 +18,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        mainActivity.setCurrentFragment((SubscriptionFragment) mainActivity.subscriptionFragmentDelegate.getValue());
+        activity.setCurrentFragment(activity.subscriptionFragmentDelegate.getValue());
         // The bottom navigation selection is updated as well, so the bar matches the fragment set
         // just above.
-        mainActivity.getBinding().bottomNavigation.setSelectedItemId(R.id.subscription);
+        activity.getBinding().bottomNavigation.setSelectedItemId(R.id.subscription);
     }
 }

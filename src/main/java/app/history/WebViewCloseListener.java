@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.zenlaTia.WebViewActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Dialog button that closes the dialog and then finishes the web view screen.
  */
@@ -18,11 +16,8 @@ public final class WebViewCloseListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        WebViewActivity webViewActivity = this.activity;
-        int defaultCode = WebViewActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         // Dismissed first, so the dialog's window is gone before the activity finishes.
         dialogInterface.dismiss();
-        webViewActivity.finish();
+        activity.finish();
     }
 }
