@@ -1,5 +1,7 @@
 package app.history;
 
+import android.view.View;
+
 import com.zenlaTia.MainActivity;
 
 public final class HideBannerRunnable implements Runnable {
@@ -11,7 +13,7 @@ public final class HideBannerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 8 is View.GONE, so the banner container also gives up its layout space.
-        activity.getBinding().bannerContainer.setVisibility(8);
+        // The banner container also gives up its layout space.
+        activity.getBinding().bannerContainer.setVisibility(View.GONE);
     }
 }

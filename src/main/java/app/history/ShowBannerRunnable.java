@@ -1,5 +1,7 @@
 package app.history;
 
+import android.view.View;
+
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.zenlaTia.MainActivity;
@@ -13,8 +15,7 @@ public final class ShowBannerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 0 is View.VISIBLE.
-        activity.getBinding().bannerContainer.setVisibility(0);
+        activity.getBinding().bannerContainer.setVisibility(View.VISIBLE);
         // The adaptive banner height is in dp and is converted to pixels for the layout. For
         // example, 50 dp at density 2.0 gives 100 px.
         activity.getBinding().bannerContainer.getLayoutParams().height =

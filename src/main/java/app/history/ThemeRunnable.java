@@ -1,5 +1,7 @@
 package app.history;
 
+import android.view.View;
+
 import app.qrcode.R;
 
 import com.zenlaTia.MainActivity;
@@ -13,8 +15,8 @@ public final class ThemeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 0 is View.VISIBLE, so the content is shown before the theme is set.
-        activity.getBinding().contentLayout.setVisibility(0);
+        // The content is shown before the theme is set.
+        activity.getBinding().contentLayout.setVisibility(View.VISIBLE);
         // setTheme here only affects views inflated after this call.
         activity.setTheme(R.style.AppTheme);
     }
