@@ -3,12 +3,9 @@ package app.history;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.binding.generated.WebViewLayoutBinding;
 import app.qrcode.R;
 
 import com.zenlaTia.WebViewActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu handler for the web view screen. Known items return true; unknown ids return false.
@@ -22,75 +19,35 @@ public final class WebViewMenuListener implements PopupMenu.OnMenuItemClickListe
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        WebViewActivity webViewActivity = this.activity;
-        int defaultCode = WebViewActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         switch (menuItem.getItemId()) {
             case R.id.copy_link:
-                WebViewLayoutBinding webViewLayoutBinding = webViewActivity.binding;
-                // binding is lateinit, so reading it before it is set throws instead of yielding
-                // null.
-                if (webViewLayoutBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                String url = webViewLayoutBinding.webView.getUrl();
+                String url = activity.getBinding().webView.getUrl();
                 // getUrl is null before any page has loaded. The copy is then skipped, but the
                 // item still counts as handled.
                 if (url != null) {
-                    com.moloco.sdk.f_2.copyToClipboard(url, webViewActivity);
+                    com.moloco.sdk.f_2.copyToClipboard(url, activity);
                 }
                 return true;
             case R.id.go_back:
-                WebViewLayoutBinding webViewLayoutBinding3 = webViewActivity.binding;
-                if (webViewLayoutBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                } else if (webViewLayoutBinding3.webView.canGoBack()) {
-                    WebViewLayoutBinding webViewLayoutBinding4 = webViewActivity.binding;
-                    if (webViewLayoutBinding4 != null) {
-                        webViewLayoutBinding4.webView.goBack();
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
+                if (activity.getBinding().webView.canGoBack()) {
+                    activity.getBinding().webView.goBack();
                 }
                 return true;
             case R.id.go_forward:
-                WebViewLayoutBinding webViewLayoutBinding5 = webViewActivity.binding;
-                if (webViewLayoutBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                } else if (webViewLayoutBinding5.webView.canGoForward()) {
-                    WebViewLayoutBinding webViewLayoutBinding6 = webViewActivity.binding;
-                    if (webViewLayoutBinding6 != null) {
-                        webViewLayoutBinding6.webView.goForward();
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
+                if (activity.getBinding().webView.canGoForward()) {
+                    activity.getBinding().webView.goForward();
                 }
                 return true;
             case R.id.open_in_browser:
-                WebViewLayoutBinding webViewLayoutBinding7 = webViewActivity.binding;
-                if (webViewLayoutBinding7 != null) {
-                    String url2 = webViewLayoutBinding7.webView.getUrl();
-                    // As with copy link, a null URL opens nothing, but true is still returned.
-                    if (url2 != null) {
-                        webViewActivity.openInBrowser(url2);
-                    }
-                    return true;
+                String pageUrl = activity.getBinding().webView.getUrl();
+                // As with copy link, a null URL opens nothing, but true is still returned.
+                if (pageUrl != null) {
+                    activity.openInBrowser(pageUrl);
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
+                return true;
             case R.id.reload:
-                WebViewLayoutBinding webViewLayoutBinding8 = webViewActivity.binding;
-                if (webViewLayoutBinding8 != null) {
-                    webViewLayoutBinding8.webView.reload();
-                    return true;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
+                activity.getBinding().webView.reload();
+                return true;
             // Unknown item ids return false so the menu can pass them on.
             default:
                 return false;
