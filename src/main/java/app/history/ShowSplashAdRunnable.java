@@ -3,8 +3,6 @@ package app.history;
 import com.zenlaTia.MainActivity;
 import com.zenlaTia.RemoteConfigResult;
 
-import kotlin.jvm.internal.Ref;
-
 /**
  * Starts the ads on the main thread for a user who gets them, with the remote config's answer.
  */
@@ -20,8 +18,6 @@ public final class ShowSplashAdRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Starts the ad SDK; it also shows the default banner when the answer asks.
-        Ref.ObjectRef post = new Ref.ObjectRef();
-        post.element = remoteResult;
-        new AdSdkInitRunnable(activity, post).run();
+        new AdSdkInitRunnable(activity, remoteResult).run();
     }
 }
