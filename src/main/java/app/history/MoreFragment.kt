@@ -1,5 +1,6 @@
 package app.history
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ class MoreFragment : Fragment() {
         binding.quickSettingLayout.setOnClickListener { startActivity(Intent(activity, QuickSettingActivity::class.java)) }
         binding.generatorLayout.setOnClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java)
-                .putExtra("url", activity.getSharedPreferences("sharePref", 0).getString("QRGeneratorUrl", null)))
+                .putExtra("url", activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).getString("QRGeneratorUrl", null)))
         }
         binding.subscriptionLayout.setOnClickListener(SubscriptionClickListener(activity))
         activity.mSubscriptionRepository.showSubTab.observe(viewLifecycleOwner) {

@@ -1,10 +1,12 @@
 package app.history
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.moloco.sdk.f_2
@@ -46,7 +48,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
             RemoteConfigResult()
         }
         if (remoteResult.showAd) {
-            if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
+            if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
             ) {
                 // Subscribers never get the splash ad; for them the banner is hidden instead.
                 activity.runOnUiThread(ShowSplashAdRunnable(activity, remoteResult))
@@ -59,14 +61,14 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         // "subGroupValue" defaults to 0.99 when never stored, so such a user joins only when the
         // percent is above 0.99. With a stored 0.3 and a percent of 0.5, the user is in the group.
         val inPopupGroup =
-            activity.getSharedPreferences("subSharedPref", 0)
+            activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE)
                 .getFloat(
                     "subGroupValue",
                     0.99f
                 ) < remoteResult.showSubscriptionPopupPercent
         // Uses the same stored value as the popup check, so a user under both thresholds gets
         // both.
-        val shouldShowForMoreTab = activity.getSharedPreferences("subSharedPref", 0)
+        val shouldShowForMoreTab = activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE)
             .getFloat(
                 "subGroupValue",
                 0.99f
@@ -75,9 +77,9 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         // 259,200,000 ms since "lastSubShowTime". With no stored time the default 0 makes the gap
         // the full clock value, so the check passes.
         val notSubDayInterval =
-            System.currentTimeMillis() - activity.getSharedPreferences("subSharedPref", 0)
+            System.currentTimeMillis() - activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE)
                 .getLong("lastSubShowTime", 0) >
-                    remoteResult.showSubscriptionPopupDaysInterval * 86400000L
+                    remoteResult.showSubscriptionPopupDaysInterval * DateUtils.DAY_IN_MILLIS
 
         val camPermission = ContextCompat.checkSelfPermission(
             activity.applicationContext,
@@ -87,14 +89,14 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         activity.mSubscriptionRepository.showSubTab.postValue(shouldShowForMoreTab)
         // The stored flag also requires the user to be unsubscribed, unlike the value given to
         // showSubTab above.
-        activity.getSharedPreferences("subSharedPref", 0).edit().putBoolean(
+        activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).edit().putBoolean(
             "shouldShowSubTab",
-            shouldShowForMoreTab && !activity.getSharedPreferences("subSharedPref", 0)
+            shouldShowForMoreTab && !activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE)
                 .getBoolean("isSubscribed", false)
         ).apply()
 
         //条件允许，显示靓仔
-        if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
+        if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
             && notSubDayInterval && inPopupGroup && camPermission
         ) {
             // Reached only for unsubscribed users in the popup group, past the day interval, with
@@ -106,59 +108,59 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
 
         // Each remote value gets its own edit and apply(), so the writes are asynchronous and not
         // committed as one batch.
-        activity.getSharedPreferences("sharePref", 0).edit().putString(
+        activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putString(
             "SearchUrl",
             remoteResult.searchEngineUrl
         ).apply()
-        activity.getSharedPreferences("sharePref", 0).edit().putString(
+        activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putString(
             "QRGeneratorUrl",
             remoteResult.qrGeneratorUrl
         ).apply()
-        activity.getSharedPreferences("resultNativePreference", 0).edit().putString(
+        activity.getSharedPreferences("resultNativePreference", Context.MODE_PRIVATE).edit().putString(
             "resultNativeAdPackage",
             remoteResult.resultPageAdPackage
         ).apply()
-        activity.getSharedPreferences("resultNativePreference", 0).edit().putString(
+        activity.getSharedPreferences("resultNativePreference", Context.MODE_PRIVATE).edit().putString(
             "resultNativeAdPicUrl",
             remoteResult.resultPageAdPicUrl
         ).apply()
-        activity.getSharedPreferences("resultNativePreference", 0).edit().putBoolean(
+        activity.getSharedPreferences("resultNativePreference", Context.MODE_PRIVATE).edit().putBoolean(
             "resultNativeAdShouldShow",
             remoteResult.resultPageAdShouldShow
         ).apply()
-        activity.getSharedPreferences("resultNativePreference", 0).edit().putInt(
+        activity.getSharedPreferences("resultNativePreference", Context.MODE_PRIVATE).edit().putInt(
             "resultNativeAdVersion",
             remoteResult.resultPageAdVersion
         ).apply()
-        activity.getSharedPreferences("sharePref", 0).edit().putLong(
+        activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putLong(
             "WebViewBannerShowAfter",
             remoteResult.webViewBannerShowAfter
         ).apply()
-        activity.getSharedPreferences("adRelated", 0).edit().putBoolean(
+        activity.getSharedPreferences("adRelated", Context.MODE_PRIVATE).edit().putBoolean(
             "reviewMode",
             remoteResult.rm
         ).apply()
-        activity.getSharedPreferences("adRelated", 0).edit().putBoolean(
+        activity.getSharedPreferences("adRelated", Context.MODE_PRIVATE).edit().putBoolean(
             "ShowSplashBanner",
             remoteResult.showSplashBanner
         ).apply()
-        activity.getSharedPreferences("onboarding", 0).edit().putInt(
+        activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putInt(
             "SalesPitchGroup",
             remoteResult.salesPitchGroup
         ).apply()
-        activity.getSharedPreferences("onboarding", 0).edit().putBoolean(
+        activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean(
             "ShowSalesPitchForOld",
             remoteResult.showSalesPitchForOld
         ).apply()
-        activity.getSharedPreferences("onboarding", 0).edit().putInt(
+        activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putInt(
             "OnboardingGroup",
             remoteResult.onboardingGroup
         ).apply()
-        activity.getSharedPreferences("onboarding", 0).edit().putLong(
+        activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putLong(
             "OnboardingIntervalTime",
             remoteResult.onboardingIntervalTime
         ).apply()
-        activity.getSharedPreferences("onboarding", 0).edit().putInt(
+        activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putInt(
             "OnboardingIntervalCount",
             remoteResult.onboardingIntervalCount
         ).apply()
@@ -166,14 +168,14 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         // StartupRunnable, is skipped.
         try {
             var hasGoTo = false
-            if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
+            if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
             ) {
                 // New users, and old users due for the sales pitch, go to onboarding
-                if (!(activity.getSharedPreferences("sharePref", 0)
+                if (!(activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
                         .getLong(
                             "FirstOpenTime", -1
                         ) != -1L &&
-                            !(activity.getSharedPreferences("onboarding", 0)
+                            !(activity.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
                                 .getBoolean(
                                     "ShowSalesPitchForOld", false
                                 ) &&
@@ -182,13 +184,13 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
                 ) {
                     // An existing first-open time marks a returning user as type 1. Otherwise this
                     // first launch stores the time, so later runs count as returning.
-                    if (activity.getSharedPreferences("sharePref", 0)
+                    if (activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
                             .getLong("FirstOpenTime", -1) != -1L
                     ) {
                         activity.onboardingUserType = 1
                     } else {
                         val firstOpenTime = System.currentTimeMillis()
-                        activity.getSharedPreferences("sharePref", 0).edit().putLong(
+                        activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putLong(
                             "FirstOpenTime",
                             firstOpenTime
                         ).apply()
@@ -226,7 +228,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
      * Every network failure clears the stored "SearchUrl", whatever its kind.
      */
     override fun onFailure(call: Call, e: IOException) {
-        activity.getSharedPreferences("sharePref", 0).edit().putString("SearchUrl", null).apply()
+        activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putString("SearchUrl", null).apply()
         //处理一下网络异常
         when (e) {
             is UnknownHostException,

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class AdManagerTest {
 
     /** Opens a stored scan's detail page as a scan or a history tap does, then leaves it with Back. */
     private void openAndLeaveResult() {
-        main.getSharedPreferences("sharePref", 0).edit().putString("mutableList",
+        main.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit().putString("mutableList",
                 "[{\"title\":\"\",\"decode\":\"hello\",\"show\":\"hello\",\"time\":\"2026/12/15 10:00:00\",\"type\":\"TEXT\"}]").commit();
         ScanActions.INSTANCE.showDetailFragment(main.getSupportFragmentManager(), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

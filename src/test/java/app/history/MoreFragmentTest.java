@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -52,7 +53,7 @@ public class MoreFragmentTest {
 
     @Test
     public void moreTabGeneratorRowOpensTheStoredGeneratorUrl() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharePref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit()
                 .putString("QRGeneratorUrl", "https://generator.test/").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNavigation.setSelectedItemId(R.id.more);
