@@ -73,13 +73,13 @@ object AdManager {
     val topLayout by lazy { RelativeLayout(mainActivity?.applicationContext) }
     val mediumLayout by lazy { RelativeLayout(mainActivity?.applicationContext) }
 
-    val adUnitId1 = "YOUR_AD_UNIT_ID_1"
-    val adUnitId2 = "YOUR_AD_UNIT_ID_2"
-    val adUnitId3 = "YOUR_AD_UNIT_ID_3"
-    val adUnitId4 = "YOUR_AD_UNIT_ID_4"
-    val adUnitId5 = "YOUR_AD_UNIT_ID_5"
-    val adUnitId6 = "YOUR_AD_UNIT_ID_6"
-    val adUnitId7 = "YOUR_AD_UNIT_ID_7"
+    val bannerAdUnitId = "YOUR_AD_UNIT_ID_1"
+    val fallbackAdUnitId = "YOUR_AD_UNIT_ID_2"
+    val mediumAdUnitId = "YOUR_AD_UNIT_ID_3"
+    val nativeAdUnitId = "YOUR_AD_UNIT_ID_4"
+    val interstitialAdUnitId = "YOUR_AD_UNIT_ID_5"
+    val chainNativeAdUnitId = "YOUR_AD_UNIT_ID_6"
+    val chainBannerAdUnitId = "YOUR_AD_UNIT_ID_7"
 
     val bannerListener = object : MaxAdViewAdListener {
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {

@@ -18,11 +18,11 @@ class AdSdkInitListener(private val activity: MainActivity) : AppLovinSdk.SdkIni
             mainActivity = activity
             active = true
             bannerEnabled = true
-            bannerAd = BannerAd(activity, adUnitId1, bannerListener)
-            fallbackSlot = NativeAdLoader(activity, adUnitId2, nativeBannerListener, binder)
-            mediumAd = MrecAdManager(activity, adUnitId3, mediumListener)
-            nativeSlot = NativeAdLoader(activity, adUnitId4, nativeAdListener, binder)
-            adChain = app.ads.AdManager(activity, listOf(adUnitId5), adUnitId6, adUnitId7, listener = interstitialListener)
+            bannerAd = BannerAd(activity, bannerAdUnitId, bannerListener)
+            fallbackSlot = NativeAdLoader(activity, fallbackAdUnitId, nativeBannerListener, binder)
+            mediumAd = MrecAdManager(activity, mediumAdUnitId, mediumListener)
+            nativeSlot = NativeAdLoader(activity, nativeAdUnitId, nativeAdListener, binder)
+            adChain = app.ads.AdManager(activity, listOf(interstitialAdUnitId), chainNativeAdUnitId, chainBannerAdUnitId, listener = interstitialListener)
         }
     }
 }

@@ -78,7 +78,7 @@ public class AdManagerTest {
 
     @Test
     public void loadedBannerGoesIntoTheBannerBar() {
-        MaxAd.FILL.put(ads.getAdUnitId1(), 0.02);
+        MaxAd.FILL.put(ads.getBannerAdUnitId(), 0.02);
         startAds();
 
         assertEquals(View.VISIBLE, main.binding.bannerFrame.getVisibility());
@@ -89,8 +89,8 @@ public class AdManagerTest {
 
     @Test
     public void betterPayingNativeFallbackReplacesTheBanner() {
-        MaxAd.FILL.put(ads.getAdUnitId1(), 0.01);
-        MaxAd.FILL.put(ads.getAdUnitId2(), 0.05);
+        MaxAd.FILL.put(ads.getBannerAdUnitId(), 0.01);
+        MaxAd.FILL.put(ads.getFallbackAdUnitId(), 0.05);
         startAds();
 
         assertSame(ads.getTopLayout(), main.binding.bannerBar.getChildAt(0));
@@ -101,21 +101,21 @@ public class AdManagerTest {
 
     @Test
     public void leavingAResultShowsTheReadyInterstitial() {
-        MaxAd.FILL.put(ads.getAdUnitId5(), 0.03);
-        MaxAd.FILL.put(ads.getAdUnitId6(), 0.01);
+        MaxAd.FILL.put(ads.getInterstitialAdUnitId(), 0.03);
+        MaxAd.FILL.put(ads.getChainNativeAdUnitId(), 0.01);
         startAds();
         ShadowLog.clear();
 
         openAndLeaveResult();
 
         assertTrue(ShadowLog.getLogsForTag("AdStreamLog").stream()
-                .anyMatch(log -> log.msg.equals("Interstitial Displayed => AdUnit: " + ads.getAdUnitId5())));
+                .anyMatch(log -> log.msg.equals("Interstitial Displayed => AdUnit: " + ads.getInterstitialAdUnitId())));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void leavingAResultWithOnlyANativeShowsItInACountdownDialog() {
-        MaxAd.FILL.put(ads.getAdUnitId6(), 0.02);
+        MaxAd.FILL.put(ads.getChainNativeAdUnitId(), 0.02);
         startAds();
 
         openAndLeaveResult();
@@ -151,8 +151,8 @@ public class AdManagerTest {
 
     @Test
     public void destroyReleasesTheNativeSlotsAndTheLayoutsKeepNoActivity() {
-        MaxAd.FILL.put(ads.getAdUnitId2(), 0.05);
-        MaxAd.FILL.put(ads.getAdUnitId4(), 0.05);
+        MaxAd.FILL.put(ads.getFallbackAdUnitId(), 0.05);
+        MaxAd.FILL.put(ads.getNativeAdUnitId(), 0.05);
         startAds();
         assertTrue(ads.getFallbackSlot().isReady());
         assertTrue(ads.getNativeSlot().isReady());
@@ -168,7 +168,7 @@ public class AdManagerTest {
         startAds();
         assertFalse(ads.getAdChain().getInterstitial().hasReadyAd());
 
-        MaxAd.FILL.put(ads.getAdUnitId5(), 0.03);
+        MaxAd.FILL.put(ads.getInterstitialAdUnitId(), 0.03);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ads.getAdChain().getInterstitial().hasReadyAd());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
