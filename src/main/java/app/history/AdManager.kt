@@ -333,10 +333,8 @@ object AdManager {
     /**
      * Shows the ready full-screen ad with the highest revenue.
      */
-    fun showNextAd(): Unit? {
-        // Returns null only when there is no adChain, and Unit otherwise, even when no ad is
-        // shown.
-        val chain = adChain ?: return null
+    fun showNextAd() {
+        val chain = adChain ?: return
         var maxRev = 0.0
         var pick = 0
         // The interstitial counts only with positive revenue. Later candidates need strictly more
@@ -363,7 +361,7 @@ object AdManager {
         when (pick) {
             1 -> chain.interstitial?.slots?.firstOrNull { slot -> slot.isReady }?.ad?.showAd()
             4 -> {
-                if (chain.activity?.isFinishing != false) return Unit
+                if (chain.activity?.isFinishing != false) return
                 chain.displayed = true
                 chain.banner?.adView?.startAutoRefresh()
                 chain.listener?.onAdDisplayed(chain.preloadedAd)
@@ -401,7 +399,7 @@ object AdManager {
             2 -> {
                 // This also returns when activity is null, because the dialog needs a live
                 // activity.
-                if (chain.activity?.isFinishing != false) return Unit
+                if (chain.activity?.isFinishing != false) return
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
                 val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
@@ -433,7 +431,7 @@ object AdManager {
                     (chain.retryDelay * 1000 - 1).toLong()).start()
             }
             3 -> {
-                if (chain.activity?.isFinishing != false) return Unit
+                if (chain.activity?.isFinishing != false) return
                 chain.bannerReady = true
                 chain.bannerController?.view?.startAutoRefresh()
                 chain.listener?.onAdDisplayed(chain.bannerAd)
@@ -468,7 +466,6 @@ object AdManager {
                     (chain.retryDelay * 1000 - 200).toLong()).start()
             }
         }
-        return Unit
     }
 
     /**
