@@ -9,20 +9,20 @@ import android.view.View;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final ClickCallback listener;
-    public final int position;
+    public final int viewId;
 
     /**
-     * position is passed unchanged as viewId, so one dispatcher serves one view; the subscription
+     * viewId is passed unchanged, so one dispatcher serves one view; the subscription
      * binding uses id 1.
      */
-    public ClickDispatcher(ClickCallback listener, int position) {
+    public ClickDispatcher(ClickCallback listener, int viewId) {
         this.listener = listener;
-        this.position = position;
+        this.viewId = viewId;
     }
 
     @Override
     public void onClick(View view) {
-        listener.onViewClicked(position, view);
+        listener.onViewClicked(viewId, view);
     }
 
     /**
