@@ -83,7 +83,7 @@ public class ResultDetailBinding extends ResultDetailBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -95,10 +95,10 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
      * is set, and otherwise closes the screen.
      */
     @Override
-    public final void onViewClicked(int n, View view) {
-        if (n != 1) {
-            if (n != 2) {
-                if (n == 3) {
+    public final void onViewClicked(int viewId, View view) {
+        if (viewId != 1) {
+            if (viewId != 2) {
+                if (viewId == 3) {
                     Activity activity = this.mActivity;
                     if (activity != null) {
                         activity.finish();
@@ -392,19 +392,19 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
     }
 
     /**
-     * For observed field n (0 to 3), marks dirty bit 1 << n and returns true, but only when n2 is
-     * 0. Any other n2 or field index marks nothing and returns false.
+     * For observed field localFieldId (0 to 3), marks dirty bit 1 << localFieldId and returns true,
+     * but only when fieldId is 0. Any other fieldId or field index marks nothing and returns false.
      */
     @Override
-    public boolean onFieldChange(int n, Object o, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    if (n != 3) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
                         return false;
                     }
-                    if (n2 == 0) {
+                    if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
                             changed = true;
@@ -412,7 +412,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                     }
                     return changed;
                 }
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
                         changed = true;
@@ -420,7 +420,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 }
                 return changed;
             }
-            if (n2 == 0) {
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     changed = true;
@@ -428,7 +428,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             }
             return changed;
         }
-        if (n2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 changed = true;

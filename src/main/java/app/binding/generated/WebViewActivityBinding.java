@@ -72,7 +72,7 @@ public class WebViewActivityBinding extends WebViewLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
