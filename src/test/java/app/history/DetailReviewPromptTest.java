@@ -154,7 +154,7 @@ public class DetailReviewPromptTest {
         openDetail(true, "", false);
         back();
         LanguageChoiceDialogFragment ask = shown(LanguageChoiceDialogFragment.class);
-        ask.binding.descriptionText.performClick();
+        ask.binding.askStepPositive.performClick();
         idle(0);
         assertStoreOpened();
         assertTrue(alreadyShown());
@@ -166,7 +166,7 @@ public class DetailReviewPromptTest {
     public void askStepNoLeavesWithoutTheStoreAndDoesNotAskAgain() {
         openDetail(true, "", false);
         back();
-        shown(LanguageChoiceDialogFragment.class).binding.titleText.performClick();
+        shown(LanguageChoiceDialogFragment.class).binding.askStepNegative.performClick();
         idle(400);
         // the scan tab, shown again, may ask for the camera; the store is not opened
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TextPairBaseBinding extends ViewDataBinding {
     public static final int sViewsWithIds = 0;
-    public final TextView descriptionText;
-    public final TextView titleText;
+    public final TextView askStepPositive;
+    public final TextView askStepNegative;
 
     /**
-     * Keeps only the second and third TextView, as title and description. The first TextView and
-     * the ImageView are dropped.
+     * Keeps only the negative and positive answers. The question text and the emoji ImageView are
+     * dropped.
      */
-    public TextPairBaseBinding(Object o, View bindings, final int n, final TextView textView, final ImageView imageView, final TextView textView2, final TextView textView3) {
-        super(o, bindings, n);
-        this.titleText = textView2;
-        this.descriptionText = textView3;
+    public TextPairBaseBinding(Object bindingComponent, View root, final int localFieldCount, final TextView askStepDesp, final ImageView askStepEmojiTitle, final TextView askStepNegative, final TextView askStepPositive) {
+        super(bindingComponent, root, localFieldCount);
+        this.askStepNegative = askStepNegative;
+        this.askStepPositive = askStepPositive;
     }
 }

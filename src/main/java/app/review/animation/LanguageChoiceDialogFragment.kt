@@ -33,8 +33,8 @@ class LanguageChoiceDialogFragment : BottomSheetDialogFragment() {
 
         binding.run {
             // Both listeners get this fragment so they can act on it when tapped.
-            descriptionText.setOnClickListener(CloseClickListener(this@LanguageChoiceDialogFragment))
-            titleText.setOnClickListener(DelayedDismissListener(this@LanguageChoiceDialogFragment))
+            askStepPositive.setOnClickListener(CloseClickListener(this@LanguageChoiceDialogFragment))
+            askStepNegative.setOnClickListener(DelayedDismissListener(this@LanguageChoiceDialogFragment))
         }
 
     }
