@@ -33,8 +33,8 @@ class SubscriptionFragment : Fragment() {
         binding!!.lifecycleOwner = viewLifecycleOwner
         // Registers the billing source so it follows this fragment's lifecycle.
         lifecycle.addObserver(viewModel.repository.billingSource)
-        Picasso.get().load(R.drawable.no_ads_01).into(binding!!.resultIcon, null)
-        Picasso.get().load(R.drawable.no_ads_02).into(binding!!.shareIcon, null)
+        Picasso.get().load(R.drawable.no_ads_01).into(binding!!.bannerImage, null)
+        Picasso.get().load(R.drawable.no_ads_02).into(binding!!.backgroundImage, null)
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.hasPurchased().observe(viewLifecycleOwner) {
             if (it) {

@@ -61,10 +61,10 @@ public class SubscriptionFragmentTest {
         BillingClient.products.add(new SkuDetails(PRODUCT));
         ResultBindingBase binding = openTab();
 
-        assertEquals("Free for 3 days, then $1.99 a month", binding.resultTypeText.getText().toString());
-        assertEquals("Start free trial", binding.saveButton.getText().toString());
-        assertEquals("Remove ads", binding.resultTextView.getText().toString());
-        assertEquals(View.GONE, binding.resultLayout.getVisibility());
+        assertEquals("Free for 3 days, then $1.99 a month", binding.descriptionText.getText().toString());
+        assertEquals("Start free trial", binding.purchaseButton.getText().toString());
+        assertEquals("Remove ads", binding.statusText.getText().toString());
+        assertEquals(View.GONE, binding.loadingContainer.getVisibility());
     }
 
     @Test
@@ -82,14 +82,14 @@ public class SubscriptionFragmentTest {
         BillingClient.products.add(new SkuDetails(PRODUCT));
         ResultBindingBase binding = openTab();
 
-        binding.saveButton.performClick();
+        binding.purchaseButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowLog.getLogsForTag(BillingDataSource.TAG).stream()
                 .anyMatch(l -> l.msg.contains("User canceled the purchase")));
         assertFalse(BillingDataSource.instance.purchaseInProgress.getValue());
-        assertEquals(View.GONE, binding.resultLayout.getVisibility());
-        assertEquals(View.VISIBLE, binding.saveButton.getVisibility());
+        assertEquals(View.GONE, binding.loadingContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.purchaseButton.getVisibility());
     }
 
     @Test
@@ -102,9 +102,9 @@ public class SubscriptionFragmentTest {
         assertTrue(ShadowLog.getLogsForTag(BillingDataSource.TAG).stream()
                 .anyMatch(l -> l.msg.startsWith("Invalid signature")));
         assertNull(BillingDataSource.instance.skuStateMap.get("sub.adremove").getValue());
-        assertEquals("Remove ads", binding.resultTextView.getText().toString());
-        assertEquals(View.VISIBLE, binding.saveButton.getVisibility());
-        assertEquals(View.GONE, binding.resultDateText.getVisibility());
+        assertEquals("Remove ads", binding.statusText.getText().toString());
+        assertEquals(View.VISIBLE, binding.purchaseButton.getVisibility());
+        assertEquals(View.GONE, binding.footerText.getVisibility());
         assertFalse(main.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false));
     }
 }

@@ -30,15 +30,15 @@ public abstract class ResultBindingBase extends ViewDataBinding {
      */
     public SubscriptionViewModel resultData;
     public SubscriptionFragment resultItem;
-    public final Button saveButton;
-    public final ImageView resultIcon;
-    public final ImageView shareIcon;
-    public final RelativeLayout resultLayout;
-    public final LinearLayout detailsLayout;
-    public final TextView resultTitleText;
-    public final TextView resultTextView;
-    public final TextView resultTypeText;
-    public final TextView resultDateText;
+    public final Button purchaseButton;
+    public final ImageView bannerImage;
+    public final ImageView backgroundImage;
+    public final RelativeLayout loadingContainer;
+    public final LinearLayout plansContainer;
+    public final TextView titleText;
+    public final TextView statusText;
+    public final TextView descriptionText;
+    public final TextView footerText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -49,20 +49,20 @@ public abstract class ResultBindingBase extends ViewDataBinding {
      * be passed exactly in this order, since a swap among them still compiles.
      */
     public ResultBindingBase(Object bindingComponent, View root, int localFieldCount,
-            Button btnResultSave, ImageView imageViewResult, ScrollView scrollViewResult,
-            ImageView uiResultShare, RelativeLayout uiResultShimmer, ProgressBar uiResultWaiting,
-            LinearLayout uiResultWithGoogle, TextView uiTitle, TextView textViewResult,
-            TextView textViewResultType, TextView tvResultDate) {
+            Button purchaseButton, ImageView bannerImage, ScrollView contentScroll,
+            ImageView backgroundImage, RelativeLayout loadingContainer, ProgressBar loadingProgress,
+            LinearLayout plansContainer, TextView titleText, TextView statusText,
+            TextView descriptionText, TextView footerText) {
         super(bindingComponent, root, localFieldCount);
-        this.saveButton = btnResultSave;
-        this.resultIcon = imageViewResult;
-        this.shareIcon = uiResultShare;
-        this.resultLayout = uiResultShimmer;
-        this.detailsLayout = uiResultWithGoogle;
-        this.resultTitleText = uiTitle;
-        this.resultTextView = textViewResult;
-        this.resultTypeText = textViewResultType;
-        this.resultDateText = tvResultDate;
+        this.purchaseButton = purchaseButton;
+        this.bannerImage = bannerImage;
+        this.backgroundImage = backgroundImage;
+        this.loadingContainer = loadingContainer;
+        this.plansContainer = plansContainer;
+        this.titleText = titleText;
+        this.statusText = statusText;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
     }
 
     public static ResultBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -65,15 +65,15 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
       , (TextView) bindings[3]
       , (TextView) bindings[6]
       );
-    this.saveButton.setTag(null);
+    this.purchaseButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.resultLayout.setTag(null);
-    this.detailsLayout.setTag(null);
-    this.resultTitleText.setTag(null);
-    this.resultTextView.setTag(null);
-    this.resultTypeText.setTag(null);
-    this.resultDateText.setTag(null);
+    this.loadingContainer.setTag(null);
+    this.plansContainer.setTag(null);
+    this.titleText.setTag(null);
+    this.statusText.setTag(null);
+    this.descriptionText.setTag(null);
+    this.footerText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback5 = new ClickDispatcher(this, 1);
@@ -181,7 +181,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
     SubscriptionViewModel viewModel = resultData;
     int subscribedVisibility;
     int notSubscribedVisibility;
-    String resultText;
+    String statusLabel;
     SubscriptionViewModel.SkuDetailsHolder skuDetails;
     int skuDetailsVisibility;
     boolean trialUsed;
@@ -214,16 +214,16 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
             }
             subscribedVisibility = isSubscribed ? View.VISIBLE : View.GONE;
             notSubscribedVisibility = isSubscribed ? View.GONE : View.VISIBLE;
-            resultText = isSubscribed
-                    ? resultTextView.getResources().getString(R.string.subscribed)
-                    : resultTextView.getResources().getString(R.string.removeAds);
+            statusLabel = isSubscribed
+                    ? statusText.getResources().getString(R.string.subscribed)
+                    : statusText.getResources().getString(R.string.removeAds);
         } else {
-            resultText = null;
+            statusLabel = null;
             subscribedVisibility = 0;
             notSubscribedVisibility = 0;
         }
         // A SkuDetails is built whenever a view model exists, so it is missing only without one,
-        // and then detailsLayout is hidden.
+        // and then plansContainer is hidden.
         if ((dirtyFlags & 0x50L) != 0L) {
             if (viewModel != null) {
                 skuDetails = new SubscriptionViewModel.SkuDetailsHolder("sub.adremove", viewModel.getRepository());
@@ -263,8 +263,8 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
                 dirtyFlags |= trialUsed ? 0x100000L : 0x80000L;
             }
             buttonText = (dirtyFlags & 0x54L) != 0L
-                    ? trialUsed ? saveButton.getResources().getString(R.string.subscribe_now)
-                    : saveButton.getResources().getString(R.string.start_free_trial) : null;
+                    ? trialUsed ? purchaseButton.getResources().getString(R.string.subscribe_now)
+                    : purchaseButton.getResources().getString(R.string.start_free_trial) : null;
         } else {
             buttonText = null;
             trialUsed = false;
@@ -283,7 +283,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
             billingFlowInProcess = false;
         }
     } else {
-        resultText = null;
+        statusLabel = null;
         buttonText = null;
         skuDetails = null;
         billingFlowInProcess = false;
@@ -321,9 +321,9 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
             updateLiveDataRegistration(1, price);
             String priceValue = price != null ? price.getValue() : null;
             trialText = (dirtyFlags & 0x80000L) != 0L
-                    ? String.format(resultTypeText.getResources().getString(R.string.start_free_trial_three_day), priceValue) : null;
+                    ? String.format(descriptionText.getResources().getString(R.string.start_free_trial_three_day), priceValue) : null;
             feeText = (dirtyFlags & 0x100000L) != 0L
-                    ? String.format(resultTypeText.getResources().getString(R.string.subscription_fee), priceValue) : null;
+                    ? String.format(descriptionText.getResources().getString(R.string.subscription_fee), priceValue) : null;
         } else {
             feeText = null;
             trialText = null;
@@ -332,7 +332,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
         feeText = null;
         trialText = null;
     }
-    // Without a used trial, resultTypeText shows the trial offer instead of the fee.
+    // Without a used trial, descriptionText shows the trial offer instead of the fee.
     if ((dirtyFlags & 0x56L) != 0L) {
         if (!trialUsed) {
             feeText = trialText;
@@ -357,26 +357,26 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
     // Each view is written only when its bits are dirty, so the placeholder values of skipped
     // branches never reach a view.
     if ((dirtyFlags & 0x54L) != 0) {
-        TextViewBindingAdapter.setText(this.saveButton, buttonText);
+        TextViewBindingAdapter.setText(this.purchaseButton, buttonText);
     }
     if ((dirtyFlags & 0x51L) != 0) {
-        this.saveButton.setVisibility(notSubscribedVisibility);
-        this.resultTitleText.setVisibility(notSubscribedVisibility);
-        TextViewBindingAdapter.setText(this.resultTextView, resultText);
-        this.resultTypeText.setVisibility(notSubscribedVisibility);
-        this.resultDateText.setVisibility(subscribedVisibility);
+        this.purchaseButton.setVisibility(notSubscribedVisibility);
+        this.titleText.setVisibility(notSubscribedVisibility);
+        TextViewBindingAdapter.setText(this.statusText, statusLabel);
+        this.descriptionText.setVisibility(notSubscribedVisibility);
+        this.footerText.setVisibility(subscribedVisibility);
     }
     if ((dirtyFlags & 0x40L) != 0) {
-        this.saveButton.setOnClickListener(mCallback5);
+        this.purchaseButton.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x58L) != 0) {
-        this.resultLayout.setVisibility(loadingVisibility);
+        this.loadingContainer.setVisibility(loadingVisibility);
     }
     if ((dirtyFlags & 0x50L) != 0) {
-        this.detailsLayout.setVisibility(skuDetailsVisibility);
+        this.plansContainer.setVisibility(skuDetailsVisibility);
     }
     if ((dirtyFlags & 0x56L) != 0) {
-        TextViewBindingAdapter.setText(this.resultTypeText, feeText);
+        TextViewBindingAdapter.setText(this.descriptionText, feeText);
     }
   }
 
