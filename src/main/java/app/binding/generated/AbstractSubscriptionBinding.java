@@ -22,7 +22,7 @@ public abstract class AbstractSubscriptionBinding extends ViewDataBinding {
      * setters below take their values.
      */
     public app.subscription.AdRemovalViewModel mViewModel;
-    public final Button restoreButton;
+    public final Button doneButton;
     public final Button closeButton;
     public final ImageView bannerImage;
     public final ScrollView contentScroll;
@@ -30,20 +30,20 @@ public abstract class AbstractSubscriptionBinding extends ViewDataBinding {
     public final LinearLayout plansContainer;
     public final TextView titleText;
     public com.zenlaTia.subscription.SubscriptionActivity mActivity;
-    public final TextView priceText;
+    public final TextView statusText;
     public final TextView descriptionText;
     public final TextView footerText;
-    public AbstractSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, Button purchaseButton, Button restoreButton, Button closeButton, ImageView bannerImage, ScrollView contentScroll, RelativeLayout loadingContainer, ProgressBar loadingProgress, LinearLayout plansContainer, TextView titleText, TextView priceText, TextView descriptionText, TextView footerText) {
+    public AbstractSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, Button purchaseButton, Button doneButton, Button closeButton, ImageView bannerImage, ScrollView contentScroll, RelativeLayout loadingContainer, ProgressBar loadingProgress, LinearLayout plansContainer, TextView titleText, TextView statusText, TextView descriptionText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.purchaseButton = purchaseButton;
-        this.restoreButton = restoreButton;
+        this.doneButton = doneButton;
         this.closeButton = closeButton;
         this.bannerImage = bannerImage;
         this.contentScroll = contentScroll;
         this.loadingContainer = loadingContainer;
         this.plansContainer = plansContainer;
         this.titleText = titleText;
-        this.priceText = priceText;
+        this.statusText = statusText;
         this.descriptionText = descriptionText;
         this.footerText = footerText;
     }

@@ -64,13 +64,13 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 (ProgressBar) bindings[11], (LinearLayout) bindings[1], (TextView) bindings[6],
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7]);
         this.purchaseButton.setTag(null);
-        this.restoreButton.setTag(null);
+        this.doneButton.setTag(null);
         this.closeButton.setTag(null);
         this.contentScroll.setTag(null);
         this.loadingContainer.setTag(null);
         this.plansContainer.setTag(null);
         this.titleText.setTag(null);
-        this.priceText.setTag(null);
+        this.statusText.setTag(null);
         this.descriptionText.setTag(null);
         this.footerText.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be found from the
@@ -149,7 +149,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         String purchaseText;
         AdRemovalViewModel.SkuInfo skuInfo;
         int plansVisibility;
-        String priceLabel;
+        String statusLabel;
         int hiddenWhenSubscribed;
         int shownWhenSubscribed;
         boolean skuMissing;
@@ -242,14 +242,14 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                         dirtyFlags |= 2048L | 524288L | 2097152L;
                     }
                 }
-                priceLabel = this.priceText.getResources()
+                statusLabel = this.statusText.getResources()
                         .getString(subscribed ? R.string.subscribed : R.string.removeAds);
                 // Subscribed hides the purchase, close, title and description views and shows the
-                // restore button and the footer. Unsubscribed does the reverse.
+                // done button and the footer. Unsubscribed does the reverse.
                 hiddenWhenSubscribed = subscribed ? 8 : 0;
                 shownWhenSubscribed = subscribed ? 0 : 8;
             } else {
-                priceLabel = null;
+                statusLabel = null;
                 shownWhenSubscribed = 0;
                 hiddenWhenSubscribed = 0;
             }
@@ -260,7 +260,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             skuMissing = false;
             plansVisibility = 0;
             billingInProcess = false;
-            priceLabel = null;
+            statusLabel = null;
             shownWhenSubscribed = 0;
             hiddenWhenSubscribed = 0;
         }
@@ -334,17 +334,17 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.purchaseButton.setVisibility(hiddenWhenSubscribed);
-            this.restoreButton.setVisibility(shownWhenSubscribed);
+            this.doneButton.setVisibility(shownWhenSubscribed);
             this.closeButton.setVisibility(hiddenWhenSubscribed);
             this.titleText.setVisibility(hiddenWhenSubscribed);
-            TextViewBindingAdapter.setText(this.priceText, priceLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.descriptionText.setVisibility(hiddenWhenSubscribed);
             this.footerText.setVisibility(shownWhenSubscribed);
         }
         // Listeners are attached only on the initial bind and are not reassigned afterwards.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.purchaseButton.setOnClickListener(this.mPurchaseListener);
-            this.restoreButton.setOnClickListener(this.mFinishListener);
+            this.doneButton.setOnClickListener(this.mFinishListener);
             this.closeButton.setOnClickListener(this.mBackListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {

@@ -81,6 +81,6 @@ public class SubscriptionActivityTest {
 
         assertEquals("Subscribe now", binding.purchaseButton.getText().toString());
         assertEquals("$1.99 a month", binding.descriptionText.getText().toString());
-        assertEquals("Remove ads", binding.priceText.getText().toString());
+        assertEquals("Remove ads", binding.statusText.getText().toString());
     }
 }
