@@ -33,22 +33,22 @@ public abstract class RateAppBaseBinding extends ViewDataBinding {
      * LinearLayout and the ConstraintLayout are dropped. Each star ImageView comes just before its
      * FrameLayout wrapper, and every parameter is matched by position only.
      */
-    public RateAppBaseBinding(Object o, View bindings, final int n, final ImageView imageView, final TextView textView, final TextView textView2, final ImageView imageView2, final TextView textView3, final TextView textView4, final ImageView imageView3, final FrameLayout frameLayout, final ImageView imageView4, final FrameLayout frameLayout2, final ImageView imageView5, final FrameLayout frameLayout3, final ImageView imageView6, final FrameLayout frameLayout4, final ImageView imageView7, final FrameLayout frameLayout5, final Guideline guideline, final LinearLayout linearLayout, final ConstraintLayout constraintLayout) {
-        super(o, bindings, n);
-        this.animateReviewBestWeCanGet = textView;
-        this.animateReviewDescription = textView2;
-        this.animateReviewEmojiTitle = imageView2;
-        this.animateReviewRateUs = textView3;
-        this.animateReviewTitle = textView4;
-        this.btnStar1 = imageView3;
-        this.btnStar1Wrapper = frameLayout;
-        this.btnStar2 = imageView4;
-        this.btnStar2Wrapper = frameLayout2;
-        this.btnStar3 = imageView5;
-        this.btnStar3Wrapper = frameLayout3;
-        this.btnStar4 = imageView6;
-        this.btnStar4Wrapper = frameLayout4;
-        this.btnStar5 = imageView7;
-        this.btnStar5Wrapper = frameLayout5;
+    public RateAppBaseBinding(Object bindingComponent, View root, final int localFieldCount, final ImageView animateArrow, final TextView animateReviewBestWeCanGet, final TextView animateReviewDesc, final ImageView animateReviewEmojiTitle, final TextView animateReviewRateUs, final TextView animateReviewTitle, final ImageView btnStar1, final FrameLayout btnStar1Wrapper, final ImageView btnStar2, final FrameLayout btnStar2Wrapper, final ImageView btnStar3, final FrameLayout btnStar3Wrapper, final ImageView btnStar4, final FrameLayout btnStar4Wrapper, final ImageView btnStar5, final FrameLayout btnStar5Wrapper, final Guideline guideline, final LinearLayout mainContainer, final ConstraintLayout rateAppStarsContainer) {
+        super(bindingComponent, root, localFieldCount);
+        this.animateReviewBestWeCanGet = animateReviewBestWeCanGet;
+        this.animateReviewDescription = animateReviewDesc;
+        this.animateReviewEmojiTitle = animateReviewEmojiTitle;
+        this.animateReviewRateUs = animateReviewRateUs;
+        this.animateReviewTitle = animateReviewTitle;
+        this.btnStar1 = btnStar1;
+        this.btnStar1Wrapper = btnStar1Wrapper;
+        this.btnStar2 = btnStar2;
+        this.btnStar2Wrapper = btnStar2Wrapper;
+        this.btnStar3 = btnStar3;
+        this.btnStar3Wrapper = btnStar3Wrapper;
+        this.btnStar4 = btnStar4;
+        this.btnStar4Wrapper = btnStar4Wrapper;
+        this.btnStar5 = btnStar5;
+        this.btnStar5Wrapper = btnStar5Wrapper;
     }
 }

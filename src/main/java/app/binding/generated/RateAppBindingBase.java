@@ -28,13 +28,13 @@ public abstract class RateAppBindingBase extends ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order: the five stars first, the text last.
      */
-    public RateAppBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, TextView textView) {
+    public RateAppBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnStar1, ImageView btnStar2, ImageView btnStar3, ImageView btnStar4, ImageView btnStar5, LinearLayout rateAppStarsContainer, TextView rateAppText5star) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnStar1 = imageView;
-        this.btnStar2 = imageView2;
-        this.btnStar3 = imageView3;
-        this.btnStar4 = imageView4;
-        this.btnStar5 = imageView5;
-        this.ratingText = textView;
+        this.btnStar1 = btnStar1;
+        this.btnStar2 = btnStar2;
+        this.btnStar3 = btnStar3;
+        this.btnStar4 = btnStar4;
+        this.btnStar5 = btnStar5;
+        this.ratingText = rateAppText5star;
     }
 }

@@ -35,8 +35,8 @@ public abstract class ResultDetailBaseBinding extends ViewDataBinding {
      * parameters share a type (ImageButton, ConstraintLayout, LinearLayout), so a swap would still
      * compile and bind the wrong view.
      */
-    public ResultDetailBaseBinding(Object o, View bindings, final int n, final ImageButton backButton, final ImageButton btnStar1, final ImageButton btnStar2, final ImageButton btnStar3, final ImageButton btnStar4, final ImageButton btnStar5, final Button copyButton, final ImageButton editButton, final AppCompatEditText editTitle, final ImageView imageView, final RelativeLayout nativeAdContainer, final TextView nativeAdLabel, final ConstraintLayout nativeAdWrapper, final Button openButton, final LinearLayout linearLayout, final LinearLayout linearLayout2, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final LinearLayout linearLayout3, final TextView tvContent, final TextView tvResult, final TextView tvTime, final ConstraintLayout constraintLayout3, final View uiNativeAdMarginHelper, final ConstraintLayout constraintLayout4) {
-        super(o, bindings, n);
+    public ResultDetailBaseBinding(Object bindingComponent, View root, final int localFieldCount, final ImageButton backButton, final ImageButton btnStar1, final ImageButton btnStar2, final ImageButton btnStar3, final ImageButton btnStar4, final ImageButton btnStar5, final Button copyButton, final ImageButton editButton, final AppCompatEditText editTitle, final ImageView imageView, final RelativeLayout nativeAdContainer, final TextView nativeAdLabel, final ConstraintLayout nativeAdWrapper, final Button openButton, final LinearLayout rateAppContainer, final LinearLayout rateAppStarsContainer, final TextView rateAppText5star, final ConstraintLayout result, final ConstraintLayout resultLine, final LinearLayout topLine, final TextView tvContent, final TextView tvResult, final TextView tvTime, final ConstraintLayout uiDetailFragmentCL, final View uiNativeAdMarginHelper, final ConstraintLayout upperBar) {
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.copyButton = copyButton;
         this.editButton = editButton;
@@ -49,7 +49,7 @@ public abstract class ResultDetailBaseBinding extends ViewDataBinding {
         this.tvContent = tvContent;
         this.tvResult = tvResult;
         this.tvTime = tvTime;
-        this.uiDetailFragment = constraintLayout3;
+        this.uiDetailFragment = uiDetailFragmentCL;
         this.uiNativeAdMarginHelper = uiNativeAdMarginHelper;
     }
 }

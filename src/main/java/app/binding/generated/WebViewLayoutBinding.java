@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the eight views of the web view layout. The int n goes to ViewDataBinding unchanged, and
+ * Holds the eight views of the web view layout. localFieldCount goes to ViewDataBinding as is, and
  * WebViewActivityBinding passes 0 because onFieldChange() accepts no observed field.
  */
 public abstract class WebViewLayoutBinding extends ViewDataBinding {
@@ -23,8 +23,8 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
     public final TextView webviewTitle;
     public final TextView webviewUrl;
 
-    public WebViewLayoutBinding(Object o, View bindings, final int n, final ImageView closeButton, final ProgressBar loadingProgressBar, final ImageView moreOptionsButton, final View titleBarBackground, final RelativeLayout bannerBar, final WebView webView, final TextView webviewTitle, final TextView webviewUrl) {
-        super(o, bindings, n);
+    public WebViewLayoutBinding(Object bindingComponent, View root, final int localFieldCount, final ImageView closeButton, final ProgressBar loadingProgressBar, final ImageView moreOptionsButton, final View titleBarBackground, final RelativeLayout bannerBar, final WebView webView, final TextView webviewTitle, final TextView webviewUrl) {
+        super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.loadingProgressBar = loadingProgressBar;
         this.moreOptionsButton = moreOptionsButton;
