@@ -18,14 +18,14 @@ import app.qrcode.R;
  * executeBindings() only clears the dirty bits.
  */
 public class RateAppBinding extends RateAppBaseBinding {
-    public static final SparseIntArray sViewsWithIds3;
+    public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
     public RateAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Uses 20 slots. Index 0 is the root ConstraintLayout and indices 1 to 19 come from
-        // sViewsWithIds3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, RateAppBinding.sViewsWithIds3));
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, RateAppBinding.sViewsWithIds));
     }
 
     private RateAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,9 +39,8 @@ public class RateAppBinding extends RateAppBaseBinding {
                 (FrameLayout) bindings[15], (ImageView) bindings[18], (FrameLayout) bindings[17],
                 (Guideline) bindings[5], (LinearLayout) bindings[1], (ConstraintLayout) bindings[8]);
         this.mDirtyFlags = -1L;
-        final ConstraintLayout obj = (ConstraintLayout) bindings[0];
-        this.rootLayout = obj;
-        obj.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
@@ -83,25 +82,25 @@ public class RateAppBinding extends RateAppBaseBinding {
     }
 
     static {
-        final SparseIntArray sViewsWithIds4 = new SparseIntArray();
-        (sViewsWithIds3 = sViewsWithIds4).put(R.id.main_container, 1);
-        sViewsWithIds4.put(R.id.animate_review_emoji_title, 2);
-        sViewsWithIds4.put(R.id.animate_review_title, 3);
-        sViewsWithIds4.put(R.id.animate_review_desc, 4);
-        sViewsWithIds4.put(R.id.guideline, 5);
-        sViewsWithIds4.put(R.id.animate_review_best_we_can_get, 6);
-        sViewsWithIds4.put(R.id.animate_arrow, 7);
-        sViewsWithIds4.put(R.id.rate_app_stars_container, 8);
-        sViewsWithIds4.put(R.id.btn_star1_wrapper, 9);
-        sViewsWithIds4.put(R.id.btn_star1, 10);
-        sViewsWithIds4.put(R.id.btn_star2_wrapper, 11);
-        sViewsWithIds4.put(R.id.btn_star2, 12);
-        sViewsWithIds4.put(R.id.btn_star3_wrapper, 13);
-        sViewsWithIds4.put(R.id.btn_star3, 14);
-        sViewsWithIds4.put(R.id.btn_star4_wrapper, 15);
-        sViewsWithIds4.put(R.id.btn_star4, 16);
-        sViewsWithIds4.put(R.id.btn_star5_wrapper, 17);
-        sViewsWithIds4.put(R.id.btn_star5, 18);
-        sViewsWithIds4.put(R.id.animate_review_rate_us, 19);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_container, 1);
+        sViewsWithIds.put(R.id.animate_review_emoji_title, 2);
+        sViewsWithIds.put(R.id.animate_review_title, 3);
+        sViewsWithIds.put(R.id.animate_review_desc, 4);
+        sViewsWithIds.put(R.id.guideline, 5);
+        sViewsWithIds.put(R.id.animate_review_best_we_can_get, 6);
+        sViewsWithIds.put(R.id.animate_arrow, 7);
+        sViewsWithIds.put(R.id.rate_app_stars_container, 8);
+        sViewsWithIds.put(R.id.btn_star1_wrapper, 9);
+        sViewsWithIds.put(R.id.btn_star1, 10);
+        sViewsWithIds.put(R.id.btn_star2_wrapper, 11);
+        sViewsWithIds.put(R.id.btn_star2, 12);
+        sViewsWithIds.put(R.id.btn_star3_wrapper, 13);
+        sViewsWithIds.put(R.id.btn_star3, 14);
+        sViewsWithIds.put(R.id.btn_star4_wrapper, 15);
+        sViewsWithIds.put(R.id.btn_star4, 16);
+        sViewsWithIds.put(R.id.btn_star5_wrapper, 17);
+        sViewsWithIds.put(R.id.btn_star5, 18);
+        sViewsWithIds.put(R.id.animate_review_rate_us, 19);
     }
 }

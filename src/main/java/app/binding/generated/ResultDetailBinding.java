@@ -44,9 +44,8 @@ public class ResultDetailBinding extends ResultDetailBaseBinding {
                 (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[4],
                 (ConstraintLayout) bindings[5], (View) bindings[25], (ConstraintLayout) bindings[1]);
         this.mDirtyFlags = -1L;
-        final ConstraintLayout obj = (ConstraintLayout) bindings[0];
-        this.rootLayout = obj;
-        obj.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
@@ -88,32 +87,32 @@ public class ResultDetailBinding extends ResultDetailBaseBinding {
     }
 
     static {
-        final SparseIntArray sViewsWithIds2 = new SparseIntArray();
-        (sViewsWithIds = sViewsWithIds2).put(R.id.upperBar, 1);
-        sViewsWithIds2.put(R.id.tvResult, 2);
-        sViewsWithIds2.put(R.id.backButton, 3);
-        sViewsWithIds2.put(R.id.tvTime, 4);
-        sViewsWithIds2.put(R.id.uiDetailFragmentCL, 5);
-        sViewsWithIds2.put(R.id.result, 6);
-        sViewsWithIds2.put(R.id.tvContent, 7);
-        sViewsWithIds2.put(R.id.imageView, 8);
-        sViewsWithIds2.put(R.id.resultLine, 9);
-        sViewsWithIds2.put(R.id.editTitle, 10);
-        sViewsWithIds2.put(R.id.editButton, 11);
-        sViewsWithIds2.put(R.id.copyButton, 12);
-        sViewsWithIds2.put(R.id.openButton, 13);
-        sViewsWithIds2.put(R.id.rate_app_container, 14);
-        sViewsWithIds2.put(R.id.rate_app_text_5star, 15);
-        sViewsWithIds2.put(R.id.rate_app_stars_container, 16);
-        sViewsWithIds2.put(R.id.btn_star1, 17);
-        sViewsWithIds2.put(R.id.btn_star2, 18);
-        sViewsWithIds2.put(R.id.btn_star3, 19);
-        sViewsWithIds2.put(R.id.btn_star4, 20);
-        sViewsWithIds2.put(R.id.btn_star5, 21);
-        sViewsWithIds2.put(R.id.nativeAdWrapper, 22);
-        sViewsWithIds2.put(R.id.nativeAdLabel, 23);
-        sViewsWithIds2.put(R.id.nativeAdContainer, 24);
-        sViewsWithIds2.put(R.id.uiNativeAdMarginHelper, 25);
-        sViewsWithIds2.put(R.id.topLine, 26);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.upperBar, 1);
+        sViewsWithIds.put(R.id.tvResult, 2);
+        sViewsWithIds.put(R.id.backButton, 3);
+        sViewsWithIds.put(R.id.tvTime, 4);
+        sViewsWithIds.put(R.id.uiDetailFragmentCL, 5);
+        sViewsWithIds.put(R.id.result, 6);
+        sViewsWithIds.put(R.id.tvContent, 7);
+        sViewsWithIds.put(R.id.imageView, 8);
+        sViewsWithIds.put(R.id.resultLine, 9);
+        sViewsWithIds.put(R.id.editTitle, 10);
+        sViewsWithIds.put(R.id.editButton, 11);
+        sViewsWithIds.put(R.id.copyButton, 12);
+        sViewsWithIds.put(R.id.openButton, 13);
+        sViewsWithIds.put(R.id.rate_app_container, 14);
+        sViewsWithIds.put(R.id.rate_app_text_5star, 15);
+        sViewsWithIds.put(R.id.rate_app_stars_container, 16);
+        sViewsWithIds.put(R.id.btn_star1, 17);
+        sViewsWithIds.put(R.id.btn_star2, 18);
+        sViewsWithIds.put(R.id.btn_star3, 19);
+        sViewsWithIds.put(R.id.btn_star4, 20);
+        sViewsWithIds.put(R.id.btn_star5, 21);
+        sViewsWithIds.put(R.id.nativeAdWrapper, 22);
+        sViewsWithIds.put(R.id.nativeAdLabel, 23);
+        sViewsWithIds.put(R.id.nativeAdContainer, 24);
+        sViewsWithIds.put(R.id.uiNativeAdMarginHelper, 25);
+        sViewsWithIds.put(R.id.topLine, 26);
     }
 }

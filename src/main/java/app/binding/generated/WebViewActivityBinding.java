@@ -33,9 +33,8 @@ public class WebViewActivityBinding extends WebViewLayoutBinding {
                 (View) bindings[1], (RelativeLayout) bindings[8], (WebView) bindings[6], (TextView) bindings[3],
                 (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        final LinearLayout obj = (LinearLayout) bindings[0];
-        this.rootLayout = obj;
-        obj.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 keeps hasPendingBindings() true until the first executeBindings() runs.
@@ -77,14 +76,14 @@ public class WebViewActivityBinding extends WebViewLayoutBinding {
     }
 
     static {
-        final SparseIntArray sViewsWithIds2 = new SparseIntArray();
-        (sViewsWithIds = sViewsWithIds2).put(R.id.title_bar_background, 1);
-        sViewsWithIds2.put(R.id.close_button, 2);
-        sViewsWithIds2.put(R.id.webview_title, 3);
-        sViewsWithIds2.put(R.id.webview_url, 4);
-        sViewsWithIds2.put(R.id.more_options, 5);
-        sViewsWithIds2.put(R.id.webView, 6);
-        sViewsWithIds2.put(R.id.loading_progress_bar, 7);
-        sViewsWithIds2.put(R.id.uiBannerBar, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar_background, 1);
+        sViewsWithIds.put(R.id.close_button, 2);
+        sViewsWithIds.put(R.id.webview_title, 3);
+        sViewsWithIds.put(R.id.webview_url, 4);
+        sViewsWithIds.put(R.id.more_options, 5);
+        sViewsWithIds.put(R.id.webView, 6);
+        sViewsWithIds.put(R.id.loading_progress_bar, 7);
+        sViewsWithIds.put(R.id.uiBannerBar, 8);
     }
 }
