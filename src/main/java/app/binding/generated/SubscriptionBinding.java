@@ -209,7 +209,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             if (skuDirty != 0L) {
                 if (viewModel != null) {
                     // SkuInfo is built fresh here and is null only when there is no view model, so
-                    // skuMissing means no view model. 8 is View.GONE and 0 is View.VISIBLE.
+                    // skuMissing means no view model.
                     skuInfo = new AdRemovalViewModel.SkuInfo("sub.adremove", viewModel.getRepository());
                 } else {
                     skuInfo = null;
@@ -218,7 +218,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 if (skuDirty != 0L) {
                     dirtyFlags |= (skuMissing ? 262144L : 131072L);
                 }
-                plansVisibility = skuMissing ? 8 : 0;
+                plansVisibility = skuMissing ? View.GONE : View.VISIBLE;
             } else {
                 skuInfo = null;
                 skuMissing = false;
@@ -246,8 +246,8 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                         .getString(subscribed ? R.string.subscribed : R.string.removeAds);
                 // Subscribed hides the purchase, close, title and description views and shows the
                 // done button and the footer. Unsubscribed does the reverse.
-                hiddenWhenSubscribed = subscribed ? 8 : 0;
-                shownWhenSubscribed = subscribed ? 0 : 8;
+                hiddenWhenSubscribed = subscribed ? View.GONE : View.VISIBLE;
+                shownWhenSubscribed = subscribed ? View.VISIBLE : View.GONE;
             } else {
                 statusLabel = null;
                 shownWhenSubscribed = 0;
@@ -327,8 +327,8 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 dirtyFlags |= (skuMissing ? 1024L : 512L);
             }
             // With billing idle and a view model present, skuMissing is false and the loading view
-            // gets 8 (gone). While billing runs it gets 0 (shown).
-            loadingVisibility = skuMissing ? 0 : 8;
+            // gets View.GONE. While billing runs it gets View.VISIBLE.
+            loadingVisibility = skuMissing ? View.VISIBLE : View.GONE;
         } else {
             loadingVisibility = 0;
         }
