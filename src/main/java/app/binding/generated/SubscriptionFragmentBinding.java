@@ -24,8 +24,6 @@ import app.subscription.SubscriptionFragment;
 import app.subscription.SubscriptionViewModel;
 import app.ui.click.ClickDispatcher;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds the subscription screen to SubscriptionViewModel. Dirty bits: 0x1 subscribed, 0x2 price,
  * 0x4 trial used, 0x8 billing flow running, 0x10 view model set, 0x20 item set, 0x40 full rebind.
@@ -395,12 +393,7 @@ public class SubscriptionFragmentBinding extends ResultBindingBase implements Cl
       if (context1 != null) {
         com.moloco.sdk.f_2.logEvent(context1, "qr_click_purchase_in_tab");
       }
-      final SubscriptionViewModel vm = item.viewModel;
-      if (vm == null) {
-        // This always throws when viewModel is unset; the throw null after it is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        throw null;
-      }
+      final SubscriptionViewModel vm = item.getViewModel();
       final FragmentActivity activity = item.requireActivity();
       vm.getRepository().launchPurchaseFlow(activity, "sub.adremove");
     }
