@@ -84,7 +84,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         // Starts with only the initial-bind bit 0x40, so the first executeBindings() sets every
         // view and attaches the click listeners.
         synchronized (this) {
-            this.mDirtyFlags = 64L;
+            this.mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -172,7 +172,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 if (billingDirty != 0L) {
                     // 0x10000 records that billing is in process and 0x8000 that it is not. 0x8000
                     // makes the SKU check below run again.
-                    dirtyFlags |= (billingInProcess ? 65536L : 32768L);
+                    dirtyFlags |= (billingInProcess ? 0x10000L : 0x8000L);
                 }
             } else {
                 billingInProcess = false;
@@ -188,12 +188,12 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 updateLiveDataRegistration(1, hasPurchased);
                 purchased = ViewDataBinding.safeUnbox(hasPurchased != null ? hasPurchased.getValue() : null);
                 if ((dirtyFlags & 0x62L) != 0L) {
-                    dirtyFlags |= (purchased ? 256L : 128L);
+                    dirtyFlags |= (purchased ? 0x100L : 0x80L);
                 }
                 if ((dirtyFlags & 0x6AL) != 0L) {
                     // 0x4000 (purchased) selects the fee text below, and 0x2000 (not purchased)
                     // selects the free-trial text.
-                    dirtyFlags |= (purchased ? 16384L : 8192L);
+                    dirtyFlags |= (purchased ? 0x4000L : 0x2000L);
                 }
                 if ((dirtyFlags & 0x62L) != 0L) {
                     purchaseText = this.purchaseButton.getResources()
@@ -216,7 +216,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 }
                 skuMissing = skuInfo == null;
                 if (skuDirty != 0L) {
-                    dirtyFlags |= (skuMissing ? 262144L : 131072L);
+                    dirtyFlags |= (skuMissing ? 0x40000L : 0x20000L);
                 }
                 plansVisibility = skuMissing ? View.GONE : View.VISIBLE;
             } else {
@@ -237,9 +237,9 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 boolean subscribed = ViewDataBinding.safeUnbox(isSubscribed != null ? isSubscribed.getValue() : null);
                 if (subscribedDirty != 0L) {
                     if (subscribed) {
-                        dirtyFlags |= 4096L | 0x100000L | 4194304L;
+                        dirtyFlags |= 0x1000L | 0x100000L | 0x400000L;
                     } else {
-                        dirtyFlags |= 2048L | 524288L | 2097152L;
+                        dirtyFlags |= 0x800L | 0x80000L | 0x200000L;
                     }
                 }
                 statusLabel = this.statusText.getResources()
@@ -275,7 +275,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             if ((dirtyFlags & 0x8000L) != 0L) {
                 skuMissing = skuInfo == null;
                 if ((dirtyFlags & 0x60L) != 0L) {
-                    dirtyFlags |= (skuMissing ? 262144L : 131072L);
+                    dirtyFlags |= (skuMissing ? 0x40000L : 0x20000L);
                 }
             }
             if ((dirtyFlags & 0x6000L) != 0L) {
@@ -324,7 +324,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 skuMissing = true;
             }
             if (billingDirty != 0L) {
-                dirtyFlags |= (skuMissing ? 1024L : 512L);
+                dirtyFlags |= (skuMissing ? 0x400L : 0x200L);
             }
             // With billing idle and a view model present, skuMissing is false and the loading view
             // gets View.GONE. While billing runs it gets View.VISIBLE.
@@ -364,7 +364,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 64L;
+            this.mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -406,7 +406,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                     }
                     if (fieldId == 0) {
                         synchronized (this) {
-                            this.mDirtyFlags |= 8L;
+                            this.mDirtyFlags |= 0x8L;
                             changed = true;
                         }
                     }
@@ -414,7 +414,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
                 }
                 if (fieldId == 0) {
                     synchronized (this) {
-                        this.mDirtyFlags |= 4L;
+                        this.mDirtyFlags |= 0x4L;
                         changed = true;
                     }
                 }
@@ -422,7 +422,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
             }
             if (fieldId == 0) {
                 synchronized (this) {
-                    this.mDirtyFlags |= 2L;
+                    this.mDirtyFlags |= 0x2L;
                     changed = true;
                 }
             }
@@ -430,7 +430,7 @@ public class SubscriptionBinding extends AbstractSubscriptionBinding implements 
         }
         if (fieldId == 0) {
             synchronized (this) {
-                this.mDirtyFlags |= 1L;
+                this.mDirtyFlags |= 0x1L;
                 changed = true;
             }
         }
