@@ -19,14 +19,9 @@ import com.zenlaTia.PhotoCropImageView;
  */
 public abstract class AbstractCropBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public final ImageButton backButton;
     public final PhotoCropImageView cropView;
-
-    static {
-        // Assigned once at class load and final, so it is always 0.
-        DEFAULT_VALUE = 0;
-    }
 
     public AbstractCropBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, PhotoCropImageView cropView, TextView tvResult, ConstraintLayout upperBar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CameraBindingBase extends ViewDataBinding {
 
-    public static final int LOCAL_FIELD_COUNT;
+    public static final int LOCAL_FIELD_COUNT = 0;
     public final ImageView cameraPreviewIcon;
     public final ImageButton flashlightButton;
     public final Button permissionButton;
@@ -27,10 +27,6 @@ public abstract class CameraBindingBase extends ViewDataBinding {
     public final ImageView flipCameraBg;
     public final ImageButton galleryButton;
     public final PreviewView viewFinder;
-
-    static {
-        LOCAL_FIELD_COUNT = 0;
-    }
 
     /**
      * Thirteen views in fixed order. The call in CameraBinding must pass its casts in exactly this

@@ -23,7 +23,7 @@ import app.qrcode.R;
  */
 public abstract class HistoryBindingBase extends ViewDataBinding {
 
-    public static final int LOCAL_FIELD_COUNT;
+    public static final int LOCAL_FIELD_COUNT = 0;
     public final ImageButton backButton;
     public final ImageButton clearButton;
     public final SearchView searchView;
@@ -32,10 +32,6 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageButton searchClearButton;
     public final ConstraintLayout topBarLayout;
-
-    static {
-        LOCAL_FIELD_COUNT = 0;
-    }
 
     /**
      * Twelve views in fixed order, bottomLine first and topBarCl last. The three ImageButton

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MoreBindingBase extends ViewDataBinding {
 
-    public static final int LOCAL_FIELD_COUNT;
+    public static final int LOCAL_FIELD_COUNT = 0;
     public final ConstraintLayout companyInfoLayout;
     public final ConstraintLayout faqTipsLayout;
     public final ConstraintLayout invitedLayout;
@@ -25,10 +25,6 @@ public abstract class MoreBindingBase extends ViewDataBinding {
     public final ConstraintLayout subscriptionLayout;
     public final TextView subscriptionOptionText;
     public final TextView faqTipsTitleText;
-
-    static {
-        LOCAL_FIELD_COUNT = 0;
-    }
 
     /**
      * 25 views in fixed order. Nine ConstraintLayout and eight ImageView parameters are spread

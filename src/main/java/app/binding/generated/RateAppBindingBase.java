@@ -13,17 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RateAppBindingBase extends ViewDataBinding {
 
-    public static final int LOCAL_FIELD_COUNT;
+    public static final int LOCAL_FIELD_COUNT = 0;
     public final ImageView btnStar1;
     public final ImageView btnStar2;
     public final ImageView btnStar3;
     public final ImageView btnStar4;
     public final ImageView btnStar5;
     public final TextView ratingText;
-
-    static {
-        LOCAL_FIELD_COUNT = 0;
-    }
 
     /**
      * Subclasses must pass views in this parameter order: the five stars first, the text last.

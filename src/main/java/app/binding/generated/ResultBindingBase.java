@@ -24,7 +24,7 @@ import app.subscription.SubscriptionViewModel;
  */
 public abstract class ResultBindingBase extends ViewDataBinding {
 
-    public static final int LOCAL_FIELD_COUNT;
+    public static final int LOCAL_FIELD_COUNT = 0;
     /**
      * Both fields are public and mutable, and stay null until something assigns them.
      */
@@ -39,10 +39,6 @@ public abstract class ResultBindingBase extends ViewDataBinding {
     public final TextView statusText;
     public final TextView descriptionText;
     public final TextView footerText;
-
-    static {
-        LOCAL_FIELD_COUNT = 0;
-    }
 
     /**
      * Eleven views in fixed order. The two ImageView and four consecutive TextView parameters must
