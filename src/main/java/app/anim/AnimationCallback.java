@@ -7,7 +7,7 @@ public interface AnimationCallback {
     /**
      * Receives the interpolated fraction, which can leave 0 to 1 with overshooting interpolators.
      */
-    void onProgress(float state);
+    void onProgress(float fraction);
 
     void onEnd();
 }

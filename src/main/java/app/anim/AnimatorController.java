@@ -3,9 +3,10 @@ package app.anim;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.animation.Interpolator;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class AnimatorController implements AnimatorHandle, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
 
     public ValueAnimator animator;
@@ -15,7 +16,7 @@ public class AnimatorController implements AnimatorHandle, Animator.AnimatorList
     public AnimationCallback callback = new AnimationCallback() {
         @Override public void onStart() {}
         @Override public void onEnd() {}
-        @Override public void onProgress(float state) {}
+        @Override public void onProgress(float fraction) {}
     };
 
     public AnimatorController(Interpolator interpolator) {
