@@ -593,9 +593,7 @@ public class MessageUtils {
     }
 
     public static String readJsonName(JsonReader reader) throws IOException {
-        String name = reader.nextName();
-        name.hashCode();
-        return name;
+        return reader.nextName();
     }
 
     /**
