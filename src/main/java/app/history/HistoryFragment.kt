@@ -27,7 +27,7 @@ import com.zenlaTia.ScanData
 
 class HistoryFragment : Fragment() {
 
-    lateinit var binding: app.binding.generated.HistoryBindingBase
+    lateinit var binding: HistoryBindingBase
 
     fun setEmptyViewVisible(visible: Boolean) {
         if (visible) {
@@ -96,8 +96,8 @@ class HistoryFragment : Fragment() {
         adapter.filter.filter("")
         binding.searchClearButton.setOnClickListener(ShareClickListener(context, this))
 
-        val iswipeHandler = SwipeDeleteCallback(adapter, delIcon, backgroundColor)
-        val itemTouchHelper = ItemTouchHelper(iswipeHandler)
+        val swipeHandler = SwipeDeleteCallback(adapter, delIcon, backgroundColor)
+        val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
 
         // These framework ids are looked up by name at runtime, so the views may be absent and are
