@@ -25,7 +25,7 @@ class HistoryAdapter(
      * filter.
      */
     @JvmField
-    var showAll: Boolean = false
+    var searchOpen: Boolean = false
     private var current: ScanData = ScanData()
 
     /**
@@ -43,16 +43,16 @@ class HistoryAdapter(
         override fun performFiltering(filter: CharSequence?): FilterResults {
             val filterString = filter.toString()
             val filteredList = ArrayList<ScanData>()
-            for (d in adapter.scans) {
+            for (scan in adapter.scans) {
                 // Matching is case-sensitive. A scan with a title matches on show or title. A scan
                 // without one matches on show or its type label.
-                if (!(filterString.isEmpty() && adapter.showAll) &&
-                    ((d.show.contains(filterString, ignoreCase = false)) ||
-                        ((d.title.isNotEmpty() && d.title.contains(filterString, ignoreCase = false))) ||
-                        ((d.title.isEmpty() && adapter.getTypeLabel(d.type)
+                if (!(filterString.isEmpty() && adapter.searchOpen) &&
+                    ((scan.show.contains(filterString, ignoreCase = false)) ||
+                        ((scan.title.isNotEmpty() && scan.title.contains(filterString, ignoreCase = false))) ||
+                        ((scan.title.isEmpty() && adapter.getTypeLabel(scan.type)
                             .contains(filterString, ignoreCase = false))))
                 ) {
-                    filteredList.add(d)
+                    filteredList.add(scan)
                 }
             }
             val results = FilterResults()

@@ -7,7 +7,7 @@ import android.view.View
  */
 class SearchClickListener(private val fragment: HistoryFragment, private val adapter: HistoryAdapter) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.showAll = false
+        adapter.searchOpen = false
         fragment.binding.searchView.setQuery("", false)
         fragment.binding.searchView.isIconified = true
         adapter.filter.filter("")
