@@ -160,14 +160,14 @@ class CameraFragment : Fragment() {
 
                 val barcodeScanner = BarcodeScanning.getClient(options)
 
-                // GlobalFlags.enabled works as a one-shot gate. After a barcode is found, later
+                // GlobalFlags.barcodeFound works as a one-shot gate. After a barcode is found, later
                 // frames are not scanned until onResume clears the flag.
-                if (!GlobalFlags.enabled) {
+                if (!GlobalFlags.barcodeFound) {
                     // Several barcodes found in the same frame each reach the listener, because
                     // the flag is checked only before the scan starts.
                     val onSuccess: (List<Barcode>) -> Unit = {
                         for (barcode in it) {
-                            GlobalFlags.enabled = true
+                            GlobalFlags.barcodeFound = true
                             listener(barcode)
                         }
                     }
@@ -354,7 +354,7 @@ class CameraFragment : Fragment() {
     override fun onResume() {
         context?.logScreen("CameraFragment")
         // Clearing the flag lets the analyzer scan again each time the fragment comes back.
-        GlobalFlags.enabled = false
+        GlobalFlags.barcodeFound = false
         isPickerOpen = false
 
         binding.galleryButton.drawable?.let {

@@ -4,5 +4,5 @@ package app.history
  * Process-wide and not persisted, so it is false again after every process restart.
  */
 object GlobalFlags{
-    var enabled = false
+    var barcodeFound = false
 }
