@@ -73,7 +73,6 @@ class DetailFragment : Fragment() {
 			if(!backkeyEnable) {
 				popBackOrFinish(fragmentManager)
 			}else{
-				val context =  requireContext()
 				showRatePrompt(context)
 			}
 		}
@@ -89,16 +88,14 @@ class DetailFragment : Fragment() {
 	}
 	
 	private fun showReviewDialog(fragmentManager: FragmentManager) {
-		val dialogFragment = ReviewAnimationDialogFragment()
 		val context = requireContext()
 		val reviewPromptDialogMessage = context.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).getString("reviewPromptDialogMessage", "")
 		
-		val context1 = requireContext()
-		val reviewPromptVariant1 = context1.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).getString("reviewPromptVariant", "")
+		val reviewPromptVariant = context.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).getString("reviewPromptVariant", "")
 		ReviewAnimationDialogFragment().apply {
 			this.reviewText = reviewPromptDialogMessage
 			// Null or empty variant leaves source null; a variant "x" becomes "_x".
-			val group = reviewPromptVariant1?.takeIf { it.isNotEmpty() }?.let { "_$it" }
+			val group = reviewPromptVariant?.takeIf { it.isNotEmpty() }?.let { "_$it" }
 			source = group
 			// Marking the prompt as shown makes later back presses navigate directly through
 			// showRatePrompt.
@@ -111,24 +108,23 @@ class DetailFragment : Fragment() {
 	}
 	
 	fun showInlineAd() {
-		val adManager = AdManager
 		// Early returns leave adShown false and the banner untouched.
 		if (!AdManager.active) return
-		if (!adManager.hasMediumAd()) return
+		if (!AdManager.hasMediumAd()) return
 		
 		adShown = true
 		AdManager.pendingMedium = true
 		// Banner is disabled while the medium ad occupies the screen; onDestroyView re-enables and
 		// shows it.
 		AdManager.bannerEnabled = false
-		adManager.cancelCountdown()
+		AdManager.cancelCountdown()
 		
 		// Hide the activity's banner area
 		mainActivity.binding.bannerContainer.visibility = View.GONE
 		
-		adManager.refreshMedium()
+		AdManager.refreshMedium()
 		
-		val container = adManager.mediumLayout
+		val container = AdManager.mediumLayout
 		
 		// Detach the ad view from its current parent
 		(container.parent as? ViewGroup)?.removeAllViews()
@@ -216,12 +212,11 @@ class DetailFragment : Fragment() {
 	override fun onDestroyView() {
 		mainActivity.clearByTags(listOf("promotion"))
 		
-		val adManager = AdManager
 		// Clears the reference set in onViewCreated so AdManager does not keep a fragment whose
 		// view is gone.
 		AdManager.nativeScreen = null
 		AdManager.bannerEnabled = true
-		adManager.showBanner()
+		AdManager.showBanner()
 		if (AdManager.mediumShowing) {
 			AdManager.mediumShowing = false
 			AdManager.nativeSlot?.load()
@@ -241,15 +236,14 @@ class DetailFragment : Fragment() {
 	}
 	
 	override fun onDestroy() {
-		val adManager = AdManager
 		super.onDestroy()
 		// Undoes the flag set in showInlineAd; the interstitial and its analytics event only
 		// follow when some ad is available.
 		AdManager.pendingMedium = false
-		if (!adManager.hasAnyAd()){
+		if (!AdManager.hasAnyAd()){
 			return
 		}
-		adManager.showNextAd()
+		AdManager.showNextAd()
 		activity?.let {
 			FirebaseAnalytics.getInstance(it).logEvent("Show_Interstitial_In_DetailFragmentClose", Bundle())
 		}
@@ -287,15 +281,15 @@ class DetailFragment : Fragment() {
 			TypeToken.getParameterized(List::class.java, ScanData::class.java).type
 		)
 		// Negative or out-of-range positions leave the views at their layout defaults.
-		val mutableList = scans.getOrNull(position) ?: return
+		val scan = scans.getOrNull(position) ?: return
 		
 		
-		binding.tvResult.text = mutableList.time
-		if (mutableList.title.isNotEmpty()) {
-			binding.editTitle.setText(mutableList.title, TextView.BufferType.EDITABLE)
+		binding.tvResult.text = scan.time
+		if (scan.title.isNotEmpty()) {
+			binding.editTitle.setText(scan.title, TextView.BufferType.EDITABLE)
 		} else {
 			binding.editTitle.setText(
-				when (mutableList.type) {
+				when (scan.type) {
 					ScanData.TYPE_SMS -> getString(R.string.sms)
 					ScanData.TYPE_TEXT -> getString(R.string.text)
 					ScanData.TYPE_URL -> getString(R.string.website)
@@ -310,10 +304,10 @@ class DetailFragment : Fragment() {
 		
 		// These four types always use ScanActions; other types use the open-app button only if
 		// some activity can handle decode as a URI.
-		val canOpenApp = if (mutableList.type in setOf("URL","PHONE","SMS","WIFI")) {
+		val canOpenApp = if (scan.type in setOf("URL","PHONE","SMS","WIFI")) {
 			false
 		} else {
-			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mutableList.decode))
+			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scan.decode))
 			this.context?.packageManager?.queryIntentActivities(intent, 0)?.isNotEmpty() == true
 		}
 
@@ -325,7 +319,7 @@ class DetailFragment : Fragment() {
 					// startActivity can still throw if the handler went away after the earlier
 					// check; the error is reported instead of crashing.
 					try {
-						val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mutableList.decode))
+						val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scan.decode))
 						intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 						context.startActivity(intent)
 					} catch (e: Exception) {
@@ -334,7 +328,7 @@ class DetailFragment : Fragment() {
 				}
 			})
 		}else{
-			binding.openButton.text = when (mutableList.type) {
+			binding.openButton.text = when (scan.type) {
 				ScanData.TYPE_URL -> getString(R.string.open_url)
 				ScanData.TYPE_PHONE -> getString(R.string.call)
 				ScanData.TYPE_SMS -> getString(R.string.send_message)
@@ -343,44 +337,44 @@ class DetailFragment : Fragment() {
 			}
 			binding.openButton.setOnClickListener(object : DebouncedClickListener() {
 				override fun onDebouncedClick(v: View?) {
-					ScanActions.openScanResult(context, mutableList)
+					ScanActions.openScanResult(context, scan)
 				}
 			})
 		}
 		
-		binding.editButton.setOnClickListener(EditButtonClickListener(mutableList, context, this))
+		binding.editButton.setOnClickListener(EditButtonClickListener(scan, context, this))
 		
 		binding.copyButton.setOnClickListener(EditToggleClickListener(this,view))
 		
-		binding.editTitle.onFocusChangeListener = ScanTitleFocusListener(mutableList, this, context, position)
+		binding.editTitle.onFocusChangeListener = ScanTitleFocusListener(scan, this, context, position)
 		
-		when (mutableList.type) {
+		when (scan.type) {
 			ScanData.TYPE_PHONE -> {
 				binding.imageView.setImageResource(R.drawable.ic_phone_design)
-				binding.tvContent.text = mutableList.phone
+				binding.tvContent.text = scan.phone
 			}
 			
 			ScanData.TYPE_SMS -> {
-				binding.tvContent.text = getString(R.string.phone_number) + ":" + mutableList.smsPhone + "\n" + getString(R.string.message) + ":" + mutableList.smsMessage
+				binding.tvContent.text = getString(R.string.phone_number) + ":" + scan.smsPhone + "\n" + getString(R.string.message) + ":" + scan.smsMessage
 				binding.imageView.setImageResource(R.drawable.ic_sms_design)
 			}
 			
 			ScanData.TYPE_WIFI -> {
-				binding.tvContent.text = getString(R.string.ssid) + ":" + mutableList.wifiSSID + "\n" + getString(R.string.password) + ":" + mutableList.wifiPassword
+				binding.tvContent.text = getString(R.string.ssid) + ":" + scan.wifiSSID + "\n" + getString(R.string.password) + ":" + scan.wifiPassword
 				binding.imageView.setImageResource(R.drawable.ic_wifi_design)
 			}
 			
 			ScanData.TYPE_URL -> {
-				binding.tvContent.text = mutableList.decode
+				binding.tvContent.text = scan.decode
 				binding.imageView.setImageResource(R.drawable.ic_web_design)
 			}
 			
 			else -> {
 				// 256 is the QR code barcode format
-				binding.tvContent.text = if (mutableList.format == 256 || mutableList.displayValue.isNullOrEmpty()) {
-					mutableList.decode
+				binding.tvContent.text = if (scan.format == 256 || scan.displayValue.isNullOrEmpty()) {
+					scan.decode
 				} else {
-					mutableList.displayValue
+					scan.displayValue
 				}
 				binding.imageView.setImageResource(R.drawable.ic_text_design)
 			}
