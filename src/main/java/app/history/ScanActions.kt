@@ -73,11 +73,11 @@ object ScanActions {
     return scanData
   }
 
-  fun openScanResult(context: Context, obj: ScanData) {
-    when (obj.type) {
+  fun openScanResult(context: Context, scanData: ScanData) {
+    when (scanData.type) {
       ScanData.TYPE_URL -> {
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra("url", obj.decode)
+        intent.putExtra("url", scanData.decode)
         context.startActivity(intent)
       }
       ScanData.TYPE_PHONE -> {
@@ -85,7 +85,7 @@ object ScanActions {
         val intent = Intent(Intent.ACTION_DIAL).apply {
           // NEW_TASK lets this start from a non-Activity context.
           flags = Intent.FLAG_ACTIVITY_NEW_TASK
-          data = Uri.parse("tel:${obj.phone}")
+          data = Uri.parse("tel:${scanData.phone}")
         }
         context.startActivity(intent)
       }
@@ -96,7 +96,7 @@ object ScanActions {
           // For this default SMS package, the text is copied to the clipboard, and a notice dialog takes the place
           // of sending here.
           if (Telephony.Sms.getDefaultSmsPackage(context) == "com.facebook.orca") {
-            obj.smsMessage?.let { it.copyToClipboard(context) }
+            scanData.smsMessage?.copyToClipboard(context)
             // The dialog is skipped once the never-show-again preference is true.
             if (!context.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
                 .getBoolean("NeverShowFacebookMessengerSmsIssueDialogAgain", false)
@@ -116,7 +116,7 @@ object ScanActions {
               AlertDialog.Builder(context).run {
                 setView(linearLayout)
                 setMessage(R.string.dialog_facebook_messenger_sms_issue_text)
-                setPositiveButton(R.string.commonlib_ok, SmsIssueClickListener(checkBox, context, obj))
+                setPositiveButton(R.string.commonlib_ok, SmsIssueClickListener(checkBox, context, scanData))
                 show()
               }
             }
@@ -124,7 +124,7 @@ object ScanActions {
           // sendSms runs only when no dialog was shown; otherwise SmsIssueClickListener receives
           // the data.
           if (!isDialogShow) {
-            sendSms(context, obj.smsPhone, obj.smsMessage)
+            sendSms(context, scanData.smsPhone, scanData.smsMessage)
           }
         } catch (e: Exception) {
           // Any failure, including a missing SMS handler, is reported instead of crashing.
@@ -140,8 +140,8 @@ object ScanActions {
           when {
             isWifiEnable -> {
               val wifiNetworkSpecifier = WifiNetworkSpecifier.Builder()
-                  .setSsid(obj.wifiSSID)
-                  .setWpa2Passphrase(obj.wifiPassword)
+                  .setSsid(scanData.wifiSSID)
+                  .setWpa2Passphrase(scanData.wifiPassword)
                   .build()
               val networkRequest = NetworkRequest.Builder()
                   .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -163,8 +163,8 @@ object ScanActions {
           val wifiConfig = WifiConfiguration()
           // WifiConfiguration expects SSID and key wrapped in double quotes, e.g. MyNet becomes
           // "MyNet".
-          wifiConfig.SSID = "\"" + obj.wifiSSID + "\""
-          wifiConfig.preSharedKey = "\"" + obj.wifiPassword + "\""
+          wifiConfig.SSID = "\"" + scanData.wifiSSID + "\""
+          wifiConfig.preSharedKey = "\"" + scanData.wifiPassword + "\""
           val netId = manager.addNetwork(wifiConfig)
           // Disconnect, enable the new network with others disabled, then reconnect to switch to
           // it.
@@ -179,26 +179,26 @@ object ScanActions {
         // ...search?q=a+b.
         val formatUrl = context.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
             .getString("SearchUrl", "https://www.google.com/search?q=")
-        val decoded = try {
-          URLEncoder.encode(obj.decode, StandardCharsets.UTF_8.name())
+        val encoded = try {
+          URLEncoder.encode(scanData.decode, StandardCharsets.UTF_8.name())
         } catch (e: Exception) {
           // If encoding fails, the raw text is appended unencoded.
-          obj.decode
+          scanData.decode
         }
-        intent.putExtra("url", "$formatUrl$decoded")
+        intent.putExtra("url", "$formatUrl$encoded")
         context.startActivity(intent)
       }
     }
   }
 
-  fun showDetailFragment(fM: FragmentManager, id: Int) {
-    val detailFragment = DetailFragment.newInstance(id)
+  fun showDetailFragment(fragmentManager: FragmentManager, position: Int) {
+    val detailFragment = DetailFragment.newInstance(position)
     // Calls within 500 ms of a commit are dropped through navigating.
     if (detailFragment.isAdded || navigating) {
       return
     }
     navigating = true
-    val ft = fM.beginTransaction().apply {
+    val ft = fragmentManager.beginTransaction().apply {
       setCustomAnimations(
           R.anim.enter_from_right,
           R.anim.exit_to_left,
@@ -217,9 +217,7 @@ object ScanActions {
   fun vibrate(activity: Activity) {
     val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       val vibratorManager = activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager?
-      vibratorManager?.let {
-        it.defaultVibrator
-      }
+      vibratorManager?.defaultVibrator
     } else {
       activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
     }
@@ -238,8 +236,8 @@ object ScanActions {
   }
 
   // Maps the barcode's numeric value type to the stored type name
-  fun getTypeName(integer: Int?): String =
-      when (integer) {
+  fun getTypeName(valueType: Int?): String =
+      when (valueType) {
         // 5 and 7 both give TEXT; null or any unlisted value gives UNKNOWN_FORMAT.
         8 -> "URL"
         1 -> "CONTACT_INFO"

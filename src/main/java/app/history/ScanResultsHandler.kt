@@ -50,7 +50,7 @@ class ScanResultsHandler(private val fragment: PhotoScanFragment, private val sh
             ScanActions.openScanResult(context, scanData)
           }
           isFirst -> {
-            ScanActions.showDetailFragment(activity.supportFragmentManager, id = 0)
+            ScanActions.showDetailFragment(activity.supportFragmentManager, position = 0)
           }
         }
       }
