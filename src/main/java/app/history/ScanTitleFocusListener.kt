@@ -20,9 +20,9 @@ internal class ScanTitleFocusListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             scanData.title = owner.binding.editTitle.text.toString()
-            val sf =
+            val sharedPreferences =
                 context.getSharedPreferences("sharePref", Context.MODE_PRIVATE)
-            val historyJsonString = sf.getString("mutableList", null)
+            val historyJsonString = sharedPreferences.getString("mutableList", null)
             val historyList: MutableList<ScanData> = if (historyJsonString == null) {
                 mutableListOf()
             } else {
@@ -34,9 +34,9 @@ internal class ScanTitleFocusListener(
             // An out-of-range position leaves the stored list unchanged.
             if (position in historyList.indices) {
                 historyList[position] = scanData
-                val str1 = Gson().toJson(historyList)
+                val json = Gson().toJson(historyList)
                 context.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit()
-                    .putString("mutableList", str1).apply()
+                    .putString("mutableList", json).apply()
             }
             val historyFragment = (owner.context as MainActivity).historyFragment
             // This local context shadows the constructor one; nothing below runs if it is null.
