@@ -32,7 +32,7 @@ internal class EditToggleClickListener(
             }
             // BlendModeColorFilter needs API 29 (Q); older versions use the PorterDuff overload
             // with the same SRC_ATOP tint.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editTitle.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(
                         owner.requireContext(), R.color.design_blue
@@ -58,7 +58,7 @@ internal class EditToggleClickListener(
         } else {
             val editTitle = owner.binding.editTitle
             editTitle.isLongClickable = false
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editTitle.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(
                         owner.requireContext(), R.color.white
