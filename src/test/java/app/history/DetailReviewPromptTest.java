@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,9 +43,9 @@ public class DetailReviewPromptTest {
 
     // Opens a scan's detail the way the app does, with the review prompt settings given.
     private void openDetail(boolean backKey, String group, boolean askStepShown) {
-        app.getSharedPreferences("reviewPromptPreference", 0).edit().putBoolean("reviewPromptBackKeyEnable", backKey)
+        app.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).edit().putBoolean("reviewPromptBackKeyEnable", backKey)
                 .putString("reviewPromptGroup", group).putBoolean("reviewPromptAskStepShow", askStepShown).commit();
-        app.getSharedPreferences("sharePref", 0).edit()
+        app.getSharedPreferences("sharePref", Context.MODE_PRIVATE).edit()
                 .putString("mutableList", "[{\"type\":\"TEXT\",\"decode\":\"hello\",\"time\":\"2026-12-15 10:00:00\"}]").commit();
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,7 +73,7 @@ public class DetailReviewPromptTest {
     }
 
     private boolean alreadyShown() {
-        return app.getSharedPreferences("sharePref", 0).getBoolean("AlreadyShownRateAppView", false);
+        return app.getSharedPreferences("sharePref", Context.MODE_PRIVATE).getBoolean("AlreadyShownRateAppView", false);
     }
 
     @Test
@@ -107,7 +108,7 @@ public class DetailReviewPromptTest {
         shown(ReviewDialogFragment.class).binding.btnStar5.performClick();
         idle(400);
         assertStoreOpened();
-        assertTrue(app.getSharedPreferences("reviewPromptPreference", 0).getLong("reviewPromptFiveStarReview", -1L) > 0);
+        assertTrue(app.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).getLong("reviewPromptFiveStarReview", -1L) > 0);
         assertNull(detail());
     }
 
@@ -158,7 +159,7 @@ public class DetailReviewPromptTest {
         idle(0);
         assertStoreOpened();
         assertTrue(alreadyShown());
-        assertTrue(app.getSharedPreferences("reviewPromptPreference", 0).getBoolean("reviewPromptAskStepShow", false));
+        assertTrue(app.getSharedPreferences("reviewPromptPreference", Context.MODE_PRIVATE).getBoolean("reviewPromptAskStepShow", false));
         assertNull(detail());
     }
 
