@@ -27,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.moloco.sdk.f_2
 import com.zenlaTia.MainActivity
 import com.zenlaTia.ScanData
@@ -371,7 +372,7 @@ class DetailFragment : Fragment() {
 			
 			else -> {
 				// 256 is the QR code barcode format
-				binding.tvContent.text = if (scan.format == 256 || scan.displayValue.isNullOrEmpty()) {
+				binding.tvContent.text = if (scan.format == Barcode.FORMAT_QR_CODE || scan.displayValue.isNullOrEmpty()) {
 					scan.decode
 				} else {
 					scan.displayValue

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import app.binding.generated.AbstractCropBinding
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.zenlaTia.MainActivity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -29,7 +30,7 @@ class PhotoScanFragment : Fragment() {
      */
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
 
-    val scannerOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(ALL_FORMATS).build()
+    val scannerOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build()
     val scanner = BarcodeScanning.getClient(scannerOptions)
 
     /**
@@ -159,10 +160,5 @@ class PhotoScanFragment : Fragment() {
 
         binding.cropView.setOnTouchListener(CropTouchListener(this, filename))
         binding.backButton.setOnClickListener(BackButtonListener(this))
-    }
-
-    companion object {
-        // 0 selects all barcode formats
-        private const val ALL_FORMATS = 0
     }
 }

@@ -57,8 +57,8 @@ object ScanActions {
     scanData.smsPhone = barcode.sms?.phoneNumber.toString()
     scanData.show = when (scanData.type) {
       ScanData.TYPE_TEXT -> {
-        // Format 256 or an empty display value falls back to the raw decoded text.
-        if (scanData.format == 256 || scanData.displayValue == "") {
+        // A QR code or an empty display value falls back to the raw decoded text.
+        if (scanData.format == Barcode.FORMAT_QR_CODE || scanData.displayValue == "") {
           scanData.decode.toString()
         } else {
           scanData.displayValue.toString()
@@ -238,17 +238,17 @@ object ScanActions {
   // Maps the barcode's numeric value type to the stored type name
   fun getTypeName(valueType: Int?): String =
       when (valueType) {
-        // 5 and 7 both give TEXT; null or any unlisted value gives UNKNOWN_FORMAT.
-        8 -> "URL"
-        1 -> "CONTACT_INFO"
-        2 -> "EMAIL"
-        3 -> "ISBN"
-        7 -> "TEXT"
-        4 -> "PHONE"
-        6 -> "SMS"
-        9 -> "WIFI"
-        5 -> "TEXT"
-        10 -> "GEO"
+        // TYPE_TEXT and TYPE_PRODUCT both give TEXT; null or any unlisted value gives UNKNOWN_FORMAT.
+        Barcode.TYPE_URL -> "URL"
+        Barcode.TYPE_CONTACT_INFO -> "CONTACT_INFO"
+        Barcode.TYPE_EMAIL -> "EMAIL"
+        Barcode.TYPE_ISBN -> "ISBN"
+        Barcode.TYPE_TEXT -> "TEXT"
+        Barcode.TYPE_PHONE -> "PHONE"
+        Barcode.TYPE_SMS -> "SMS"
+        Barcode.TYPE_WIFI -> "WIFI"
+        Barcode.TYPE_PRODUCT -> "TEXT"
+        Barcode.TYPE_GEO -> "GEO"
         else        -> ScanData.UNKNOWN_FORMAT
       }
 

@@ -50,7 +50,7 @@ public class BarcodeScanner {
             }
             Barcode barcode = new Barcode(new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
                     Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)));
-            if (options.formats == 0 || (options.formats & barcode.getFormat()) != 0) barcodes.add(barcode);
+            if (options.formats == Barcode.FORMAT_ALL_FORMATS || (options.formats & barcode.getFormat()) != 0) barcodes.add(barcode);
         } catch (ReaderException e) {
             // no code in this frame: an empty list, as ML Kit gives
         } catch (RuntimeException e) {

@@ -12,12 +12,28 @@ import com.google.zxing.client.result.WifiParsedResult;
 import java.util.Arrays;
 
 public class Barcode {
+    public static final int FORMAT_UNKNOWN = -1;
+    public static final int FORMAT_ALL_FORMATS = 0;
+    public static final int FORMAT_QR_CODE = 256;
+    public static final int TYPE_CONTACT_INFO = 1;
+    public static final int TYPE_EMAIL = 2;
+    public static final int TYPE_ISBN = 3;
+    public static final int TYPE_PHONE = 4;
+    public static final int TYPE_PRODUCT = 5;
+    public static final int TYPE_SMS = 6;
+    public static final int TYPE_TEXT = 7;
+    public static final int TYPE_URL = 8;
+    public static final int TYPE_WIFI = 9;
+    public static final int TYPE_GEO = 10;
+    public static final int TYPE_CALENDAR_EVENT = 11;
+
     // zxing's BarcodeFormat names in the order of ML Kit's FORMAT_* bits (CODE_128 = 1 ... QR_CODE = 256 ...)
     private static final String[] FORMATS = {"CODE_128", "CODE_39", "CODE_93", "CODABAR", "DATA_MATRIX", "EAN_13",
             "EAN_8", "ITF", "QR_CODE", "UPC_A", "UPC_E", "PDF_417", "AZTEC"};
     // ML Kit's TYPE_* for zxing's ParsedResultType, in its order: ADDRESSBOOK, EMAIL_ADDRESS, PRODUCT, URI, TEXT,
     // GEO, TEL, SMS, CALENDAR, WIFI, ISBN, VIN
-    private static final int[] TYPES = {1, 2, 5, 8, 7, 10, 4, 6, 11, 9, 3, 7};
+    private static final int[] TYPES = {TYPE_CONTACT_INFO, TYPE_EMAIL, TYPE_PRODUCT, TYPE_URL, TYPE_TEXT, TYPE_GEO,
+            TYPE_PHONE, TYPE_SMS, TYPE_CALENDAR_EVENT, TYPE_WIFI, TYPE_ISBN, TYPE_TEXT};
 
     private final Result result;
     private final ParsedResult parsed;
@@ -29,7 +45,7 @@ public class Barcode {
 
     public int getFormat() {
         int i = Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat().name());
-        return i < 0 ? -1 : 1 << i;
+        return i < 0 ? FORMAT_UNKNOWN : 1 << i;
     }
 
     public int getValueType() {
