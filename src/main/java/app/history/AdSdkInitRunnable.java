@@ -20,7 +20,7 @@ public final class AdSdkInitRunnable implements Runnable {
         this.remoteResult = remoteConfigResult;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The activity is stored on AdManager before SDK initialization starts.
         AdManager.INSTANCE.setMainActivity(activity);

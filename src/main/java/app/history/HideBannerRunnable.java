@@ -11,7 +11,7 @@ public final class HideBannerRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The banner container also gives up its layout space.
         activity.getBinding().bannerContainer.setVisibility(View.GONE);

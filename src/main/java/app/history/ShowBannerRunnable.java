@@ -13,7 +13,7 @@ public final class ShowBannerRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         activity.getBinding().bannerContainer.setVisibility(View.VISIBLE);
         // The adaptive banner height is in dp and is converted to pixels for the layout. For

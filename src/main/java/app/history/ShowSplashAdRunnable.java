@@ -15,7 +15,7 @@ public final class ShowSplashAdRunnable implements Runnable {
         this.remoteResult = remoteConfigResult;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Starts the ad SDK; it also shows the default banner when the answer asks.
         new AdSdkInitRunnable(activity, remoteResult).run();

@@ -13,7 +13,7 @@ public final class StartupRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (activity.pendingFragmentSwitch && activity.canSwitchFragment()) {
             activity.pendingFragmentSwitch = false;

@@ -16,7 +16,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.setCurrentFragment(activity.subscriptionFragmentDelegate.getValue());
         // The bottom navigation selection is updated as well, so the bar matches the fragment set

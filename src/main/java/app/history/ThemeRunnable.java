@@ -13,7 +13,7 @@ public final class ThemeRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The content is shown before the theme is set.
         activity.getBinding().contentLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public final class WebViewCloseListener implements DialogInterface.OnClickListen
         this.activity = webViewActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Dismissed first, so the dialog's window is gone before the activity finishes.
         dialogInterface.dismiss();

@@ -17,7 +17,7 @@ public final class WebViewMenuListener implements PopupMenu.OnMenuItemClickListe
         this.activity = webViewActivity;
     }
 
-    @Override // android.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.copy_link:

@@ -92,8 +92,4 @@ class MainActivity : AppCompatActivity() {
 
     // HistoryFragment.onResume: the same header switch as CameraFragment's updateUi
     fun applyHeaderVisibility(showHeader: Boolean) = updateUi(showHeader)
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

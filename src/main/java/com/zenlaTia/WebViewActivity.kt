@@ -26,9 +26,6 @@ import com.moloco.sdk.f_2
 class WebViewActivity : AppCompatActivity() {
     lateinit var binding        : WebViewLayoutBinding
     var bannerShown = false
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 
     // Moves the shared banner ad into this screen once enough time has passed since the first launch
     fun showInlineBanner() {
