@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.generated.RateAppBindingBase;
+import app.binding.generated.ReviewDialogBindingBase;
 import app.qrcode.R;
 
 import com.moloco.sdk.f_2;
@@ -90,7 +90,7 @@ public final class StarClickListener implements View.OnClickListener {
                 writeContext.getSharedPreferences("reviewPromptPreference", 0).edit()
                         .putLong("reviewPromptFiveStarReview", currentTimeMillis).apply();
             }
-            RateAppBindingBase rateAppBinding = this.fragment.binding;
+            ReviewDialogBindingBase rateAppBinding = this.fragment.binding;
             // A null binding means the view is not set up, and this throws instead of opening the
             // store.
             if (rateAppBinding != null) {
