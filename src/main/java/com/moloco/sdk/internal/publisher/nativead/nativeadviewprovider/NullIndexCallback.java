@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * argument.
  */
 public final class NullIndexCallback extends Lambda implements Function0 {
-    public final Function1<Integer, Unit> $callback;
+    public final Function1<Integer, Unit> callback;
 
     public NullIndexCallback(Function1<? super Integer, Unit> callback) {
         super(0);
-        this.$callback = (Function1<Integer, Unit>) callback;
+        this.callback = (Function1<Integer, Unit>) callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         // Always passes null rather than an index.
-        this.$callback.invoke(null);
+        this.callback.invoke(null);
         return Unit.INSTANCE;
     }
 }
