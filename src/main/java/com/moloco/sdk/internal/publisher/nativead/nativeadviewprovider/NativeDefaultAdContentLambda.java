@@ -16,44 +16,44 @@ import kotlin.jvm.internal.Lambda;
  * NativeTemplate.render on each pass that is not skipped.
  */
 public final class NativeDefaultAdContentLambda extends Lambda implements Function3 {
-    public final NativeTemplateParams.LabelData val$b;
-    public final NativeTemplateParams.LabelData val$c;
-    public final NativeTemplateParams.IconData val$d;
-    public final NativeTemplateParams.RatingData val$e;
-    public final NativeTemplateParams.CtaData val$f;
-    public final Function0<Unit> val$g;
-    public final Function0<Unit> val$h;
+    public final NativeTemplateParams.LabelData labelData;
+    public final NativeTemplateParams.LabelData secondaryLabelData;
+    public final NativeTemplateParams.IconData iconData;
+    public final NativeTemplateParams.RatingData ratingData;
+    public final NativeTemplateParams.CtaData ctaData;
+    public final Function0<Unit> privacyClickAction;
+    public final Function0<Unit> assetClickAction;
 
     @Override
     public Object invoke(Object modifierObject, Object composerObject, Object changedObject) {
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
-        int intValue = ((Number) changedObject).intValue();
+        int changed = ((Number) changedObject).intValue();
         Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
-        if ((intValue & 0xe) == 0) {
+        if ((changed & 0xe) == 0) {
             // Example: flags of 0 become 4 or 2 here, and flags such as 6 are left unchanged.
-            intValue |= composer.K(modifier) ? 4 : 2;
+            changed |= composer.K(modifier) ? 4 : 2;
         }
-        if ((intValue & 0x5b) == 18 && composer.p()) {
+        if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
             Function3 lambda = m_2.a_4;
-            // Fields go to NativeTemplateParams by position, and val$b and val$c are both
-            // LabelData. Their order must match what NativeTemplateParams expects.
-            NativeTemplate.render(modifier, new NativeTemplateParams(this.val$b, this.val$c, this.val$d, this.val$e, this.val$f, this.val$g, this.val$h), composer, intValue & 0xe, 0);
+            // Fields go to NativeTemplateParams by position, and labelData and secondaryLabelData
+            // are both LabelData. Their order must match what NativeTemplateParams expects.
+            NativeTemplate.render(modifier, new NativeTemplateParams(this.labelData, this.secondaryLabelData, this.iconData, this.ratingData, this.ctaData, this.privacyClickAction, this.assetClickAction), composer, changed & 0xe, 0);
         }
         return Unit.INSTANCE;
     }
 
     public NativeDefaultAdContentLambda(NativeTemplateParams.LabelData labelData, NativeTemplateParams.LabelData secondaryLabelData, NativeTemplateParams.IconData iconData, NativeTemplateParams.RatingData ratingData, NativeTemplateParams.CtaData ctaData, Function0<Unit> privacyClickAction, Function0<Unit> assetClickAction) {
         super(3);
-        this.val$b = labelData;
-        this.val$c = secondaryLabelData;
-        this.val$d = iconData;
-        this.val$e = ratingData;
-        this.val$f = ctaData;
-        this.val$g = privacyClickAction;
-        this.val$h = assetClickAction;
+        this.labelData = labelData;
+        this.secondaryLabelData = secondaryLabelData;
+        this.iconData = iconData;
+        this.ratingData = ratingData;
+        this.ctaData = ctaData;
+        this.privacyClickAction = privacyClickAction;
+        this.assetClickAction = assetClickAction;
     }
 }

@@ -17,47 +17,47 @@ import kotlin.jvm.internal.Lambda;
  * created and builds a MediumTemplate from them on each pass that is not skipped.
  */
 public final class NativeLargeAdContentLambda extends Lambda implements Function3 {
-    public final NativeTemplateParams.IconData val$b;
-    public final NativeTemplateParams.LabelData val$c;
-    public final NativeTemplateParams.LabelData val$d;
-    public final NativeTemplateParams.IconData val$e;
-    public final NativeTemplateParams.RatingData val$f;
-    public final NativeTemplateParams.CtaData val$g;
-    public final Function0<Unit> val$h;
-    public final Function0<Unit> val$i;
+    public final NativeTemplateParams.IconData iconData;
+    public final NativeTemplateParams.LabelData labelData;
+    public final NativeTemplateParams.LabelData secondaryLabelData;
+    public final NativeTemplateParams.IconData secondaryIconData;
+    public final NativeTemplateParams.RatingData ratingData;
+    public final NativeTemplateParams.CtaData ctaData;
+    public final Function0<Unit> privacyClickAction;
+    public final Function0<Unit> assetClickAction;
 
     @Override
     public Object invoke(Object modifierObject, Object composerObject, Object changedObject) {
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
-        int intValue = ((Number) changedObject).intValue();
+        int changed = ((Number) changedObject).intValue();
         Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
-        if ((intValue & 0xe) == 0) {
+        if ((changed & 0xe) == 0) {
             // Example: incoming flags of 0 have no bits under 0xe, so they become 4 or 2 depending
             // on composer.K(modifier). Flags such as 6 already have bits there and are kept.
-            intValue |= composer.K(modifier) ? 4 : 2;
+            changed |= composer.K(modifier) ? 4 : 2;
         }
-        if ((intValue & 0x5b) == 18 && composer.p()) {
+        if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
             Function3 lambda = m_2.a_4;
-            // Only the modifier's bits (intValue & 0xe) are forwarded. The last argument is always
+            // Only the modifier's bits (changed & 0xe) are forwarded. The last argument is always
             // 0.
-            MolocoComponentsKt.renderMediumTemplate(modifier, new MediumTemplate(val$b, val$c, val$d, val$e, val$f, val$g, val$h, val$i), composer, intValue & 0xe, 0);
+            MolocoComponentsKt.renderMediumTemplate(modifier, new MediumTemplate(iconData, labelData, secondaryLabelData, secondaryIconData, ratingData, ctaData, privacyClickAction, assetClickAction), composer, changed & 0xe, 0);
         }
         return Unit.INSTANCE;
     }
 
     public NativeLargeAdContentLambda(NativeTemplateParams.IconData iconData, NativeTemplateParams.LabelData labelData, NativeTemplateParams.LabelData secondaryLabelData, NativeTemplateParams.IconData secondaryIconData, NativeTemplateParams.RatingData ratingData, NativeTemplateParams.CtaData ctaData, Function0<Unit> privacyClickAction, Function0<Unit> assetClickAction) {
         super(3);
-        val$b = iconData;
-        val$c = labelData;
-        val$d = secondaryLabelData;
-        val$e = secondaryIconData;
-        val$f = ratingData;
-        val$g = ctaData;
-        val$h = privacyClickAction;
-        val$i = assetClickAction;
+        this.iconData = iconData;
+        this.labelData = labelData;
+        this.secondaryLabelData = secondaryLabelData;
+        this.secondaryIconData = secondaryIconData;
+        this.ratingData = ratingData;
+        this.ctaData = ctaData;
+        this.privacyClickAction = privacyClickAction;
+        this.assetClickAction = assetClickAction;
     }
 }

@@ -23,31 +23,31 @@ import kotlin.jvm.internal.Lambda;
  * VideoTemplateData from them on each pass that is not skipped.
  */
 public final class NativeMediumVideoAdContentLambda extends Lambda implements Function3 {
-    public final VastAd val$b;
-    public final AdImageKt.Video val$c;
-    public final Function1<Integer, Unit> val$d;
-    public final NativeTemplateParams.LabelData val$e;
-    public final NativeAdAssets val$f;
-    public final NativeTemplateParams.IconData val$g;
-    public final NativeTemplateParams.CtaData val$h;
-    public final boolean val$i;
-    public final Function0<Unit> val$j;
-    public final AdRendererAdapter val$k;
+    public final VastAd renderAd;
+    public final AdImageKt.Video vastAsset;
+    public final Function1<Integer, Unit> onAssetClick;
+    public final NativeTemplateParams.LabelData labelData;
+    public final NativeAdAssets assets;
+    public final NativeTemplateParams.IconData iconData;
+    public final NativeTemplateParams.CtaData ctaData;
+    public final boolean privacyEnabled;
+    public final Function0<Unit> onPrivacyClick;
+    public final AdRendererAdapter viewVisibilityTracker;
 
     @Override
     public Object invoke(Object modifierObject, Object composerObject, Object changedObject) {
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
-        int intValue = ((Number) changedObject).intValue();
+        int changed = ((Number) changedObject).intValue();
         Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
-        if ((intValue & 0xe) == 0) {
+        if ((changed & 0xe) == 0) {
             // Example: flags of 0 become 4 or 2 here, and flags that already have bits under 0xe
             // are left unchanged.
-            intValue |= composer.K(modifier) ? 4 : 2;
+            changed |= composer.K(modifier) ? 4 : 2;
         }
         // Example: flags 0x12 pass this test, while 0x14 fail it because 0x14 & 0x5b is 0x10.
-        if ((intValue & 0x5b) == 18 && composer.p()) {
+        if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
             Function3 lambda = m_2.a_4;
@@ -55,25 +55,25 @@ public final class NativeMediumVideoAdContentLambda extends Lambda implements Fu
             // on every such pass. The visibility tracker goes beside the template data, not inside
             // it.
             MolocoComponentsKt.renderVideoTemplate(modifier, new VideoTemplateData(
-                            new VideoTemplateData.VideoAsset(this.val$b, MolocoComponentsKt.createVideoAssetClickAction(this.val$c, this.val$d)), this.val$e, MolocoComponentsKt.createSecondaryLabelData(this.val$f, this.val$d),
-                            this.val$g, MolocoComponentsKt.createRatingData(this.val$f, this.val$d), this.val$h,
-                            MolocoComponentsKt.createPrivacyClickAction(this.val$i, this.val$j), MolocoComponentsKt.createAssetClickAction(this.val$d)),
-                    this.val$k, composer, intValue & 0xe, 0);
+                            new VideoTemplateData.VideoAsset(this.renderAd, MolocoComponentsKt.createVideoAssetClickAction(this.vastAsset, this.onAssetClick)), this.labelData, MolocoComponentsKt.createSecondaryLabelData(this.assets, this.onAssetClick),
+                            this.iconData, MolocoComponentsKt.createRatingData(this.assets, this.onAssetClick), this.ctaData,
+                            MolocoComponentsKt.createPrivacyClickAction(this.privacyEnabled, this.onPrivacyClick), MolocoComponentsKt.createAssetClickAction(this.onAssetClick)),
+                    this.viewVisibilityTracker, composer, changed & 0xe, 0);
         }
         return Unit.INSTANCE;
     }
 
     public NativeMediumVideoAdContentLambda(VastAd renderAd, AdImageKt.Video vastAsset, Function1<? super Integer, Unit> onAssetClick, NativeTemplateParams.LabelData labelData, NativeAdAssets assets, NativeTemplateParams.IconData iconData, NativeTemplateParams.CtaData ctaData, boolean privacyEnabled, Function0<Unit> onPrivacyClick, AdRendererAdapter viewVisibilityTracker) {
         super(3);
-        this.val$b = renderAd;
-        this.val$c = vastAsset;
-        this.val$d = (Function1<Integer, Unit>) onAssetClick;
-        this.val$e = labelData;
-        this.val$f = assets;
-        this.val$g = iconData;
-        this.val$h = ctaData;
-        this.val$i = privacyEnabled;
-        this.val$j = onPrivacyClick;
-        this.val$k = viewVisibilityTracker;
+        this.renderAd = renderAd;
+        this.vastAsset = vastAsset;
+        this.onAssetClick = (Function1<Integer, Unit>) onAssetClick;
+        this.labelData = labelData;
+        this.assets = assets;
+        this.iconData = iconData;
+        this.ctaData = ctaData;
+        this.privacyEnabled = privacyEnabled;
+        this.onPrivacyClick = onPrivacyClick;
+        this.viewVisibilityTracker = viewVisibilityTracker;
     }
 }
