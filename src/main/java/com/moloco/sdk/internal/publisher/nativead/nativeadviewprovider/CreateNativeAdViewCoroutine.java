@@ -7,7 +7,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +41,6 @@ public final class CreateNativeAdViewCoroutine extends SuspendLambda implements 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         MolocoComponentsKt.throwOnFailure(result);
         VastAdEvent currentEvent = (VastAdEvent) this.currentEvent;
         // Failure is matched by type, while Incomplete and Completed are compared as singletons. A

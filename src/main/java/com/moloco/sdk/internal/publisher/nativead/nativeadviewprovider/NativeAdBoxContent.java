@@ -1,7 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider;
 
 import h.h.b.m1.b1;
-import h.h.e.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +21,6 @@ public final class NativeAdBoxContent extends Lambda implements Function2 {
         if ((((Number) changed).intValue() & 0xb) == 2 && composer.p()) {
             composer.w();
         } else {
-            Function3 lambda = m_2.a_4;
-            Function3<h.h.f.h_2, h.h.e.g_2, Integer, Unit> content = this.content;
-            int companionValue = h.h.f.h_2.b0;
             // The content always receives 6 as its change flags, a fixed value that is not taken
             // from this call's changed argument.
             content.invoke(b1.d(h.h.f.h_2.a.b, 0.0F, 1), composer, 6);

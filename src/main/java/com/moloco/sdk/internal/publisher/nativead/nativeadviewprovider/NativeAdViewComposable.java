@@ -2,7 +2,6 @@ package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider;
 
 import h.h.c.u;
 import h.h.e.d2;
-import h.h.e.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +22,6 @@ public final class NativeAdViewComposable extends Lambda implements Function2 {
         if ((((Number) changed).intValue() & 0xb) == 2 && composer.p()) {
             composer.w();
         } else {
-            Function3 lambda = m_2.a_4;
             // A new NativeAdBoxContent is built on every pass that is not skipped. The three nulls
             // and the 3072 and 7 arguments are fixed.
             u.a(null, null, null, (Function2) d2.j(composer, -1783088154, true, new NativeAdBoxContent(content)), composer, 3072, 7);
