@@ -26,9 +26,8 @@ public final class NativeAdViewFactory extends Lambda implements r_2 {
         AdRenderer externalLinkHandler = (AdRenderer) linkHandlerArg;
         String adm = bid.adm;
         NativeAdViewProvider nativeAdViewProvider = nativeParams.nativeAdViewProvider;
-        AdRendererAdapter tracker = viewVisibilityTracker;
         Function1 impressionTrackingUrlTransformer = (Function1) ImpressionTracking.urlTransformer;
-        return new NativeAdViewRenderer(context, customUserEventBuilderService, adm, nativeAdViewProvider, tracker,
+        return new NativeAdViewRenderer(context, customUserEventBuilderService, adm, nativeAdViewProvider, viewVisibilityTracker,
                 externalLinkHandler, impressionTrackingUrlTransformer);
     }
 
