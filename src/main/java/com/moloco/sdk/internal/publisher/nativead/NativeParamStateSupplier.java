@@ -4,15 +4,15 @@ import n.e0.b.Function0;
 import n.e0.c.Lambda;
 
 public final class NativeParamStateSupplier extends Lambda implements Function0 {
-    public final MediationNativeAd nativeParams;
+    public final MediationNativeAd mediationNativeAd;
 
     @Override
     public Object invoke() {
-        return nativeParams.bidExt;
+        return mediationNativeAd.bidExt;
     }
 
-    public NativeParamStateSupplier(MediationNativeAd nativeParams) {
+    public NativeParamStateSupplier(MediationNativeAd mediationNativeAd) {
         super(0);
-        this.nativeParams = nativeParams;
+        this.mediationNativeAd = mediationNativeAd;
     }
 }

@@ -4,15 +4,15 @@ import n.e0.b.Function0;
 import n.e0.c.Lambda;
 
 public final class NativeParamTextSupplier extends Lambda implements Function0 {
-    public final MediationNativeAd nativeParams;
+    public final MediationNativeAd mediationNativeAd;
 
     @Override
     public Object invoke() {
-        return nativeParams.adMarkup;
+        return mediationNativeAd.adMarkup;
     }
 
-    public NativeParamTextSupplier(MediationNativeAd nativeParams) {
+    public NativeParamTextSupplier(MediationNativeAd mediationNativeAd) {
         super(0);
-        this.nativeParams = nativeParams;
+        this.mediationNativeAd = mediationNativeAd;
     }
 }
