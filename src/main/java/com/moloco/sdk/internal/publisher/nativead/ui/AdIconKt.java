@@ -3,7 +3,6 @@ package com.moloco.sdk.internal.publisher.nativead.ui;
 import com.moloco.sdk.MolocoComponentsKt;
 
 import h.h.b.m1.b1;
-import h.h.e.m_2;
 import h.h.e.s1;
 import h.h.f.j_2;
 
@@ -12,7 +11,6 @@ import app.ui.compose.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -65,10 +63,8 @@ public final class AdIconKt {
             restartComposer.w();
         } else {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             // The shape is applied to the modifier first and the click handler is chained onto the
             // result, so swapping the calls changes which one wraps the other.
             h.h.f.h_2 iconModifier = MolocoComponentsKt.clickable(j_2.e0(currentModifier, shape), onClick);
@@ -85,9 +81,9 @@ public final class AdIconKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                    ((Number) obj2).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     // Sets bit 0 of changed so the re-entry runs the body. defaults is passed
                     // through unchanged, so the default modifier is substituted again.
                     AdIconKt.AdIcon(restartModifier, imageUri, shape, onClick, nextComposer, changed | 1, defaults);
@@ -131,10 +127,8 @@ public final class AdIconKt {
         // and p() returns true.
         if ((dirty & 731) != 146 || !restartComposer.p()) {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             // imageUri keeps bits 4-6, which is also its slot in AdIcon. 384 gives the constant
             // shape slot the value 3, and <<3 moves onClick from bits 7-9 to 10-12.
             AdIcon(b1.g(currentModifier, 42), imageUri, smallIconShape, onClick, restartComposer, dirty & 112 | 384 | dirty << 3 & 7168, 0);
@@ -154,9 +148,9 @@ public final class AdIconKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                ((Number) obj2).intValue();
+            public Object invoke(Object composerObject, Object changedObject) {
+                h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                ((Number) changedObject).intValue();
                 AdIconKt.SmallAdIcon(restartModifier, imageUri, onClick, nextComposer, changed | 1, defaults);
                 return Unit.INSTANCE;
             }
@@ -191,10 +185,8 @@ public final class AdIconKt {
         }
         if ((dirty & 731) != 146 || !restartComposer.p()) {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             // Same slot mapping as SmallAdIcon, with only the size and the shape changed.
             AdIcon(b1.g(currentModifier, 64), imageUri, largeIconShape, onClick, restartComposer, dirty & 112 | 384 | dirty << 3 & 7168, 0);
         } else {
@@ -211,9 +203,9 @@ public final class AdIconKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                ((Number) obj2).intValue();
+            public Object invoke(Object composerObject, Object changedObject) {
+                h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                ((Number) changedObject).intValue();
                 AdIconKt.LargeAdIcon(restartModifier, imageUri, onClick, nextComposer, changed | 1, defaults);
                 return Unit.INSTANCE;
             }

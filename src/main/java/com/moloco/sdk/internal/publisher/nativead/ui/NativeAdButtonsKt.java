@@ -4,9 +4,7 @@ import com.moloco.sdk.internal.NativeAdColors;
 
 import h.h.b.m1.b1;
 import h.h.b.m1.q0;
-import h.h.b.m1.w0;
 import h.h.e.d2;
-import h.h.e.m_2;
 import h.h.e.s1;
 import h.h.f.j_2;
 import h.h.f.o.j0;
@@ -91,15 +89,11 @@ public final class NativeAdButtonsKt {
             restartComposer.w();
         } else {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             h.h.c.b buttonDefaults = h.h.c.b.a;
             long backgroundColor = NativeAdColors.primaryColor;
-            t_2.a colorCompanion = t_2.a_4;
             long contentColor = t_2.d_3;
-            h.h.c.b unusedButtonDefaults = h.h.c.b.a;
             final int textFlags = dirty;
             // Button content: the label text
             final class ButtonContent extends Lambda implements Function3 {
@@ -108,16 +102,12 @@ public final class NativeAdButtonsKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2, Object obj3) {
-                    w0 rowScope = (w0) obj;
-                    h.h.e.g_2 contentComposer = (h.h.e.g_2) obj2;
-                    int contentChanged = ((Number) obj3).intValue();
-                    Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                public Object invoke(Object rowScopeObject, Object composerObject, Object changedObject) {
+                    h.h.e.g_2 contentComposer = (h.h.e.g_2) composerObject;
+                    int contentChanged = ((Number) changedObject).intValue();
                     if ((contentChanged & 81) == 16 && contentComposer.p()) {
                         contentComposer.w();
                     } else {
-                        Function3 function32 = m_2.a_4;
-                        v.a fontWeightCompanion = v.b;
                         v fontWeight = v.h;
                         // Moves text from bits 10-12 to 4-6 and textSize from 7-9 to 16-18,
                         // matching the order of TextWithStyle's arguments.
@@ -141,9 +131,9 @@ public final class NativeAdButtonsKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                    ((Number) obj2).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     // Re-entry reuses the captured arguments and sets bit 0 of changed, so this
                     // call never takes the skip branch.
                     NativeAdButtonsKt.IconTextButton(restartModifier, shape, textSize, text, onClick, nextComposer, changed | 1, defaults);
@@ -190,10 +180,8 @@ public final class NativeAdButtonsKt {
             restartComposer.w();
         } else {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             h.h.f.h_2 buttonModifier = b1.f(b1.e(currentModifier, 0.0F, 1), 33);
             o0 shape = primaryButtonShape;
             long textSize = primaryTextSize;
@@ -212,9 +200,9 @@ public final class NativeAdButtonsKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                    ((Number) obj2).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     NativeAdButtonsKt.TextButton(restartModifier, text, onClick, nextComposer, changed | 1, defaults);
                     return Unit.INSTANCE;
                 }
@@ -257,10 +245,8 @@ public final class NativeAdButtonsKt {
             restartComposer.w();
         } else {
             if (useDefaultModifier != 0) {
-                int modifierCompanion = h.h.f.h_2.b0;
                 currentModifier = h.h.f.h_2.a.b;
             }
-            Function3 function3 = m_2.a_4;
             h.h.f.h_2 buttonModifier = b1.i(currentModifier, 94, 30);
             h.h.b.p1.e shape = secondaryButtonShape;
             long textSize = secondaryTextSize;
@@ -277,9 +263,9 @@ public final class NativeAdButtonsKt {
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    h.h.e.g_2 nextComposer = (h.h.e.g_2) obj;
-                    ((Number) obj2).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 nextComposer = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     NativeAdButtonsKt.SecondaryButton(restartModifier, text, onClick, nextComposer, changed | 1, defaults);
                     return Unit.INSTANCE;
                 }
