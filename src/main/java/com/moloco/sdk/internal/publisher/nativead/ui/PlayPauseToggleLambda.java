@@ -1,13 +1,10 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
 import h.h.e.d2;
-import h.h.e.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,15 +18,13 @@ public final class PlayPauseToggleLambda extends Lambda implements Function5 {
         super(5);
     }
 
-    @Override // kotlin.jvm.functions.Function5
-    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        h.h.b.m1.f_2 boxScope = (h.h.b.m1.f_2) obj;
-        boolean isPlaying = (Boolean) obj2;
-        Function0 onClick = (Function0) obj3;
-        h.h.e.g_2 composer = (h.h.e.g_2) obj4;
-        int changed = ((Number) obj5).intValue();
-        Intrinsics.checkNotNullParameter(boxScope, "$this$null");
-        Intrinsics.checkNotNullParameter(onClick, "onClick");
+    @Override
+    public Object invoke(Object boxScopeObject, Object isPlayingObject, Object onClickObject, Object composerObject, Object changedObject) {
+        h.h.b.m1.f_2 boxScope = (h.h.b.m1.f_2) boxScopeObject;
+        boolean isPlaying = (Boolean) isPlayingObject;
+        Function0 onClick = (Function0) onClickObject;
+        h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
+        int changed = ((Number) changedObject).intValue();
         int dirty;
         if ((changed & 14) == 0) {
             dirty = (composer.K(boxScope) ? 4 : 2) | changed;
@@ -47,8 +42,6 @@ public final class PlayPauseToggleLambda extends Lambda implements Function5 {
         if ((dirty & 5851) == 1170 && composer.p()) {
             composer.w();
         } else {
-            Function3 function3 = m_2.a_4;
-            int modifierCompanion = h.h.f.h_2.b0;
             h.h.f.h_2.a companion = h.h.f.h_2.a.b;
             h.h.f.h_2 toggleModifier = h.d.a.u0(boxScope.a(companion, h.h.f.a.a_2.i), 4);
             // dirty>>3&14 moves isPlaying from bits 4-6 to 1-3, the slot of the first argument.
