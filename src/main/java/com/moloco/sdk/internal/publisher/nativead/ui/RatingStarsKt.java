@@ -6,15 +6,12 @@ import h.h.b.m1.b1;
 import h.h.b.m1.v0;
 import h.h.c.r_2;
 import h.h.e.d2;
-import h.h.e.m_2;
 import h.h.e.s1;
 import h.h.e.u1;
 import h.h.f.j_2;
 import h.h.f.r.x;
 import h.h.f.u.b2;
 import h.h.f.u.t0;
-
-import java.util.Objects;
 
 import n.e0.b.p_2;
 import n.e0.b.q_2;
@@ -47,33 +44,33 @@ public final class RatingStarsKt {
      * @param starCount The total number of stars to be displayed.
      * @param onClick A function to be invoked when the stars are clicked.
      */
-    public static final void ratingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int $changed, int $default) {
+    public static final void ratingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int changed, int defaults) {
         composer = composer.m(1486822776);
-        // Bit 0 of $default marks the modifier as omitted, and bits 2, 4 and 8 mark the next three
+        // Bit 0 of defaults marks the modifier as omitted, and bits 2, 4 and 8 mark the next three
         // parameters. An omitted parameter gets slot value 6 (0x6, 0x30, 0x180, 0xc00 once
         // shifted) without asking the composer.
-        int defaultModifier = $default & 1;
+        int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
-            dirty = $changed | 6;
-        } else if (($changed & 0xe) == 0) {
-            dirty = (composer.K(modifier) ? 4 : 2) | $changed;
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composer.K(modifier) ? 4 : 2) | changed;
         } else {
-            dirty = $changed;
+            dirty = changed;
         }
-        if (($default & 2) != 0) {
+        if ((defaults & 2) != 0) {
             dirty |= 0x30;
-        } else if (($changed & 0x70) == 0) {
+        } else if ((changed & 0x70) == 0) {
             dirty |= composer.h(rating) ? 32 : 16;
         }
-        if (($default & 4) != 0) {
+        if ((defaults & 4) != 0) {
             dirty |= 0x180;
-        } else if (($changed & 0x380) == 0) {
+        } else if ((changed & 0x380) == 0) {
             dirty |= composer.h(starCount) ? 256 : 128;
         }
-        if (($default & 8) != 0) {
+        if ((defaults & 8) != 0) {
             dirty |= 0xc00;
-        } else if (($changed & 0x1c00) == 0) {
+        } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.K(onClick) ? 2048 : 1024;
         }
         // The mask keeps bit 0 and the outer two bits of every slot. 1170 = 2 + 16 + 128 + 1024,
@@ -88,20 +85,16 @@ public final class RatingStarsKt {
             if (defaultModifier != 0) {
                 modifier = h.h.f.h_2.a.b;
             }
-            q_2 composableLambda = m_2.a_4;
-            h.h.f.h_2 modifier2 = MolocoComponentsKt.withOnClick(modifier, onClick);
+            h.h.f.h_2 rowModifier = MolocoComponentsKt.withOnClick(modifier, onClick);
             composer.d(693286680);
-            h.h.b.m1.b arrangement = h.h.b.m1.b.a;
             h.h.b.m1.b.b_2 horizontalArrangement = h.h.b.m1.b.b_3;
-            Objects.requireNonNull(h.h.f.a.a_4);
             x rowMeasurePolicy = v0.a(horizontalArrangement, h.h.f.a.a_2.k, composer, 0);
             composer.d(-1323940314);
             h.h.f.z.b density = composer.x(t0.e_3);
             h.h.f.z.j_2 layoutDirection = composer.x(t0.k_4);
-            b2 viewConfiguration2 = composer.x(t0.o_3);
-            Objects.requireNonNull(h.h.f.t.g_2.e0);
+            b2 viewConfiguration = composer.x(t0.o_3);
             n.e0.b.a<h.h.f.t.g_2> nodeFactory = h.h.f.t.g_2.a.b_3;
-            q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> modifier3 = j_2.C1(modifier2);
+            q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> rowContent = j_2.C1(rowModifier);
             // If i0 returns, throw null raises a NullPointerException, so nothing below runs
             // unless composer.r() is an h.h.e.d.
             if (!(composer.r() instanceof h.h.e.d)) {
@@ -119,12 +112,12 @@ public final class RatingStarsKt {
             d2.w(composer, rowMeasurePolicy, h.h.f.t.g_2.a.e_3);
             d2.w(composer, density, h.h.f.t.g_2.a.d_3);
             d2.w(composer, layoutDirection, h.h.f.t.g_2.a.f_3);
-            d2.w(composer, viewConfiguration2, h.h.f.t.g_2.a.g);
+            d2.w(composer, viewConfiguration, h.h.f.t.g_2.a.g);
             composer.g();
             n.e0.c.q_2.g(composer, "composer");
             u1 skippableComposer = new u1<>(composer);
             Integer zero = 0;
-            ((h.h.e.r2.b) (Object) modifier3).invoke(skippableComposer, composer, zero);
+            ((h.h.e.r2.b) (Object) rowContent).invoke(skippableComposer, composer, zero);
             composer.d(2058660585);
             composer.d(-678309503);
             composer.d(1352836544);
@@ -155,7 +148,6 @@ public final class RatingStarsKt {
             composer.I();
             composer.H();
             composer.H();
-            q_2 composableLambda2 = m_2.a_4;
         }
         // Local classes may capture only effectively final locals, and modifier is reassigned
         // above, so it is copied first.
@@ -164,13 +156,13 @@ public final class RatingStarsKt {
         if (endRestartGroup != null) {
             final class RatingStarsRecomposer extends s_2 implements p_2 {
                 @Override
-                public Object invoke(Object composer, Object changed2) {
-                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composer;
-                    ((Number) changed2).intValue();
-                    // $changed | 1 sets bit 0, which fails the skip test, so a re-run always
-                    // executes the body. $default is passed unchanged so omitted parameters are
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
+                    // changed | 1 sets bit 0, which fails the skip test, so a re-run always
+                    // executes the body. defaults is passed unchanged so omitted parameters are
                     // defaulted again.
-                    RatingStarsKt.ratingStars(restartModifier, rating, starCount, onClick, composerImpl, $changed | 1, $default);
+                    RatingStarsKt.ratingStars(restartModifier, rating, starCount, onClick, composerImpl, changed | 1, defaults);
                     return w.a;
                 }
 
@@ -182,20 +174,20 @@ public final class RatingStarsKt {
         }
     }
 
-    public static final void ratingStar(@Nullable h.h.f.h_2 modifier, boolean isActive, @Nullable h.h.e.g_2 composer, int $changed, int $default) {
+    public static final void ratingStar(@Nullable h.h.f.h_2 modifier, boolean isActive, @Nullable h.h.e.g_2 composer, int changed, int defaults) {
         composer = composer.m(-55628371);
-        int defaultModifier = $default & 1;
+        int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
-            dirty = $changed | 6;
-        } else if (($changed & 0xe) == 0) {
-            dirty = (composer.K(modifier) ? 4 : 2) | $changed;
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composer.K(modifier) ? 4 : 2) | changed;
         } else {
-            dirty = $changed;
+            dirty = changed;
         }
-        if (($default & 2) != 0) {
+        if ((defaults & 2) != 0) {
             dirty |= 0x30;
-        } else if (($changed & 0x70) == 0) {
+        } else if ((changed & 0x70) == 0) {
             dirty |= composer.c(isActive) ? 32 : 16;
         }
         // 0x5b keeps bit 0 and the outer bits of both slots. 18 = 2 + 16 means both slots at 2 (or
@@ -204,10 +196,8 @@ public final class RatingStarsKt {
             composer.w();
         } else {
             if (defaultModifier != 0) {
-                int b0 = h.h.f.h_2.b0;
                 modifier = h.h.f.h_2.a.b;
             }
-            q_2 composableLambda = m_2.a_4;
             // dirty << 6 & 0x380 moves the modifier slot (bits 1-3) to bits 7-9, the slot of the
             // third argument where modifier is passed; for example, slot value 4 (0x4) becomes
             // 0x100.
@@ -219,10 +209,10 @@ public final class RatingStarsKt {
             h.h.f.h_2 restartModifier = modifier;
             final class RatingStarRecomposer extends s_2 implements p_2 {
                 @Override
-                public Object invoke(Object composer, Object changed2) {
-                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composer;
-                    ((Number) changed2).intValue();
-                    RatingStarsKt.ratingStar(restartModifier, isActive, composerImpl, $changed | 1, $default);
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
+                    RatingStarsKt.ratingStar(restartModifier, isActive, composerImpl, changed | 1, defaults);
                     return w.a;
                 }
 
@@ -234,57 +224,55 @@ public final class RatingStarsKt {
         }
     }
 
-    public static final void smallRatingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int $changed, int $default) {
-        int dirty = $changed;
+    public static final void smallRatingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int changed, int defaults) {
+        int dirty = changed;
         composer = composer.m(-703361853);
-        int defaultModifier = $default & 1;
-        h.h.f.h_2 modifier2;
+        int defaultModifier = defaults & 1;
+        h.h.f.h_2 currentModifier;
         if (defaultModifier != 0) {
-            dirty = $changed | 6;
-            modifier2 = modifier;
-        } else if (($changed & 0xe) == 0) {
-            modifier2 = modifier;
-            dirty = (composer.K(modifier) ? 4 : 2) | $changed;
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (composer.K(modifier) ? 4 : 2) | changed;
         } else {
-            modifier2 = modifier;
+            currentModifier = modifier;
         }
-        if (($default & 2) != 0) {
+        if ((defaults & 2) != 0) {
             dirty |= 0x30;
-        } else if (($changed & 0x70) == 0) {
+        } else if ((changed & 0x70) == 0) {
             dirty |= composer.h(rating) ? 32 : 16;
         }
-        if (($default & 4) != 0) {
+        if ((defaults & 4) != 0) {
             dirty |= 0x180;
-        } else if (($changed & 0x380) == 0) {
+        } else if ((changed & 0x380) == 0) {
             dirty |= composer.h(starCount) ? 256 : 128;
         }
-        if (($default & 8) != 0) {
+        if ((defaults & 8) != 0) {
             dirty |= 0xc00;
-        } else if (($changed & 0x1c00) == 0) {
+        } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.K(onClick) ? 2048 : 1024;
         }
         if ((dirty & 0x16db) == 1170 && composer.p()) {
             composer.w();
         } else {
             if (defaultModifier != 0) {
-                int b0 = h.h.f.h_2.b0;
-                modifier2 = h.h.f.h_2.a.b;
+                currentModifier = h.h.f.h_2.a.b;
             }
-            q_2 composableLambda = m_2.a_4;
             // rating, starCount and onClick keep their argument positions, so their slots (0x70,
             // 0x380, 0x1c00) pass through unchanged. The modifier slot and bit 0 are dropped
             // because a new modifier is built here.
-            ratingStars(b1.f(modifier2, 12), rating, starCount, onClick, composer, dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00, 0);
+            ratingStars(b1.f(currentModifier, 12), rating, starCount, onClick, composer, dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00, 0);
         }
         s1 endRestartGroup = composer.s();
         if (endRestartGroup != null) {
-            h.h.f.h_2 restartModifier = modifier2;
+            h.h.f.h_2 restartModifier = currentModifier;
             final class SmallRatingStarsRecomposer extends s_2 implements p_2 {
                 @Override
-                public Object invoke(Object composer, Object changed2) {
-                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composer;
-                    ((Number) changed2).intValue();
-                    RatingStarsKt.smallRatingStars(restartModifier, rating, starCount, onClick, composerImpl, $changed | 1, $default);
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
+                    RatingStarsKt.smallRatingStars(restartModifier, rating, starCount, onClick, composerImpl, changed | 1, defaults);
                     return w.a;
                 }
 
@@ -296,56 +284,54 @@ public final class RatingStarsKt {
         }
     }
 
-    public static final void largeRatingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int $changed, int $default) {
-        int dirty = $changed;
+    public static final void largeRatingStars(@Nullable h.h.f.h_2 modifier, int rating, int starCount, @Nullable n.e0.b.a<w> onClick, @Nullable h.h.e.g_2 composer, int changed, int defaults) {
+        int dirty = changed;
         composer = composer.m(-1212391577);
-        int defaultModifier = $default & 1;
-        h.h.f.h_2 modifier2;
+        int defaultModifier = defaults & 1;
+        h.h.f.h_2 currentModifier;
         if (defaultModifier != 0) {
-            dirty = $changed | 6;
-            modifier2 = modifier;
-        } else if (($changed & 0xe) == 0) {
-            modifier2 = modifier;
-            dirty = (composer.K(modifier) ? 4 : 2) | $changed;
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (composer.K(modifier) ? 4 : 2) | changed;
         } else {
-            modifier2 = modifier;
+            currentModifier = modifier;
         }
-        if (($default & 2) != 0) {
+        if ((defaults & 2) != 0) {
             dirty |= 0x30;
-        } else if (($changed & 0x70) == 0) {
+        } else if ((changed & 0x70) == 0) {
             dirty |= composer.h(rating) ? 32 : 16;
         }
-        if (($default & 4) != 0) {
+        if ((defaults & 4) != 0) {
             dirty |= 0x180;
-        } else if (($changed & 0x380) == 0) {
+        } else if ((changed & 0x380) == 0) {
             dirty |= composer.h(starCount) ? 256 : 128;
         }
-        if (($default & 8) != 0) {
+        if ((defaults & 8) != 0) {
             dirty |= 0xc00;
-        } else if (($changed & 0x1c00) == 0) {
+        } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.K(onClick) ? 2048 : 1024;
         }
         if ((dirty & 0x16db) == 1170 && composer.p()) {
             composer.w();
         } else {
             if (defaultModifier != 0) {
-                int b0 = h.h.f.h_2.b0;
-                modifier2 = h.h.f.h_2.a.b;
+                currentModifier = h.h.f.h_2.a.b;
             }
-            q_2 composableLambda = m_2.a_4;
             // Same forwarding as smallRatingStars; only the b1.f argument differs (15 instead of
             // 12).
-            ratingStars(b1.f(modifier2, 15), rating, starCount, onClick, composer, dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00, 0);
+            ratingStars(b1.f(currentModifier, 15), rating, starCount, onClick, composer, dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00, 0);
         }
         s1 endRestartGroup = composer.s();
         if (endRestartGroup != null) {
-            h.h.f.h_2 restartModifier = modifier2;
+            h.h.f.h_2 restartModifier = currentModifier;
             final class LargeRatingStarsRecomposer extends s_2 implements p_2 {
                 @Override
-                public Object invoke(Object composer, Object changed2) {
-                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composer;
-                    ((Number) changed2).intValue();
-                    RatingStarsKt.largeRatingStars(restartModifier, rating, starCount, onClick, composerImpl, $changed | 1, $default);
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
+                    RatingStarsKt.largeRatingStars(restartModifier, rating, starCount, onClick, composerImpl, changed | 1, defaults);
                     return w.a;
                 }
 
