@@ -16,25 +16,25 @@ public final class NativeMediumUpdater extends Lambda implements Function2 {
      */
     public final h.h.f.h_2 modifier;
     public final VideoTemplateData template;
-    public final AdRendererAdapter adState;
+    public final AdRendererAdapter viewVisibilityTracker;
     public final int changed;
     public final int defaults;
 
     @Override
-    public Object invoke(final Object o, final Object o1) {
-        final h.h.e.g_2 composer = (h.h.e.g_2) o;
-        ((Number) o1).intValue();
+    public Object invoke(final Object composerObject, final Object changedObject) {
+        final h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
+        ((Number) changedObject).intValue();
         // Reruns NativeMedium with the stored arguments. Bit 0 of changed is forced on, and
         // defaults passes through unchanged.
-        MolocoComponentsKt.NativeMedium(this.modifier, this.template, this.adState, composer, this.changed | 0x1, this.defaults);
+        MolocoComponentsKt.NativeMedium(this.modifier, this.template, this.viewVisibilityTracker, composer, this.changed | 0x1, this.defaults);
         return Unit.INSTANCE;
     }
 
-    public NativeMediumUpdater(final h.h.f.h_2 modifier, final VideoTemplateData template, final AdRendererAdapter adState, final int changed, final int defaults) {
+    public NativeMediumUpdater(final h.h.f.h_2 modifier, final VideoTemplateData template, final AdRendererAdapter viewVisibilityTracker, final int changed, final int defaults) {
         super(2);
         this.modifier = modifier;
         this.template = template;
-        this.adState = adState;
+        this.viewVisibilityTracker = viewVisibilityTracker;
         this.changed = changed;
         this.defaults = defaults;
     }
