@@ -13,15 +13,12 @@ import h.h.b.m1.w0;
 import h.h.b.m1.x0;
 import h.h.e.c1;
 import h.h.e.d2;
-import h.h.e.m_2;
 import h.h.e.s1;
 import h.h.e.u1;
 import h.h.f.o.t_2;
 import h.h.f.r.x;
 import h.h.f.u.b2;
 import h.h.f.u.t0;
-
-import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,12 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class MediumTemplateKt {
-    public static final long templateColor;
-
-    static {
-        t_2.a colorCompanion = t_2.a_4;
-        templateColor = t_2.d_3;
-    }
+    public static final long templateColor = t_2.d_3;
 
     /**
      * A composable function that renders a medium-sized native ad template.
@@ -56,41 +48,41 @@ public final class MediumTemplateKt {
      */
     public static final void mediumTemplate(@Nullable h.h.f.h_2 modifier, boolean showSponsored, @Nullable n.e0.b.a<w> onPrivacyClick, @Nullable n.e0.b.a<w> onClick,
             @NotNull r_2<? super h.h.b.m1.i_2, ? super Boolean, ? super h.h.e.g_2, ? super Integer, w> content,
-            @Nullable h.h.e.g_2 composer, int $changed, int $default) {
-        int dirty = $changed;
+            @Nullable h.h.e.g_2 composer, int changed, int defaults) {
+        int dirty = changed;
         q_2.g(content, "content");
         composer = composer.m(-1638392357);
-        int defaultModifier = $default & 1;
-        h.h.f.h_2 modifier2;
+        int defaultModifier = defaults & 1;
+        h.h.f.h_2 currentModifier;
         if (defaultModifier != 0) {
-            dirty = $changed | 6;
-            modifier2 = modifier;
-        } else if (($changed & 0xe) == 0) {
-            modifier2 = modifier;
-            dirty = (composer.K(modifier) ? 4 : 2) | $changed;
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (composer.K(modifier) ? 4 : 2) | changed;
         } else {
-            modifier2 = modifier;
+            currentModifier = modifier;
         }
-        if (($default & 2) != 0) {
+        if ((defaults & 2) != 0) {
             dirty |= 0x30;
-        } else if (($changed & 0x70) == 0) {
+        } else if ((changed & 0x70) == 0) {
             dirty |= composer.c(showSponsored) ? 32 : 16;
         }
-        if (($default & 4) != 0) {
+        if ((defaults & 4) != 0) {
             dirty |= 0x180;
-        } else if (($changed & 0x380) == 0) {
+        } else if ((changed & 0x380) == 0) {
             dirty |= composer.K(onPrivacyClick) ? 256 : 128;
         }
-        if (($default & 8) != 0) {
+        if ((defaults & 8) != 0) {
             dirty |= 0xc00;
-        } else if (($changed & 0x1c00) == 0) {
+        } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.K(onClick) ? 2048 : 1024;
         }
-        // Bit 0x10 of $default marks content as omitted. Its slot is bits 13-15 (0xe000), so the
+        // Bit 0x10 of defaults marks content as omitted. Its slot is bits 13-15 (0xe000), so the
         // defaulted value 6 becomes 0x6000.
-        if (($default & 0x10) != 0) {
+        if ((defaults & 0x10) != 0) {
             dirty |= 0x6000;
-        } else if ((0xe000 & $changed) == 0) {
+        } else if ((0xe000 & changed) == 0) {
             dirty |= composer.K(content) ? 16384 : 8192;
         }
         // 0xb6db covers bit 0 and the outer bits of all five slots. 9362 = 2 + 16 + 128 + 1024 +
@@ -100,10 +92,9 @@ public final class MediumTemplateKt {
             composer.w();
         } else {
             if (defaultModifier != 0) {
-                modifier2 = h.h.f.h_2.a.b;
+                currentModifier = h.h.f.h_2.a.b;
             }
-            n.e0.b.q_2 composableLambda = m_2.a_4;
-            h.h.f.h_2 clickableModifier = MolocoComponentsKt.withOnClick(h.d.a.A(modifier2, MediumTemplateKt.templateColor, null, 2), onClick);
+            h.h.f.h_2 clickableModifier = MolocoComponentsKt.withOnClick(h.d.a.A(currentModifier, MediumTemplateKt.templateColor, null, 2), onClick);
             j0 intrinsicSize = j0.Max;
             q_2.g(clickableModifier, "<this>");
             q_2.g(intrinsicSize, "intrinsicSize");
@@ -119,10 +110,8 @@ public final class MediumTemplateKt {
             } else {
                 columnModifier = clickableModifier.F(o0.b);
             }
-            h.h.b.m1.b arrangement = h.h.b.m1.b.a;
             h.h.b.m1.b.c verticalArrangement = h.h.b.m1.b.d;
             composer.d(-483455358);
-            Objects.requireNonNull(h.h.f.a.a_4);
             x columnMeasurePolicy = h.h.b.m1.h_2.a(verticalArrangement, h.h.f.a.a_2.m, composer, 6);
             composer.d(-1323940314);
             c1<h.h.f.z.b> densityLocal = t0.e_3;
@@ -130,10 +119,9 @@ public final class MediumTemplateKt {
             c1<h.h.f.z.j_2> layoutDirectionLocal = t0.k_4;
             h.h.f.z.j_2 layoutDirection = composer.x(layoutDirectionLocal);
             c1<b2> viewConfigurationLocal = t0.o_3;
-            b2 viewConfiguration2 = composer.x(viewConfigurationLocal);
-            Objects.requireNonNull(h.h.f.t.g_2.e0);
+            b2 viewConfiguration = composer.x(viewConfigurationLocal);
             n.e0.b.a<h.h.f.t.g_2> nodeFactory = h.h.f.t.g_2.a.b_3;
-            n.e0.b.q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> modifier3 = h.h.f.j_2.C1(columnModifier);
+            n.e0.b.q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> columnContent = h.h.f.j_2.C1(columnModifier);
             // If i0 returns, throw null raises a NullPointerException, so nothing below runs
             // unless composer.r() is an h.h.e.d.
             if (!(composer.r() instanceof h.h.e.d)) {
@@ -155,13 +143,13 @@ public final class MediumTemplateKt {
             p_2<h.h.f.t.g_2, h.h.f.z.j_2, w> setLayoutDirection = h.h.f.t.g_2.a.f_3;
             d2.w(composer, layoutDirection, setLayoutDirection);
             p_2<h.h.f.t.g_2, b2, w> setViewConfiguration = h.h.f.t.g_2.a.g;
-            d2.w(composer, viewConfiguration2, setViewConfiguration);
+            d2.w(composer, viewConfiguration, setViewConfiguration);
             composer.g();
             q_2.g(composer, "composer");
             u1 skippableComposer = new u1<>(composer);
             boolean showHeader = false;
             Integer zero = 0;
-            ((h.h.e.r2.b) (Object) modifier3).invoke(skippableComposer, composer, zero);
+            ((h.h.e.r2.b) (Object) columnContent).invoke(skippableComposer, composer, zero);
             composer.d(2058660585);
             composer.d(-1163856341);
             h.h.b.m1.j_2 columnScope = h.h.b.m1.j_2.a;
@@ -173,14 +161,14 @@ public final class MediumTemplateKt {
             composer.d(1804900447);
             if (showHeader) {
                 h.h.f.h_2.a modifierCompanion = h.h.f.h_2.a.b;
-                h.h.f.h_2 modifier4 = b1.f(modifierCompanion, 20);
+                h.h.f.h_2 headerModifier = b1.f(modifierCompanion, 20);
                 composer.d(693286680);
-                x rowMeasurePolicy3 = v0.a(h.h.b.m1.b.b_3, h.h.f.a.a_2.k, composer, 0);
+                x rowMeasurePolicy = v0.a(h.h.b.m1.b.b_3, h.h.f.a.a_2.k, composer, 0);
                 composer.d(-1323940314);
                 h.h.f.z.b rowDensity = composer.x(densityLocal);
                 h.h.f.z.j_2 rowLayoutDirection = composer.x(layoutDirectionLocal);
-                b2 viewConfiguration5 = composer.x(viewConfigurationLocal);
-                n.e0.b.q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> modifier6 = h.h.f.j_2.C1(modifier4);
+                b2 rowViewConfiguration = composer.x(viewConfigurationLocal);
+                n.e0.b.q_2<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, w> rowContent = h.h.f.j_2.C1(headerModifier);
                 if (!(composer.r() instanceof h.h.e.d)) {
                     h.d.a.i0();
                     throw null;
@@ -193,15 +181,15 @@ public final class MediumTemplateKt {
                 }
                 composer.q();
                 q_2.g(composer, "composer");
-                d2.w(composer, rowMeasurePolicy3, setMeasurePolicy);
+                d2.w(composer, rowMeasurePolicy, setMeasurePolicy);
                 d2.w(composer, rowDensity, setDensity);
                 d2.w(composer, rowLayoutDirection, setLayoutDirection);
-                d2.w(composer, viewConfiguration5, setViewConfiguration);
+                d2.w(composer, rowViewConfiguration, setViewConfiguration);
                 composer.g();
                 q_2.g(composer, "composer");
                 u1 rowSkippableComposer = new u1<>(composer);
                 Integer rowZero = 0;
-                ((h.h.e.r2.b) (Object) modifier6).invoke(rowSkippableComposer, composer, rowZero);
+                ((h.h.e.r2.b) (Object) rowContent).invoke(rowSkippableComposer, composer, rowZero);
                 composer.d(2058660585);
                 composer.d(-678309503);
                 x0 rowScope = x0.a;
@@ -240,15 +228,15 @@ public final class MediumTemplateKt {
         }
         s1 endRestartGroup = composer.s();
         if (endRestartGroup != null) {
-            h.h.f.h_2 restartModifier = modifier2;
+            h.h.f.h_2 restartModifier = currentModifier;
             final class Recomposer extends s_2 implements p_2 {
                 @Override
-                public Object invoke(Object composer, Object changed2) {
-                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composer;
-                    ((Number) changed2).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 composerImpl = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     // Re-runs with bit 0 set, so the skip test fails. restartModifier holds the
-                    // defaulted modifier, and $default is forwarded unchanged.
-                    MediumTemplateKt.mediumTemplate(restartModifier, showSponsored, onPrivacyClick, onClick, content, composerImpl, $changed | 1, $default);
+                    // defaulted modifier, and defaults is forwarded unchanged.
+                    MediumTemplateKt.mediumTemplate(restartModifier, showSponsored, onPrivacyClick, onClick, content, composerImpl, changed | 1, defaults);
                     return w.a;
                 }
 
