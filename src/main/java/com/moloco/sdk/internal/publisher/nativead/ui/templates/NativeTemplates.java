@@ -3,14 +3,11 @@ package com.moloco.sdk.internal.publisher.nativead.ui.templates;
 import h.h.b.m1.v0;
 import h.h.e.c1;
 import h.h.e.d2;
-import h.h.e.m_2;
 import h.h.e.s1;
 import h.h.e.u1;
 import h.h.f.r.x;
 import h.h.f.u.b2;
 import h.h.f.u.t0;
-
-import java.util.Objects;
 
 import com.moloco.sdk.internal.publisher.nativead.ui.AdIconKt;
 import com.moloco.sdk.internal.publisher.nativead.ui.NativeAdButtonsKt;
@@ -83,10 +80,8 @@ public final class NativeTemplates {
             // The default modifier is picked only on a run that is not skipped. A skipped run
             // keeps the value the caller passed.
             if (modifierDefault != 0) {
-                int modifierMarker = h.h.f.h_2.b0;
                 actualModifier = h.h.f.h_2.a.b;
             }
-            Function3 composerHook = m_2.a_4;
             // Read once from data and passed to mediumTemplate, separately from the body null
             // check inside the column.
             boolean hasBody = data.body != null;
@@ -98,12 +93,11 @@ public final class NativeTemplates {
             // flag, a composer and flags.
             final class ContainerContent extends Lambda implements Function4 {
                 @Override
-                public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                    h.h.b.m1.i_2 scope = (h.h.b.m1.i_2) o;
-                    boolean noTopPadding = (Boolean) o1;
-                    h.h.e.g_2 innerComposer = (h.h.e.g_2) o2;
-                    int innerChanged = ((Number) o3).intValue();
-                    Intrinsics.checkNotNullParameter(scope, "$this$NativeContainer");
+                public Object invoke(Object scopeObject, Object noTopPaddingObject, Object composerObject, Object changedObject) {
+                    h.h.b.m1.i_2 scope = (h.h.b.m1.i_2) scopeObject;
+                    boolean noTopPadding = (Boolean) noTopPaddingObject;
+                    h.h.e.g_2 innerComposer = (h.h.e.g_2) composerObject;
+                    int innerChanged = ((Number) changedObject).intValue();
                     int dirtyScope;
                     if ((innerChanged & 0xe) == 0) {
                         dirtyScope = (innerComposer.K(scope) ? 4 : 2) | innerChanged;
@@ -116,18 +110,13 @@ public final class NativeTemplates {
                     if ((innerDirty & 0x2db) == 146 && innerComposer.p()) {
                         innerComposer.w();
                     } else {
-                        Function3 innerComposerHook = m_2.a_4;
                         h.h.f.h_2.a companion = h.h.f.h_2.a.b;
-                        float unusedPadding = NativeTemplates.padding;
                         float horizontalPadding = NativeTemplates.padding;
                         // The second value is 0 when noTopPadding is set and 16 otherwise. The
                         // first and third values are padding (19).
                         h.h.f.h_2 rowModifier = h.d.a.x0(companion, horizontalPadding, noTopPadding ? (float) 0 : 16, horizontalPadding, 0.0F, 8);
-                        Objects.requireNonNull(h.h.f.a.a_4);
                         h.h.f.a.c verticalAlignment = h.h.f.a.a_2.l;
-                        NativeTemplateParams params = data;
                         innerComposer.d(693286680);
-                        h.h.b.m1.b arrangement = h.h.b.m1.b.a;
                         x rowPolicy = v0.a(h.h.b.m1.b.b_3, verticalAlignment, innerComposer, 48);
                         innerComposer.d(-1323940314);
                         c1<h.h.f.z.b> densityLocal = t0.e_3;
@@ -136,7 +125,6 @@ public final class NativeTemplates {
                         h.h.f.z.j_2 layoutDirection = innerComposer.x(layoutDirectionLocal);
                         c1<b2> viewConfigurationLocal = t0.o_3;
                         b2 viewConfiguration = innerComposer.x(viewConfigurationLocal);
-                        Objects.requireNonNull(h.h.f.t.g_2.e0);
                         Function0<h.h.f.t.g_2> nodeFactory = h.h.f.t.g_2.a.b_3;
                         Function3<u1<h.h.f.t.g_2>, h.h.e.g_2, Integer, Unit> rowMaterializer = h.h.f.j_2.C1(rowModifier);
                         // If the preceding call returns, throw null raises a NullPointerException.
@@ -152,7 +140,6 @@ public final class NativeTemplates {
                             innerComposer.B();
                         }
                         innerComposer.q();
-                        Intrinsics.checkNotNullParameter(innerComposer, "composer");
                         Function2<h.h.f.t.g_2, x, Unit> setMeasurePolicy = h.h.f.t.g_2.a.e_3;
                         d2.w(innerComposer, rowPolicy, setMeasurePolicy);
                         Function2<h.h.f.t.g_2, h.h.f.z.b, Unit> setDensity = h.h.f.t.g_2.a.d_3;
@@ -162,13 +149,12 @@ public final class NativeTemplates {
                         Function2<h.h.f.t.g_2, b2, Unit> setViewConfiguration = h.h.f.t.g_2.a.g;
                         d2.w(innerComposer, viewConfiguration, setViewConfiguration);
                         innerComposer.g();
-                        Intrinsics.checkNotNullParameter(innerComposer, "composer");
                         u1 rowUpdater = new u1<>(innerComposer);
                         Integer rowUpdaterChanged = 0;
                         ((h.h.e.r2.b) (Object) rowMaterializer).invoke(rowUpdater, innerComposer, rowUpdaterChanged);
                         innerComposer.d(2058660585);
                         innerComposer.d(-678309503);
-                        NativeTemplateParams.Icon icon = params.icon;
+                        NativeTemplateParams.Icon icon = data.icon;
                         AdIconKt.AdIcon(null, icon.image, icon.onClick, innerComposer, 0, 1);
                         h.h.f.h_2 columnModifier = h.d.a.x0(companion, 8, 0.0F, 0.0F, 0.0F, 14);
                         innerComposer.d(-483455358);
@@ -189,21 +175,19 @@ public final class NativeTemplates {
                             innerComposer.B();
                         }
                         innerComposer.q();
-                        Intrinsics.checkNotNullParameter(innerComposer, "composer");
                         d2.w(innerComposer, columnPolicy, setMeasurePolicy);
                         d2.w(innerComposer, columnDensity, setDensity);
                         d2.w(innerComposer, columnLayoutDirection, setLayoutDirection);
                         d2.w(innerComposer, columnViewConfiguration, setViewConfiguration);
                         innerComposer.g();
-                        Intrinsics.checkNotNullParameter(innerComposer, "composer");
                         u1 columnUpdater = new u1<>(innerComposer);
                         Integer columnUpdaterChanged = 0;
                         ((h.h.e.r2.b) (Object) columnMaterializer).invoke(columnUpdater, innerComposer, columnUpdaterChanged);
                         innerComposer.d(2058660585);
                         innerComposer.d(-1163856341);
-                        NativeTemplateParams.Text title = params.title;
+                        NativeTemplateParams.Text title = data.title;
                         SponsoredTexts.Title(null, title.text, title.onClick, innerComposer, 0, 1);
-                        NativeTemplateParams.Text body = params.body;
+                        NativeTemplateParams.Text body = data.body;
                         innerComposer.d(1227100480);
                         // Body and rating are optional. A null value leaves that line out of the
                         // column.
@@ -211,7 +195,7 @@ public final class NativeTemplates {
                             SponsoredTexts.Body(null, body.text, body.onClick, innerComposer, 0, 1);
                         }
                         innerComposer.H();
-                        NativeTemplateParams.Rating rating = params.rating;
+                        NativeTemplateParams.Rating rating = data.rating;
                         innerComposer.d(-2014246434);
                         if (rating != null) {
                             // The rating is truncated to an int out of 5 stars, so 4.9 shows as 4.
@@ -257,9 +241,9 @@ public final class NativeTemplates {
             h.h.f.h_2 restartModifier = actualModifier;
             final class RestartNativeAdTemplate extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object o, Object o1) {
-                    h.h.e.g_2 restartComposer = (h.h.e.g_2) o;
-                    ((Number) o1).intValue();
+                public Object invoke(Object composerObject, Object changedObject) {
+                    h.h.e.g_2 restartComposer = (h.h.e.g_2) composerObject;
+                    ((Number) changedObject).intValue();
                     // Reruns with the same arguments and defaults, with bit 0 forced on in
                     // changed.
                     NativeTemplates.NativeAdTemplate(restartModifier, data, content, restartComposer, changed | 1, defaults);
