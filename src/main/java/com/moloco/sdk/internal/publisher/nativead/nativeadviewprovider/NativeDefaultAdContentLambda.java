@@ -3,12 +3,9 @@ package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider;
 import com.moloco.sdk.internal.publisher.nativead.ui.templates.NativeTemplate;
 import com.moloco.sdk.internal.publisher.nativead.ui.templates.NativeTemplateParams;
 
-import h.h.e.m_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +26,6 @@ public final class NativeDefaultAdContentLambda extends Lambda implements Functi
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
         int changed = ((Number) changedObject).intValue();
-        Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
         if ((changed & 0xe) == 0) {
             // Example: flags of 0 become 4 or 2 here, and flags such as 6 are left unchanged.
@@ -38,7 +34,6 @@ public final class NativeDefaultAdContentLambda extends Lambda implements Functi
         if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
-            Function3 lambda = m_2.a_4;
             // Fields go to NativeTemplateParams by position, and labelData and secondaryLabelData
             // are both LabelData. Their order must match what NativeTemplateParams expects.
             NativeTemplate.render(modifier, new NativeTemplateParams(this.labelData, this.secondaryLabelData, this.iconData, this.ratingData, this.ctaData, this.privacyClickAction, this.assetClickAction), composer, changed & 0xe, 0);

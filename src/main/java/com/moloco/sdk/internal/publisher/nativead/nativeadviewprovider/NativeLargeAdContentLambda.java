@@ -4,12 +4,9 @@ import com.moloco.sdk.MolocoComponentsKt;
 import com.moloco.sdk.internal.publisher.nativead.ui.templates.MediumTemplate;
 import com.moloco.sdk.internal.publisher.nativead.ui.templates.NativeTemplateParams;
 
-import h.h.e.m_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -31,7 +28,6 @@ public final class NativeLargeAdContentLambda extends Lambda implements Function
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
         int changed = ((Number) changedObject).intValue();
-        Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
         if ((changed & 0xe) == 0) {
             // Example: incoming flags of 0 have no bits under 0xe, so they become 4 or 2 depending
@@ -41,7 +37,6 @@ public final class NativeLargeAdContentLambda extends Lambda implements Function
         if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
-            Function3 lambda = m_2.a_4;
             // Only the modifier's bits (changed & 0xe) are forwarded. The last argument is always
             // 0.
             MolocoComponentsKt.renderMediumTemplate(modifier, new MediumTemplate(iconData, labelData, secondaryLabelData, secondaryIconData, ratingData, ctaData, privacyClickAction, assetClickAction), composer, changed & 0xe, 0);

@@ -9,13 +9,10 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 
 import com.moloco.sdk.MolocoComponentsKt;
 
-import h.h.e.m_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +36,6 @@ public final class NativeMediumVideoAdContentLambda extends Lambda implements Fu
         h.h.f.h_2 modifier = (h.h.f.h_2) modifierObject;
         h.h.e.g_2 composer = (h.h.e.g_2) composerObject;
         int changed = ((Number) changedObject).intValue();
-        Intrinsics.checkNotNullParameter(modifier, "it");
         // Record whether the modifier changed since the last composition
         if ((changed & 0xe) == 0) {
             // Example: flags of 0 become 4 or 2 here, and flags that already have bits under 0xe
@@ -50,7 +46,6 @@ public final class NativeMediumVideoAdContentLambda extends Lambda implements Fu
         if ((changed & 0x5b) == 18 && composer.p()) {
             composer.w();
         } else {
-            Function3 lambda = m_2.a_4;
             // The video click action, secondary label, rating and click actions are created again
             // on every such pass. The visibility tracker goes beside the template data, not inside
             // it.
