@@ -80,8 +80,8 @@ public final class NativeMediumVideoAdViewProvider implements NativeAdViewProvid
         Intrinsics.checkNotNullParameter(onError, "onError");
         // These checks run before destroy(). If an asset is missing, the method returns null and
         // the previous ad and scope stay in place.
-        NativeTemplateParams.LabelData lableData = MolocoComponentsKt.createLabelData(assets, onAssetClick);
-        if (lableData == null) {
+        NativeTemplateParams.LabelData labelData = MolocoComponentsKt.createLabelData(assets, onAssetClick);
+        if (labelData == null) {
             return null;
         }
         NativeTemplateParams.IconData iconData = MolocoComponentsKt.createIconData(assets, onAssetClick);
@@ -116,6 +116,6 @@ public final class NativeMediumVideoAdViewProvider implements NativeAdViewProvid
         vastAd.load();
         // The content gets the raw assets and callbacks, not prebuilt secondary label, rating or
         // click actions. Those are built inside the content on each pass.
-        return MolocoComponentsKt.createComposeView(context, (Function3) d2.k(1684208511, true, new NativeMediumVideoAdContentLambda(renderAd, vastAsset, onAssetClick, lableData, assets, iconData, ctaData, privacyEnabled, onPrivacyClick, viewVisibilityTracker)));
+        return MolocoComponentsKt.createComposeView(context, (Function3) d2.k(1684208511, true, new NativeMediumVideoAdContentLambda(renderAd, vastAsset, onAssetClick, labelData, assets, iconData, ctaData, privacyEnabled, onPrivacyClick, viewVisibilityTracker)));
     }
 }
