@@ -29,8 +29,8 @@ public final class ImageRequirementsFactory extends Lambda implements Function0 
         Map linkedHashMap = new LinkedHashMap(capacity);
         // Keys are asset ids in array order. A repeated id would replace the earlier value but
         // keep its first position, so ids must stay distinct.
-        for (Object obj : assets) {
-            linkedHashMap.put(Integer.valueOf(((NativeAdOrtbRequestRequirements.Requirements.Asset) obj).getId()), obj);
+        for (Object asset : assets) {
+            linkedHashMap.put(Integer.valueOf(((NativeAdOrtbRequestRequirements.Requirements.Asset) asset).getId()), asset);
         }
         return new NativeAdOrtbRequestRequirements.Requirements(linkedHashMap, eventTrackers);
     }

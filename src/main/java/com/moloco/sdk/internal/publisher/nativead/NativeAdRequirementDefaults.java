@@ -26,14 +26,14 @@ public final class NativeAdRequirementDefaults {
     @NotNull
     public static final Lazy videoRequirements = KotlinUtils.lazy(VideoRequirementsFactory.INSTANCE);
 
-    // Bit 0 of defaultsMask replaces z with the asset's default "required" flag.
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createPhoneAsset(boolean z, int defaultsMask) {
+    // Bit 0 of defaultsMask replaces the required argument with the asset's default flag.
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createPhoneAsset(boolean required, int defaultsMask) {
         // Phone is the only Data asset that mask bit 0 forces to required. Price, sale price and
         // downloads are forced optional instead.
         if ((defaultsMask & 1) != 0) {
-            z = true;
+            required = true;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(8, z, 12, 100);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(8, required, 12, 100);
     }
 
     /**
@@ -44,43 +44,43 @@ public final class NativeAdRequirementDefaults {
         return (List) eventTrackers.getValue();
     }
 
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createPriceAsset(boolean z, int defaultsMask) {
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createPriceAsset(boolean required, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            z = false;
+            required = false;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(6, z, 2, 150);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(6, required, 2, 150);
     }
 
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Image createIconAsset(boolean z, int defaultsMask) {
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Image createIconAsset(boolean required, int defaultsMask) {
         // With bit 0 set, the icon is required whatever the caller passed.
         if ((defaultsMask & 1) != 0) {
-            z = true;
+            required = true;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Image(0, z, 1);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Image(0, required, 1);
     }
 
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createSalePriceAsset(boolean z, int defaultsMask) {
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createSalePriceAsset(boolean required, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            z = false;
+            required = false;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(7, z, 3, 5);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(7, required, 3, 5);
     }
 
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createDownloadsAsset(boolean z, int defaultsMask) {
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Data createDownloadsAsset(boolean required, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            z = false;
+            required = false;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(5, z, 1, 25);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Data(5, required, 1, 25);
     }
 
     /**
      * Title, like icon and phone, is forced required by bit 0. The other bits of the mask are
      * never read.
      */
-    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Title createTitleAsset(boolean z, int defaultsMask) {
+    public static NativeAdOrtbRequestRequirements.Requirements.Asset.Title createTitleAsset(boolean required, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            z = true;
+            required = true;
         }
-        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Title(4, z, 70);
+        return new NativeAdOrtbRequestRequirements.Requirements.Asset.Title(4, required, 70);
     }
 }

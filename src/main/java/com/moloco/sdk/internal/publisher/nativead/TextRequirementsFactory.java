@@ -28,8 +28,8 @@ public final class TextRequirementsFactory extends Lambda implements Function0 {
         Map linkedHashMap = new LinkedHashMap(capacity);
         // Keyed by asset id in array order. A duplicate id would overwrite the earlier entry's
         // value.
-        for (Object obj : assets) {
-            linkedHashMap.put(Integer.valueOf(((NativeAdOrtbRequestRequirements.Requirements.Asset) obj).getId()), obj);
+        for (Object asset : assets) {
+            linkedHashMap.put(Integer.valueOf(((NativeAdOrtbRequestRequirements.Requirements.Asset) asset).getId()), asset);
         }
         return new NativeAdOrtbRequestRequirements.Requirements(linkedHashMap, eventTrackers);
     }
