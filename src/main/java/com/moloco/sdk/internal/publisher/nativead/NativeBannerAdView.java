@@ -2,6 +2,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.moloco.sdk.internal.publisher.BannerImpl;
 import com.moloco.sdk.internal.services.AppLifecycleTrackerService;
@@ -35,7 +36,7 @@ public final class NativeBannerAdView extends NativeBanner {
         BannerImpl bannerView = new BannerImpl<>(context,
                 appLifecycleTrackerService, customUserEventBuilderService, adUnitId, showCloseButton, externalLinkHandler,
                 new NativeAdViewFactory(nativeParams, viewVisibilityTracker), NativeBannerShowListenerFactory.INSTANCE);
-        addView(bannerView, -1, -1);
+        addView(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adView = bannerView;
         requirements = nativeParams.nativeAdOrtbRequestRequirements;
     }
