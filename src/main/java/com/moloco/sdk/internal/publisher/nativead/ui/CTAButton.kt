@@ -26,10 +26,9 @@ private val CTASmallFontSize = 10.sp
 private val CTAMediumShape: Shape = RectangleShape
 private val CTAMediumFontSize = 12.sp
 /**
- * In this file the name refers to this value, not the PaddingValues function. It gives 10dp
- * horizontally and none vertically, so text fits the 30dp and 33dp heights.
+ * It gives 10dp horizontally and none vertically, so text fits the 30dp and 33dp heights.
  */
-private val PaddingValues = PaddingValues(10.dp, 0.dp)
+private val CTAPaddingValues = PaddingValues(10.dp, 0.dp)
 
 @Composable
 private fun CTA(
@@ -41,7 +40,7 @@ private fun CTA(
 ) {
     Button(
         modifier = modifier,
-        contentPadding = PaddingValues,
+        contentPadding = CTAPaddingValues,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = molocoBlue,
