@@ -4,5 +4,5 @@ package com.moloco.sdk.internal.publisher.nativead
  * Does nothing; supplied where the CTA template lookup needs a handler.
  */
 internal object CtaAssetClickHandler : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {}
+    override fun invoke(assetId: Int?) {}
 }

@@ -4,6 +4,6 @@ package com.moloco.sdk.internal.publisher.nativead
  * Does nothing; supplied where the description lookup needs a handler.
  */
 internal object DescriptionAssetClickHandler : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(assetId: Int?) {
     }
 }

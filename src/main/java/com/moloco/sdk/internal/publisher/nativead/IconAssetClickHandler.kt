@@ -4,6 +4,6 @@ package com.moloco.sdk.internal.publisher.nativead
  * Does nothing; supplied where the icon template lookup needs a handler.
  */
 internal object IconAssetClickHandler : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(assetId: Int?) {
     }
 }

@@ -4,5 +4,5 @@ package com.moloco.sdk.internal.publisher.nativead
  * Does nothing; supplied where the rating template lookup needs a handler.
  */
 internal object RatingAssetClickHandler : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {}
+    override fun invoke(assetId: Int?) {}
 }
