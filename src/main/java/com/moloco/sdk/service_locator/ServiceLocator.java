@@ -76,9 +76,6 @@ public final class ServiceLocator {
      */
     public static final class TrackerModule {
 
-        @NotNull
-        public static final TrackerModule instance = null;
-
         /**
          * Resolving this also resolves the shared sdkConfig, so appContext must already be set.
          */
@@ -105,7 +102,6 @@ public final class ServiceLocator {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                CoreServiceModule coreServiceModule = CoreServiceModule.instance;
                 SdkConfigService sdkConfig = CoreServiceModule.getSdkConfig();
                 return new UserTrackerServiceImpl(context, sdkConfig);
             }
@@ -121,9 +117,6 @@ public final class ServiceLocator {
     public static final class EventsModule {
 
         @NotNull
-        public static final EventsModule instance = null;
-
-        @NotNull
         public static final Lazy userActivityTracker = CommonFunctions.lazy(UserActivityTrackerFactory.instance);
 
         public static final class UserActivityTrackerFactory extends Lambda implements Function0 {
@@ -136,7 +129,6 @@ public final class ServiceLocator {
 
             @Override
             public final Object invoke() {
-                DataStoreModule dataStoreModule = DataStoreModule.instance;
                 // Wraps the shared data-store provider. That store's file producer reads
                 // appContext, so appContext must be set before the store first needs its file.
                 return new DataStoreMrefStore((MrefProvider) DataStoreModule.dataStore.getValue());
@@ -156,7 +148,6 @@ public final class ServiceLocator {
 
             @Override
             public final Object invoke() {
-                EventsModule eventsModule = EventsModule.instance;
                 UserTrackerHelper userTrackerHelper = new UserTrackerHelper();
                 // Passes the shared userActivityTracker value rather than a new store, so this
                 // tracker works against the same data-store-backed store as every other holder of
@@ -198,14 +189,11 @@ public final class ServiceLocator {
          */
         @NotNull
         public static final EventsService createEventsService() {
-            CoreServiceModule coreServiceModule = CoreServiceModule.instance;
             DeviceInfoService deviceInfo = (DeviceInfoService) CoreServiceModule.deviceInfo.getValue();
-            TrackerModule trackerModule = TrackerModule.instance;
             UserTrackerService userTracker = (UserTrackerService) TrackerModule.userTracker.getValue();
             SdkConfigService sdkConfig = CoreServiceModule.getSdkConfig();
             PermissionChecker permissionChecker = (PermissionChecker) CoreServiceModule.permissionChecker.getValue();
             UserEventTracker userEventTracker = (UserEventTracker) EventsModule.userEventTracker.getValue();
-            StorageModule storageModule = StorageModule.instance;
             PreferenceStore preferenceStore = (PreferenceStore) StorageModule.preferenceStore.getValue();
             ProtoEncoder protoEncoder = (ProtoEncoder) StorageModule.protoSerializer.getValue();
             EventConfigStore eventConfigStore = getCoreServices();
@@ -219,9 +207,6 @@ public final class ServiceLocator {
      * before it is set fails.
      */
     public static final class CoreServiceModule {
-        @NotNull
-        public static final CoreServiceModule instance = null;
-
         @NotNull
         public static final Lazy deviceInfo = CommonFunctions.lazy(DeviceInfoFactory.instance);
 
@@ -349,9 +334,6 @@ public final class ServiceLocator {
     public static final class InitModule {
 
         @NotNull
-        public static final InitModule instance = new InitModule();
-
-        @NotNull
         public static final Lazy packageInitInfo = CommonFunctions.lazy(PackageInitInfoFactory.instance);
 
         public static final class PackageInitInfoFactory extends Lambda implements Function0 {
@@ -386,10 +368,8 @@ public final class ServiceLocator {
 
             @Override
             public final Object invoke() {
-                CoreServiceModule coreServiceModule = CoreServiceModule.instance;
                 SdkConfigService sdkConfig = CoreServiceModule.getSdkConfig();
                 DeviceInfoService deviceInfo = (DeviceInfoService) CoreServiceModule.deviceInfo.getValue();
-                EventsModule eventsModule = EventsModule.instance;
                 // Shares the userEventTracker value with createEventsService, so initialization
                 // and events use one tracker instance.
                 return new SdkInitializerImpl(sdkConfig, deviceInfo, (UserEventTracker) EventsModule.userEventTracker.getValue(), "3.0.0", "https://sdkapi.dsp-api.example/v2/init", 5000L, HttpClientProvider.getHttpClient());
@@ -409,7 +389,6 @@ public final class ServiceLocator {
 
             @Override
             public final Object invoke() {
-                InitModule initModule = InitModule.instance;
                 // Wraps the shared initializer. Resolving the handler therefore builds initService
                 // and, with it, the appContext-dependent core services.
                 return new InitResponseHandler((SdkInitializer) InitModule.initService.getValue());
@@ -431,9 +410,6 @@ public final class ServiceLocator {
      * Storage helpers. Only the preference store needs appContext.
      */
     public static final class StorageModule {
-
-        @NotNull
-        public static final StorageModule instance = null;
 
         @NotNull
         public static final Lazy eventRecorder = CommonFunctions.lazy(EventRecorderFactory.instance);
@@ -504,9 +480,6 @@ public final class ServiceLocator {
      */
     public static final class DataStoreModule {
         @NotNull
-        public static final DataStoreModule instance = null;
-
-        @NotNull
         public static final Lazy dataStore = CommonFunctions.lazy(DataStoreFactory.instance);
 
         public static final class DataStoreFactory extends Lambda implements Function0 {
@@ -547,9 +520,6 @@ public final class ServiceLocator {
      */
     public static final class AnalyticsModule {
         @NotNull
-        public static final AnalyticsModule instance = null;
-
-        @NotNull
         public static final Lazy analyticsService = CommonFunctions.lazy(AnalyticsServiceFactory.instance);
 
         public static final class AnalyticsServiceFactory extends Lambda implements Function0 {
@@ -582,7 +552,6 @@ public final class ServiceLocator {
             @Override
             public final Object invoke() {
                 h.x.o_2 lifecycle = h.x.x.c.i;
-                AnalyticsModule analyticsModule = AnalyticsModule.instance;
                 // Uses the shared listener, so the tracker and any other holder of
                 // analyticsListener report through one listener object.
                 return new ForegroundTracker(lifecycle, (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsModule.analyticsListener.getValue());
@@ -602,11 +571,9 @@ public final class ServiceLocator {
 
             @Override
             public final Object invoke() {
-                AnalyticsModule analyticsModule = AnalyticsModule.instance;
                 // Resolving this builds the analytics service and its whole events dependency
                 // chain.
                 AnalyticsService service = (AnalyticsService) AnalyticsModule.analyticsService.getValue();
-                StorageModule storageModule = StorageModule.instance;
                 // The event recorder needs no context; it is the shared instance from
                 // StorageModule.
                 return new SingleObserverBackgroundThenForegroundAnalyticsListener(service, (EventRecorder) StorageModule.eventRecorder.getValue());
