@@ -117,13 +117,13 @@ public final class ServiceLocator {
     public static final class EventsModule {
 
         @NotNull
-        public static final Lazy userActivityTracker = CommonFunctions.lazy(UserActivityTrackerFactory.instance);
+        public static final Lazy mrefStore = CommonFunctions.lazy(MrefStoreFactory.instance);
 
-        public static final class UserActivityTrackerFactory extends Lambda implements Function0 {
+        public static final class MrefStoreFactory extends Lambda implements Function0 {
 
-            public static final UserActivityTrackerFactory instance = new UserActivityTrackerFactory();
+            public static final MrefStoreFactory instance = new MrefStoreFactory();
 
-            public UserActivityTrackerFactory() {
+            public MrefStoreFactory() {
                 super(0);
             }
 
@@ -149,20 +149,20 @@ public final class ServiceLocator {
             @Override
             public final Object invoke() {
                 UserTrackerHelper userTrackerHelper = new UserTrackerHelper();
-                // Passes the shared userActivityTracker value rather than a new store, so this
+                // Passes the shared mrefStore value rather than a new store, so this
                 // tracker works against the same data-store-backed store as every other holder of
                 // that value.
-                return new UserEventTrackerImpl(userTrackerHelper, (MrefStore) EventsModule.userActivityTracker.getValue());
+                return new UserEventTrackerImpl(userTrackerHelper, (MrefStore) EventsModule.mrefStore.getValue());
             }
         }
 
         @NotNull
-        public static final Lazy eventQueue = CommonFunctions.lazy(EventQueueFactory.instance);
+        public static final Lazy userEventConfigStore = CommonFunctions.lazy(UserEventConfigStoreFactory.instance);
 
-        public static final class EventQueueFactory extends Lambda implements Function0 {
-            public static final EventQueueFactory instance = new EventQueueFactory();
+        public static final class UserEventConfigStoreFactory extends Lambda implements Function0 {
+            public static final UserEventConfigStoreFactory instance = new UserEventConfigStoreFactory();
 
-            public EventQueueFactory() {
+            public UserEventConfigStoreFactory() {
                 super(0);
             }
 
@@ -178,8 +178,8 @@ public final class ServiceLocator {
          * both pass this same instance on.
          */
         @NotNull
-        public static final EventConfigStore getCoreServices() {
-            return (EventConfigStore) eventQueue.getValue();
+        public static final EventConfigStore getEventConfigStore() {
+            return (EventConfigStore) userEventConfigStore.getValue();
         }
 
         /**
@@ -196,7 +196,7 @@ public final class ServiceLocator {
             UserEventTracker userEventTracker = (UserEventTracker) EventsModule.userEventTracker.getValue();
             PreferenceStore preferenceStore = (PreferenceStore) StorageModule.preferenceStore.getValue();
             ProtoEncoder protoEncoder = (ProtoEncoder) StorageModule.protoSerializer.getValue();
-            EventConfigStore eventConfigStore = getCoreServices();
+            EventConfigStore eventConfigStore = getEventConfigStore();
             return new EventsServiceImpl(deviceInfo, userTracker, sdkConfig, permissionChecker, userEventTracker, preferenceStore, protoEncoder, eventConfigStore);
         }
     }
@@ -334,13 +334,13 @@ public final class ServiceLocator {
     public static final class InitModule {
 
         @NotNull
-        public static final Lazy packageInitInfo = CommonFunctions.lazy(PackageInitInfoFactory.instance);
+        public static final Lazy initTrackingApi = CommonFunctions.lazy(InitTrackingApiFactory.instance);
 
-        public static final class PackageInitInfoFactory extends Lambda implements Function0 {
+        public static final class InitTrackingApiFactory extends Lambda implements Function0 {
 
-            public static final PackageInitInfoFactory instance = new PackageInitInfoFactory();
+            public static final InitTrackingApiFactory instance = new InitTrackingApiFactory();
 
-            public PackageInitInfoFactory() {
+            public InitTrackingApiFactory() {
                 super(0);
             }
 
@@ -534,7 +534,7 @@ public final class ServiceLocator {
             public final Object invoke() {
                 // Receives a newly built EventsServiceImpl rather than a shared one. The config
                 // store it gets is the same shared instance it also passes to that service.
-                return new AnalyticsServiceImpl(PersistentTransportProvider.getTransport(), EventsModule.createEventsService(), EventsModule.getCoreServices());
+                return new AnalyticsServiceImpl(PersistentTransportProvider.getTransport(), EventsModule.createEventsService(), EventsModule.getEventConfigStore());
             }
         }
 

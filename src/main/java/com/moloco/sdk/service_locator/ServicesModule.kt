@@ -38,7 +38,7 @@ internal class ServicesModule(private val context: Context) {
     fun createAdRendererAdapter(): AdRendererAdapter = DefaultAdRendererAdapter()
     fun getInitTrackingApi(): InitTrackingService = StorageModule.AnalyticsModule.foregroundTracker.value
 
-    fun getInitReporter(): InitEvents = StorageModule.InitModule.packageInitInfo.value
+    fun getInitReporter(): InitEvents = StorageModule.InitModule.initTrackingApi.value
     /**
      * Throws when StorageModule.appContext is null.
      */
