@@ -14,7 +14,7 @@ import n.e0.c.Lambda;
 public final class PreferencesFileProducer extends Lambda implements Function0 {
 
     // The name argument is ignored; the file name is fixed.
-    public PreferencesFileProducer(String str) {
+    public PreferencesFileProducer(String name) {
         super(0);
     }
 
@@ -30,11 +30,9 @@ public final class PreferencesFileProducer extends Lambda implements Function0 {
             throw null;
         }
 
-        String _this = Intrinsics.stringPlus("moloco_sdk_preferences", ".preferences_pb");
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(_this, "fileName");
+        String fileName = "moloco_sdk_preferences" + ".preferences_pb";
         // getApplicationContext() ties the path to the application's files directory, whichever
         // Context was stored in appContext.
-        return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", _this));
+        return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
     }
 }
