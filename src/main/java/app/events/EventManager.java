@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.util.DisplayMetrics;
-import android.util.SparseArray;
 import android.view.WindowManager;
 
 import com.kidoz.sdk.api.Kidoz;
@@ -35,7 +34,6 @@ public class EventManager {
     public int logLevel;
 
     public EventManager() {
-        new SparseArray<>();
     }
 
     /**
@@ -89,9 +87,8 @@ public class EventManager {
         }
 
         // This is -1 when init ran without an info object.
-        long dbId = sessionId;
         try {
-            eventEntry.params.put("SessionID", dbId);
+            eventEntry.params.put("SessionID", sessionId);
         } catch (Exception e) {
             MessageUtils.logExceptionMessage(e, new StringBuilder("Error when trying to add parameter to JsonObject: "), eventEntry.tag);
         }
