@@ -40,11 +40,7 @@ public final class AuctionPriceMacro {
 
     @NotNull
     public static final String fillPriceMacro(@NotNull String input, @Nullable Float auctionPrice) {
-        Regex pattern = AuctionPriceMacro.auctionPricePattern;
-        String replacement;
-        if (auctionPrice == null || (replacement = auctionPrice.toString()) == null) {
-            replacement = "";
-        }
-        return pattern.b(input, replacement);
+        String replacement = auctionPrice != null ? auctionPrice.toString() : "";
+        return auctionPricePattern.b(input, replacement);
     }
 }
