@@ -20,7 +20,7 @@ import app.review2.getReviewPromptGroup
 import app.review2.getReviewPromptVariant
 import app.review2.setAlreadyShownRateAppView
 import app.review.ReviewDialogFragment
-import app.review.animation.LanguageChoiceDialogFragment
+import app.review.animation.AskStepDialogFragment
 import app.review.animation.ReviewAnimationDialogFragment
 import app.qrcode.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -187,7 +187,7 @@ class DetailFragment : Fragment() {
 				// dismisses it without rating.
 				context.setAlreadyShownRateAppView(true)
 				
-				// Other groups get the ask step or the language choice
+				// Other groups get the animated review dialog or the ask step
 			} else {
 				
 				// With no activity attached, neither dialog is shown and no navigation happens.
@@ -196,14 +196,14 @@ class DetailFragment : Fragment() {
 				if (reviewPromptAskStepShow) {
 					showReviewDialog(fragmentManager)
 				} else {
-					val languageDialog = LanguageChoiceDialogFragment().apply {
+					val askStepDialog = AskStepDialogFragment().apply {
 						onSelected = ReviewStepHandler(
 							host = this,
 							promptFragment = this@DetailFragment,
 							fragmentManager = fragmentManager
 						)
 					}
-					languageDialog.show(fragmentManager, languageDialog.tag)
+					askStepDialog.show(fragmentManager, askStepDialog.tag)
 				}
 			}
 			

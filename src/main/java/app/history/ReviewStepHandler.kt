@@ -2,10 +2,10 @@ package app.history
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.review.animation.LanguageChoiceDialogFragment
+import app.review.animation.AskStepDialogFragment
 
 class ReviewStepHandler(
-    private val host: LanguageChoiceDialogFragment,
+    private val host: AskStepDialogFragment,
     private val promptFragment: DetailFragment,
     private val fragmentManager: FragmentManager
 ) : Function1<Int, Unit> {

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DismissFragmentRunnable implements Runnable {
 
-    public final LanguageChoiceDialogFragment fragment;
+    public final AskStepDialogFragment fragment;
 
-    public DismissFragmentRunnable(LanguageChoiceDialogFragment languageChoiceDialogFragment) {
-        this.fragment = languageChoiceDialogFragment;
+    public DismissFragmentRunnable(AskStepDialogFragment askStepDialogFragment) {
+        this.fragment = askStepDialogFragment;
     }
 
     @Override // java.lang.Runnable
