@@ -40,11 +40,7 @@ class AskStepDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // Cancelling reports 0, the same value as DEFAULT_CODE.
+        // Cancelling reports 0.
         onSelected?.invoke(0)
-    }
-
-    companion object {
-        const val DEFAULT_CODE = 0
     }
 }

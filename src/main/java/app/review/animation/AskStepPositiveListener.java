@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive answer of the ask step dialog. It acts at once with no delay, then reports 1
@@ -18,17 +17,14 @@ public final class AskStepPositiveListener implements View.OnClickListener {
         this.fragment = askStepDialogFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        AskStepDialogFragment askStepDialogFragment = this.fragment;
-        int defaultCode = AskStepDialogFragment.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(askStepDialogFragment, "this$0");
         this.fragment.dismiss();
         // onSelected is optional. When it is null, the close still happens but nothing is
         // reported.
-        Function1<Integer, Unit> function1 = this.fragment.getOnSelected();
-        if (function1 != null) {
-            function1.invoke(1);
+        Function1<Integer, Unit> onSelected = this.fragment.getOnSelected();
+        if (onSelected != null) {
+            onSelected.invoke(1);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the ask step dialog 350 ms after a click instead of at once; the runnable then
  * reports 2 through onSelected.
@@ -18,11 +16,8 @@ public final class DelayedDismissListener implements View.OnClickListener {
         this.fragment = askStepDialogFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        AskStepDialogFragment askStepDialogFragment = this.fragment;
-        int defaultCode = AskStepDialogFragment.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(askStepDialogFragment, "this$0");
         // The handler is bound to the main looper, so the dismissal runs on the UI thread. The
         // dialog stays visible until then.
         new Handler(Looper.getMainLooper()).postDelayed(new DismissFragmentRunnable(this.fragment), 350L);

@@ -15,12 +15,12 @@ public final class DismissFragmentRunnable implements Runnable {
         this.fragment = askStepDialogFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.fragment.dismiss();
-        Function1<Integer, Unit> function1 = this.fragment.getOnSelected();
-        if (function1 != null) {
-            function1.invoke(2);
+        Function1<Integer, Unit> onSelected = this.fragment.getOnSelected();
+        if (onSelected != null) {
+            onSelected.invoke(2);
         }
     }
 }
