@@ -9,7 +9,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread after the star click's delay. It opens the feedback form, then closes
@@ -23,12 +22,9 @@ public final class OpenFeedbackFormRunnable implements Runnable {
         this.fragment = reviewDialogFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ReviewDialogFragment reviewDialogFragment = this.fragment;
-        int defaultCode = ReviewDialogFragment.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(reviewDialogFragment, "this$0");
-        Activity activity = reviewDialogFragment.getActivity();
+        Activity activity = this.fragment.getActivity();
         // When no activity is attached, no form opens, but the dialog is still closed and
         // onDismiss still runs.
         if (activity != null) {
@@ -90,9 +86,9 @@ public final class OpenFeedbackFormRunnable implements Runnable {
         }
         this.fragment.dismiss();
         // onDismiss is optional. When it is null, the dialog still closes but nobody is notified.
-        Function0<Unit> function0 = this.fragment.getOnDismissListener();
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onDismiss = this.fragment.getOnDismissListener();
+        if (onDismiss != null) {
+            onDismiss.invoke();
         }
     }
 }

@@ -51,8 +51,4 @@ class ReviewDialogFragment : BottomSheetDialogFragment() {
         // The index runs 0 to 4 in list order, so the list order defines which star is which.
         stars.forEachIndexed { index, star -> star.setOnClickListener(StarClickListener(stars, index, this@ReviewDialogFragment)) }
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }
