@@ -9,7 +9,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread 350 ms after the submit button. It opens the feedback form in the user's
@@ -23,12 +22,9 @@ public final class DismissAndOpenFormRunnable implements Runnable {
         this.fragment = reviewAnimationDialogFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ReviewAnimationDialogFragment reviewAnimationDialogFragment = this.fragment;
-        int defaultCode = ReviewAnimationDialogFragment.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
-        Activity activity = reviewAnimationDialogFragment.getActivity();
+        Activity activity = this.fragment.getActivity();
         // With no attached activity, the form is skipped, but the close and onDismiss below still
         // happen.
         if (activity != null) {
@@ -88,11 +84,11 @@ public final class DismissAndOpenFormRunnable implements Runnable {
             activity.startActivity(intent);
         }
         // The form is started before the dialog closes and the callback runs.
-        reviewAnimationDialogFragment.dismiss();
+        this.fragment.dismiss();
         // A null onDismiss is allowed and simply skips the notification.
-        Function0<Unit> function0 = this.fragment.getOnDismissListener();
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onDismiss = this.fragment.getOnDismissListener();
+        if (onDismiss != null) {
+            onDismiss.invoke();
         }
     }
 }

@@ -19,16 +19,16 @@ public final class DismissAndRateRunnable implements Runnable {
         this.fragment = reviewAnimationDialogFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             IaaManager.openStore(activity, null);
         }
         this.fragment.dismiss();
-        Function0<Unit> function0 = this.fragment.getOnDismissListener();
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onDismiss = this.fragment.getOnDismissListener();
+        if (onDismiss != null) {
+            onDismiss.invoke();
         }
     }
 }

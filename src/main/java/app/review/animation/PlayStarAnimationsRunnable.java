@@ -1,15 +1,17 @@
 package app.review.animation;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays every star's fill animation one after another. stars and starsWrapper are parallel lists:
@@ -17,68 +19,56 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlayStarAnimationsRunnable implements Runnable {
 
-    public final List stars;
+    public final List<ImageView> stars;
     public final ReviewAnimationDialogFragment fragment;
-    public final List starsWrapper;
+    public final List<FrameLayout> starsWrapper;
 
-    public PlayStarAnimationsRunnable(List list, ReviewAnimationDialogFragment reviewAnimationDialogFragment, List list2) {
-        this.stars = list;
+    public PlayStarAnimationsRunnable(List<ImageView> stars, ReviewAnimationDialogFragment reviewAnimationDialogFragment, List<FrameLayout> starsWrapper) {
+        this.stars = stars;
         this.fragment = reviewAnimationDialogFragment;
-        this.starsWrapper = list2;
+        this.starsWrapper = starsWrapper;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        List list = this.stars;
-        ReviewAnimationDialogFragment reviewAnimationDialogFragment = this.fragment;
-        List list2 = this.starsWrapper;
-        int defaultCode = ReviewAnimationDialogFragment.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(list, "$stars");
-        Intrinsics.checkNotNullParameter(reviewAnimationDialogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(list2, "$starsWrapper");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Animator> animations = new ArrayList<>();
         int index = 0;
-        for (Object obj : list) {
+        for (ImageView star : this.stars) {
             int next = index + 1;
             if (index >= 0) {
-                ImageView star = (ImageView) obj;
-                Intrinsics.checkNotNull(star);
                 // starsWrapper needs at least as many entries as stars, or get throws
                 // IndexOutOfBoundsException.
-                Object wrapperObj = list2.get(index);
-                Intrinsics.checkNotNullExpressionValue(wrapperObj, "get(...)");
-                View wrapper = (View) wrapperObj;
-                AnimatorSet animation = reviewAnimationDialogFragment.createStarAnimation(star, wrapper);
+                View wrapper = this.starsWrapper.get(index);
+                AnimatorSet animation = this.fragment.createStarAnimation(star, wrapper);
                 // The last argument is true only for the final star.
-                animation.addListener(new StarFillAnimatorListener(reviewAnimationDialogFragment, star, wrapper, index == list.size() - 1));
+                animation.addListener(new StarFillAnimatorListener(this.fragment, star, wrapper, index == this.stars.size() - 1));
                 // The last star wiggles after it has been filled
-                if (index == list.size() - 1) {
+                if (index == this.stars.size() - 1) {
                     // The wiggle swings between -10 and 10 degrees. Repeat count 2 in reverse mode
                     // gives three 200 ms legs, so it lasts 600 ms after a 400 ms delay.
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(star, "rotation", -10.0f, 10.0f);
-                    ofFloat.setRepeatCount(2);
-                    ofFloat.setRepeatMode(2);
-                    ofFloat.setDuration(200L);
-                    ofFloat.setStartDelay(400L);
-                    Intrinsics.checkNotNullExpressionValue(ofFloat, "apply(...)");
+                    ObjectAnimator wiggle = ObjectAnimator.ofFloat(star, "rotation", -10.0f, 10.0f);
+                    wiggle.setRepeatCount(2);
+                    wiggle.setRepeatMode(ValueAnimator.REVERSE);
+                    wiggle.setDuration(200L);
+                    wiggle.setStartDelay(400L);
                     // This listener is attached to the wiggle, not to the fill, so its events
                     // follow the end of the whole last-star sequence.
-                    ofFloat.addListener(new RippleEnableAnimatorListener(reviewAnimationDialogFragment, star));
+                    wiggle.addListener(new RippleEnableAnimatorListener(this.fragment, star));
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playSequentially(animation, ofFloat);
+                    animatorSet.playSequentially(animation, wiggle);
                     animation = animatorSet;
                 }
-                arrayList.add(animation);
+                animations.add(animation);
                 index = next;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
-        AnimatorSet animatorSet2 = new AnimatorSet();
+        AnimatorSet sequence = new AnimatorSet();
         // Each star starts only after the previous one ends. An empty star list yields an empty
         // set that finishes at once.
-        animatorSet2.playSequentially(arrayList);
-        animatorSet2.start();
+        sequence.playSequentially(animations);
+        sequence.start();
     }
 }

@@ -201,8 +201,4 @@ class ReviewAnimationDialogFragment : DialogFragment() {
         // here.
         onDismissListener?.invoke()
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }
