@@ -33,55 +33,55 @@ public final class OpenFeedbackFormRunnable implements Runnable {
             // same form. Unlisted languages keep the default.
             String language = Locale.getDefault().getLanguage();
             // Feedback form in the user's language, falling back to the default one
-            String str = "https://feedback.example/forms/default";
+            String url = "https://feedback.example/forms/default";
             if (language != null) {
                 switch (language) {
                     case "de":
-                        str = "https://feedback.example/forms/de";
+                        url = "https://feedback.example/forms/de";
                         break;
                     case "es":
-                        str = "https://feedback.example/forms/es";
+                        url = "https://feedback.example/forms/es";
                         break;
                     case "fr":
-                        str = "https://feedback.example/forms/fr";
+                        url = "https://feedback.example/forms/fr";
                         break;
                     // Android reports Indonesian with the legacy code "in", so this case is
                     // written in that form.
                     case "in":
-                        str = "https://feedback.example/forms/in";
+                        url = "https://feedback.example/forms/in";
                         break;
                     case "it":
-                        str = "https://feedback.example/forms/it";
+                        url = "https://feedback.example/forms/it";
                         break;
                     case "ja":
-                        str = "https://feedback.example/forms/ja";
+                        url = "https://feedback.example/forms/ja";
                         break;
                     case "ko":
-                        str = "https://feedback.example/forms/ko";
+                        url = "https://feedback.example/forms/ko";
                         break;
                     case "nl":
-                        str = "https://feedback.example/forms/nl";
+                        url = "https://feedback.example/forms/nl";
                         break;
                     case "pt":
-                        str = "https://feedback.example/forms/pt";
+                        url = "https://feedback.example/forms/pt";
                         break;
                     case "ru":
-                        str = "https://feedback.example/forms/ru";
+                        url = "https://feedback.example/forms/ru";
                         break;
                     case "th":
-                        str = "https://feedback.example/forms/th";
+                        url = "https://feedback.example/forms/th";
                         break;
                     case "tr":
-                        str = "https://feedback.example/forms/tr";
+                        url = "https://feedback.example/forms/tr";
                         break;
                     case "zh":
-                        str = "https://feedback.example/forms/zh";
+                        url = "https://feedback.example/forms/zh";
                         break;
                 }
             }
             // The address travels under the "url" extra key, so the receiving activity must read
             // that same key.
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             activity.startActivity(intent);
         }
         this.fragment.dismiss();
