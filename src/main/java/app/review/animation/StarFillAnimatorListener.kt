@@ -14,17 +14,17 @@ import app.qrcode.R
  * @property dialogFragment Reference to the ReviewAnimationDialogFragment.
  * @property starView The ImageView representing the star.
  * @property starFrame The view framing the star.
- * @property filled Whether all stars are reset to the empty star image when the animation ends.
+ * @property lastStar Whether all stars are reset to the empty star image when the animation ends.
  */
 internal class StarFillAnimatorListener(
     private val dialogFragment: ReviewAnimationDialogFragment,
     private val starView: ImageView,
     private val starFrame: View,
-    private val filled: Boolean
+    private val lastStar: Boolean
 ) : AnimatorListenerAdapter() {
     /**
      * Called when the animation ends. Clears the star frame background until the intro animation has finished
-     * and, if [filled] is set, resets the image of all star views.
+     * and, if [lastStar] is set, resets the image of all star views.
      */
     override fun onAnimationEnd(animation: Animator) {
         // During the intro the highlight circle is removed after each star finishes. Once
@@ -32,8 +32,8 @@ internal class StarFillAnimatorListener(
         if (!dialogFragment.animationFinished) {
             starFrame.background = null
         }
-        // With filled set, every star returns to the empty image, not just starView.
-        if (filled) {
+        // With lastStar set, every star returns to the empty image, not just starView.
+        if (lastStar) {
             val stars = dialogFragment.getStarViews()
             stars.forEach {
                 it.setImageResource(R.drawable.ic_star1)
