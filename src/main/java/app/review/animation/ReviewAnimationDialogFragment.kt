@@ -3,6 +3,7 @@ package app.review.animation
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -136,7 +137,7 @@ class ReviewAnimationDialogFragment : DialogFragment() {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_animation_review_dialog, container, false)
         // A fully transparent background, so only the layout's own shapes are visible.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return binding.root
     }
 
