@@ -10,6 +10,6 @@ public final class DescriptionExtractor implements Function1<SkuDetails, String>
   @Override
   public final String invoke(SkuDetails details) {
     // Reads the "description" key of the SKU details; the argument must be a SkuDetails.
-    return ((SkuDetails) details).getDescription();
+    return details.getDescription();
   }
 }

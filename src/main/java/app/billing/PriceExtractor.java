@@ -10,6 +10,6 @@ public final class PriceExtractor implements Function1<SkuDetails, String> {
   @Override
   public final String invoke(SkuDetails details) {
     // Reads the "price" key of the SKU details; any non-SkuDetails argument throws ClassCastException.
-    return ((SkuDetails) details).getPrice();
+    return details.getPrice();
   }
 }

@@ -10,6 +10,6 @@ public final class TitleExtractor implements Function1<SkuDetails, String> {
   @Override
   public final String invoke(SkuDetails details) {
     // Reads the "title" key of the SKU details; the argument must be a SkuDetails.
-    return ((SkuDetails) details).getTitle();
+    return details.getTitle();
   }
 }
