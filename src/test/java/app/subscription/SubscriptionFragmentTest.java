@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -105,6 +106,6 @@ public class SubscriptionFragmentTest {
         assertEquals("Remove ads", binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, binding.purchaseButton.getVisibility());
         assertEquals(View.GONE, binding.footerText.getVisibility());
-        assertFalse(main.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false));
+        assertFalse(main.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false));
     }
 }
