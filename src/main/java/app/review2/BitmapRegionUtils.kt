@@ -57,12 +57,12 @@ object BitmapRegionUtils {
                 // Transparent pixels are flattened onto white in RGB_565, which has no alpha
                 // channel and uses 2 bytes per pixel.
                 if (croppedBitmap!!.hasAlpha()) {
-                    val background = Bitmap.createBitmap(croppedBitmap!!.width, croppedBitmap!!.height, Bitmap.Config.RGB_565)
+                    val background = Bitmap.createBitmap(croppedBitmap.width, croppedBitmap.height, Bitmap.Config.RGB_565)
                     val canvas = Canvas(background)
                     canvas.drawColor(Color.WHITE)
                     canvas.drawBitmap(croppedBitmap, 0f, 0f, null)
                     // Recycled only after drawing, because the canvas reads from it.
-                    croppedBitmap!!.recycle()
+                    croppedBitmap.recycle()
                     croppedBitmap = background
                 }
 
