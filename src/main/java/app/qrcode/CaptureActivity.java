@@ -216,11 +216,11 @@ public final class CaptureActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.barcode_capture);
 		activity = this;
-        noPermissionLayout = (RelativeLayout) findViewById(R.id.rl_no_permission);
-        noPermissionText = (TextView) findViewById(R.id.no_permission_text);
+        noPermissionLayout = findViewById(R.id.rl_no_permission);
+        noPermissionText = findViewById(R.id.no_permission_text);
 
-		preview = (CameraSourcePreview) findViewById(R.id.preview);
-        frameView = (CameraFrameView) findViewById(R.id.frame_view);
+		preview = findViewById(R.id.preview);
+        frameView = findViewById(R.id.frame_view);
 
         permissionButton = findViewById(R.id.get_premission);
         permissionButton.setOnClickListener(new View.OnClickListener() {

@@ -178,7 +178,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     {
 		// This pushes the tabs below the action bar by one action-bar height. If the theme
 		// attribute does not resolve, the margin is left as it was.
-		this.tabWidget = (TabWidget) findViewById(android.R.id.tabs);		
+		this.tabWidget = findViewById(android.R.id.tabs);		
 		TypedValue tv = new TypedValue();
 		if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
 			int actionbarSize = TypedValue.complexToDimensionPixelSize(
@@ -716,7 +716,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         // The session calls here and in onStop must stay paired.
         FlurryAgent.onStartSession(this);
 
-		CommonLibHelper.onStart((Activity) this, (CommonLibHelper.StartListener) null);
+		CommonLibHelper.onStart(this, null);
 
 		if (cameraDeniedForever) {
 			requestCameraPermission();
@@ -752,7 +752,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 			return;
 		}
 		
-		RelativeLayout layout = (RelativeLayout) rootLayout.findViewById(R.id.rl_main_2);
+		RelativeLayout layout = rootLayout.findViewById(R.id.rl_main_2);
 		// The parameters are replaced with fresh MATCH_PARENT ones, and only the bottom margin is
 		// set.
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams ( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
