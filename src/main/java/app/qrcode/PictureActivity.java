@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseArray;
@@ -23,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -199,7 +199,7 @@ public class PictureActivity extends AppCompatActivity {
 					// exception closes it.
 					finishActivity = false;
 				} catch (Exception e) {
-                    Toast.makeText(this, getResources().getString(R.string.filenotimage), 1).show();
+                    Toast.makeText(this, getResources().getString(R.string.filenotimage), Toast.LENGTH_LONG).show();
                     Crashlytics.setString("uri", imageUri.toString());
                     Crashlytics.logException(e);
                 }
@@ -309,57 +309,57 @@ public class PictureActivity extends AppCompatActivity {
 			// Show only images, no videos or anything else
 			intent.setType("image/*");
 			intent.setAction(Intent.ACTION_GET_CONTENT);
-			setResult(0);
+			setResult(RESULT_CANCELED);
             startActivityForResult(intent, pickImageRequest);
 		} else if (MainActivity.cameraDeniedForever) {
-            ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         } else {
             requestStoragePermission();
 		}
-        ((Button)findViewById(R.id.get_premission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.get_premission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // After a permanent denial the system dialog no longer appears, so send the user
                 // to the app settings.
                 if (MainActivity.cameraDeniedForever) {
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", PictureActivity.this.getPackageName(), null));
-                    intent.addFlags(268435456);
-                    PictureActivity.this.startActivity(intent);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     return;
                 }
-                PictureActivity.this.requestStoragePermission();
+                requestStoragePermission();
             }
         });
 
-        ((Button)findViewById(R.id.cancel_premission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel_premission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PictureActivity.this.finish();
+                finish();
             }
         });
 	}
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != storagePermissionRequest) {
             Log.d("PictureActivity", "Got unexpected permission result: " + requestCode);
-            super.onRequestPermissionsResult(requestCode, strArr, iArr);
-        } else if (iArr.length != 0 && iArr[0] == 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             galleryOpened = true;
-            ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.GONE);
+            findViewById(R.id.rl_no_permission).setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
-            super.setResult(0);
-            super.startActivityForResult(intent, pickImageRequest);
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-            Toast.makeText(this, getString(R.string.no_read_permission), 0).show();
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            setResult(RESULT_CANCELED);
+            startActivityForResult(intent, pickImageRequest);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            Toast.makeText(this, getString(R.string.no_read_permission), Toast.LENGTH_SHORT).show();
             MainActivity.cameraDeniedForever = false;
-            ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         } else {
             // Denied with no rationale allowed: further requests would not show a dialog.
             MainActivity.cameraDeniedForever = true;
-            ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         }
     }
 
@@ -369,12 +369,12 @@ public class PictureActivity extends AppCompatActivity {
         // Covers coming back from the settings screen with the permission now granted.
         if (!galleryOpened && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             galleryOpened = true;
-            ((RelativeLayout) findViewById(R.id.rl_no_permission)).setVisibility(View.GONE);
+            findViewById(R.id.rl_no_permission).setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
-            super.setResult(0);
-            super.startActivityForResult(intent, pickImageRequest);
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            setResult(RESULT_CANCELED);
+            startActivityForResult(intent, pickImageRequest);
         }
 		// A pending init flag is cleared and closes this screen.
 		if (((GlobalApplication) getApplication()).initPending) {
