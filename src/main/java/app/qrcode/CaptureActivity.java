@@ -137,34 +137,34 @@ public final class CaptureActivity extends AppCompatActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean permindro4 = false;
+                    boolean cameraOpDenied = false;
 
                     boolean ismiui = Build.MANUFACTURER.equals("Xiaomi");
-                    if (ismiui && Build.VERSION.SDK_INT >= 19) {
+                    if (ismiui && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         AppOpsManager appOpsManager =
                                 (AppOpsManager) getSystemService(android.content.Context.APP_OPS_SERVICE);
-                        Class<?> intClass;
+                        Class<?> appOpsClass;
                         Method checkOpMethod;
                         try {
-                            intClass = appOpsManager.getClass();
-                            checkOpMethod = intClass.getMethod("checkOp",
+                            appOpsClass = appOpsManager.getClass();
+                            checkOpMethod = appOpsClass.getMethod("checkOp",
                                     new Class[]{int.class, int.class, String.class});
 
                             if (checkOpMethod == null) {
                                 Crashlytics.logException(new Exception("Xiaomi error: no method 'checkOp'"));
                             }
                             // 26 is the camera app-op
-                            Object o = checkOpMethod.invoke(appOpsManager, new Object[]{26,
+                            Object mode = checkOpMethod.invoke(appOpsManager, new Object[]{26,
                                     android.os.Binder.getCallingUid(), getPackageName()});
-                            permindro4 = ((Integer) o != AppOpsManager.MODE_ALLOWED);
+                            cameraOpDenied = ((Integer) mode != AppOpsManager.MODE_ALLOWED);
                         } catch (Exception e) {
-                            permindro4 = false;
+                            cameraOpDenied = false;
                         }
                     }
 
                     AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                     alert.setTitle(getString(R.string.app_name));
-                    if (permindro4) {
+                    if (cameraOpDenied) {
                         alert.setMessage(getString(R.string.no_camera_permission));
                         alert.setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -191,7 +191,7 @@ public final class CaptureActivity extends AppCompatActivity {
                     // Only the permission variant sets the flag, so it shows at most once per
                     // instance, while the error variant can show again.
                     if (activity != null && !activity.isFinishing() && !permissionDialogShown) {
-                        if (permindro4) {
+                        if (cameraOpDenied) {
                             permissionDialogShown = true;
                         }
                         alert.show();
@@ -254,7 +254,7 @@ public final class CaptureActivity extends AppCompatActivity {
         resizeSeekBar = findViewById(R.id.sb_resize);
         resizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 // The source can be null before permission is granted or after a failed start.
                 if (cameraSource != null) {
                     cameraSource.setZoom(value);
@@ -341,16 +341,16 @@ public final class CaptureActivity extends AppCompatActivity {
 				return false;
 			}
 			torchOn = !torchOn;
-			boolean b = false;
+			boolean accepted = false;
 			if (torchOn) {
 				// Fall back to the plain flash mode when torch is not supported
-				b = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-				if (!b)
-					b = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+				accepted = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+				if (!accepted)
+					accepted = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 			} else {
-				b = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+				accepted = cameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			}
-			if (!b) {
+			if (!accepted) {
 				torchOn = !torchOn;
 			}
             if (torchOn) {
@@ -358,7 +358,7 @@ public final class CaptureActivity extends AppCompatActivity {
             } else {
                 FlurryAgent.logEvent("flashlightOff");
             }
-			return b;
+			return accepted;
 		}
 	}
 
@@ -440,7 +440,7 @@ public final class CaptureActivity extends AppCompatActivity {
         int displayWidth = displaysize.x;
 
         CameraSource.CameraSourceBuilder builder = new CameraSource.CameraSourceBuilder(getApplicationContext(), this, barcodeDetector);
-        builder.setFacing(0);
+        builder.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
         builder.setRequestedPreviewSize(displayHeight, displayWidth);
         builder.setRequestedFps(15.0f);
         builder.setFocusMode(autoFocus ? Camera.Parameters.FOCUS_MODE_AUTO : null);
