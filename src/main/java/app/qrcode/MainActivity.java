@@ -93,7 +93,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 			return;
 		}
 
-		if (adShown == false)
+		if (!adShown)
 		{
 			// The height is adRequestCount, which onCreate sets to 50dp in pixels. The same value
 			// is used as the content's bottom margin, so the banner fills exactly the space left
@@ -319,7 +319,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 			public void onShown() {}
 			
 			@Override
-			public void onFailed(boolean arg0) {}
+			public void onFailed(boolean retry) {}
 
 			@Override
 			public void onLoaded() {}
@@ -496,7 +496,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 	        	// onTabChanged resets flashOn to false. A false return from toggleFlash shows the
 	        	// no-flashlight dialog instead.
 	        	if (activity.toggleFlash()) {
-	        		if (flashOn == false) {
+	        		if (!flashOn) {
 	        			item.setIcon(R.drawable.ic_flash_on);
 	        		} else {
 	        			item.setIcon(R.drawable.ic_flash_off);
@@ -637,7 +637,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 		
     	// The page-change interstitial is considered only when resumedOnce is true. The flag is
     	// then cleared, so each time it is set counts once.
-    	if (resumedOnce == true && GlobalApplication.nativeInChangePage)
+    	if (resumedOnce && GlobalApplication.nativeInChangePage)
     	{
             if (tickAdCounter()) {
                 if (adManager.ready) {
@@ -734,7 +734,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     }
 
 	@Override
-	public void onTabChanged(String arg0) {
+	public void onTabChanged(String tabId) {
 		invalidateOptionsMenu();
 		
 		InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
