@@ -227,7 +227,7 @@ public final class CaptureActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Once the permission is permanently denied, the system no longer shows the
                 // request dialog, so the user is sent to the app's settings page instead.
-                if (MainActivity.cameraDeniedForever) {
+                if (MainActivity.permissionDeniedForever) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", getPackageName(), null));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

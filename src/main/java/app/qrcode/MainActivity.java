@@ -54,7 +54,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 	public static String TAG = "MainActivity";
 	
 	public static boolean cameraGranted;
-	public static boolean cameraDeniedForever;
+	public static boolean permissionDeniedForever;
     public static boolean cameraRequested;
     public static Dialog instructionOverlay;
 	
@@ -421,7 +421,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 		// check.
 		flashOn = false;
 		cameraGranted = false;
-        cameraDeniedForever = false;
+        permissionDeniedForever = false;
         cameraRequested = false;
         
     	// If the result equals PERMISSION_GRANTED, the flag is set and no request is made.
@@ -605,7 +605,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 			if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 					// camera denied
-					cameraDeniedForever = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+					permissionDeniedForever = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
 				}
 			} else {
 				cameraGranted = true;
@@ -718,7 +718,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
 		CommonLibHelper.onStart(this, null);
 
-		if (cameraDeniedForever) {
+		if (permissionDeniedForever) {
 			requestCameraPermission();
 		}
     }

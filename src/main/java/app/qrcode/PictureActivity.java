@@ -311,7 +311,7 @@ public class PictureActivity extends AppCompatActivity {
 			intent.setAction(Intent.ACTION_GET_CONTENT);
 			setResult(RESULT_CANCELED);
             startActivityForResult(intent, pickImageRequest);
-		} else if (MainActivity.cameraDeniedForever) {
+		} else if (MainActivity.permissionDeniedForever) {
             findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         } else {
             requestStoragePermission();
@@ -321,7 +321,7 @@ public class PictureActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // After a permanent denial the system dialog no longer appears, so send the user
                 // to the app settings.
-                if (MainActivity.cameraDeniedForever) {
+                if (MainActivity.permissionDeniedForever) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -354,11 +354,11 @@ public class PictureActivity extends AppCompatActivity {
             startActivityForResult(intent, pickImageRequest);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Toast.makeText(this, getString(R.string.no_read_permission), Toast.LENGTH_SHORT).show();
-            MainActivity.cameraDeniedForever = false;
+            MainActivity.permissionDeniedForever = false;
             findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         } else {
             // Denied with no rationale allowed: further requests would not show a dialog.
-            MainActivity.cameraDeniedForever = true;
+            MainActivity.permissionDeniedForever = true;
             findViewById(R.id.rl_no_permission).setVisibility(View.VISIBLE);
         }
     }
