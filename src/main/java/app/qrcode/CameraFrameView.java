@@ -64,9 +64,9 @@ public final class CameraFrameView extends View {
 		int frameSize = computeFrameSize(screenSize, minSize, maxSize);
 		// Centered in this view. With an odd leftover, integer division puts the extra pixel on
 		// the right or bottom.
-		int withOffset = (getWidth() - frameSize) / 2;
-		int hightOffset = (getHeight() - frameSize) / 2;
-		frameRect = new Rect(withOffset, hightOffset, frameSize+withOffset, hightOffset+frameSize);
+		int leftOffset = (getWidth() - frameSize) / 2;
+		int topOffset = (getHeight() - frameSize) / 2;
+		frameRect = new Rect(leftOffset, topOffset, frameSize+leftOffset, topOffset+frameSize);
 		if (frameRect == null) {
 			return;
 		}

@@ -90,11 +90,11 @@ public final class OverlayView extends View {
 		int top = frame.top;
 		int bottom = frame.bottom;
 		// The border is 6 px wide and drawn inside the frame edges.
-		int s = 6;
-		canvas.drawRect(left, top, left + s, bottom, paint);
-        canvas.drawRect(left, top, right, top + s, paint);
-		canvas.drawRect(left, bottom - s, right, bottom, paint);
-		canvas.drawRect(right - s, top, right, bottom, paint);
+		int lineWidth = 6;
+		canvas.drawRect(left, top, left + lineWidth, bottom, paint);
+        canvas.drawRect(left, top, right, top + lineWidth, paint);
+		canvas.drawRect(left, bottom - lineWidth, right, bottom, paint);
+		canvas.drawRect(right - lineWidth, top, right, bottom, paint);
 
 		paint.setColor(Color.BLACK);
 		// An alpha of 0xC4 of 0xFF makes the mask about 77% opaque. The mask starts one pixel past
