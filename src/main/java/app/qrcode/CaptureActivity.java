@@ -325,7 +325,7 @@ public final class CaptureActivity extends AppCompatActivity {
             noPermissionLayout.setVisibility(View.VISIBLE);
         }
         MainActivity.showAd();
-        MainActivity.setBottomMargin(GlobalApplication.adRequestCount);
+        MainActivity.setBottomMargin(GlobalApplication.bannerAdHeight);
     }
     
     /**

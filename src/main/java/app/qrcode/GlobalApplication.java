@@ -11,12 +11,12 @@ import com.zenlaTia.QRApplication;
  * the casts of both versions hold.
  */
 public class GlobalApplication extends QRApplication {
-    /** The shared banner: enabled (bannerLoading), its height in px (adRequestCount), its view. */
-    public static boolean bannerLoading;
-    public static int adRequestCount;
-    public static AdBanner bannerManager;
+    /** The shared banner: whether it is enabled, its height in px, its view. */
+    public static boolean bannerAdEnabled;
+    public static int bannerAdHeight;
+    public static AdBanner bannerAdView;
     /** Set once the banner's load has been started. */
-    public static boolean bannerFailed;
+    public static boolean bannerLoadStarted;
     public static AdManager interstitialManager;
     public static boolean useAltAppKey, inSpecialGroup;
     public static int nativeBackShowTimeType, nativeChangeShowTimeCount, nativeChangeShowTimeMax;
@@ -36,8 +36,8 @@ public class GlobalApplication extends QRApplication {
 
     /** Makes the shared banner and the interstitial once; MainActivity decides whether the banner shows. */
     public void initBanners(Activity activity) {
-        if (bannerManager == null) {
-            bannerManager = new AdBanner(activity);
+        if (bannerAdView == null) {
+            bannerAdView = new AdBanner(activity);
             interstitialManager = new AdManager(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         }
     }

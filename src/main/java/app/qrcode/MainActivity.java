@@ -88,26 +88,26 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 	 */
 	public static void showAd()
 	{
-		if ( ! GlobalApplication.bannerLoading)
+		if ( ! GlobalApplication.bannerAdEnabled)
 		{
 			return;
 		}
 
 		if (!adShown)
 		{
-			// The height is adRequestCount, which onCreate sets to 50dp in pixels. The same value
+			// The height is bannerAdHeight, which onCreate sets to 50dp in pixels. The same value
 			// is used as the content's bottom margin, so the banner fills exactly the space left
 			// free.
-			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.adRequestCount);
+			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.bannerAdHeight);
 			rlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			
-			if (GlobalApplication.bannerManager.getParent() != null)
+			if (GlobalApplication.bannerAdView.getParent() != null)
 			{
-				((ViewGroup)GlobalApplication.bannerManager.getParent()).removeView(GlobalApplication.bannerManager);
+				((ViewGroup)GlobalApplication.bannerAdView.getParent()).removeView(GlobalApplication.bannerAdView);
 			}
 			
-			((RelativeLayout)rootLayout.findViewById(R.id.rl_main)).addView(GlobalApplication.bannerManager, rlp);
+			((RelativeLayout)rootLayout.findViewById(R.id.rl_main)).addView(GlobalApplication.bannerAdView, rlp);
 			adShown = true;
 		}
 	}
@@ -117,13 +117,13 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 	 * banner is never on screen over an interstitial.
 	 */
 	public static void hideAd() {
-		if (!GlobalApplication.bannerLoading) {
+		if (!GlobalApplication.bannerAdEnabled) {
 			return;
 		}
 
 		if (adShown)
 		{
-			((RelativeLayout)rootLayout.findViewById(R.id.rl_main)).removeView(GlobalApplication.bannerManager);
+			((RelativeLayout)rootLayout.findViewById(R.id.rl_main)).removeView(GlobalApplication.bannerAdView);
 			adShown = false;
 		}
 		
@@ -257,15 +257,15 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
                  // MoPub SDK initialized successfully. You can now make ad requests!
                  adManager.load();
-                 if (GlobalApplication.bannerLoading) {
-	                 if (!GlobalApplication.bannerFailed) {
+                 if (GlobalApplication.bannerAdEnabled) {
+	                 if (!GlobalApplication.bannerLoadStarted) {
 		                 // The flag is set before loading and checked first, so repeated SDK
 		                 // callbacks load the banner at most once.
-		                 GlobalApplication.bannerFailed = true;
+		                 GlobalApplication.bannerLoadStarted = true;
 
 		                 bannerAdSize = createBannerAdSize();
 
-		                 GlobalApplication.bannerManager.loadAd();
+		                 GlobalApplication.bannerAdView.loadAd();
 	                 }
                  }
              }
@@ -335,20 +335,20 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         Calendar cal = java.util.Calendar.getInstance();
         cal.set(2016, Calendar.DECEMBER, 15);
         
-        if (GlobalApplication.bannerManager != null) {
+        if (GlobalApplication.bannerAdView != null) {
 	        // The banner is enabled for installs before the cutoff on cal. It is also enabled for
 	        // users who have already scanned and whose stored install time is over a day old
 	        // (1000*60*60*24 = 86,400,000 ms). A getInstallTime() failure returns 0, which counts
 	        // as before the cutoff.
 	        if (getInstallTime() < cal.getTimeInMillis() || (prefs.getBoolean("alreadyScanned", false) && since > 1000 * 60 * 60 * 24)) {
-		        GlobalApplication.adRequestCount = (int) (50 * getResources().getDisplayMetrics().density + 0.5f);
-		        GlobalApplication.bannerLoading = true;
+		        GlobalApplication.bannerAdHeight = (int) (50 * getResources().getDisplayMetrics().density + 0.5f);
+		        GlobalApplication.bannerAdEnabled = true;
 	        }
         }
         
-        // The margin is applied whether or not the banner was enabled above, using adRequestCount
+        // The margin is applied whether or not the banner was enabled above, using bannerAdHeight
         // as it stands.
-        setBottomMargin(GlobalApplication.adRequestCount);
+        setBottomMargin(GlobalApplication.bannerAdHeight);
         
 	    SdkConfiguration config = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID").build();
 
@@ -446,8 +446,8 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     	
     	unregisterReceiver(finishReceiver);
     	adManager.destroy();
-    	AdBanner bm = GlobalApplication.bannerManager;
-    	// bannerManager can be null, as onCreate also checks.
+    	AdBanner bm = GlobalApplication.bannerAdView;
+    	// bannerAdView can be null, as onCreate also checks.
     	if (bm != null) {
     		bm.destroy();
     	}

@@ -108,24 +108,24 @@ public class ResultActivity extends AppCompatActivity {
     private void attachAdView() {
         // onResume calls this on every resume, and adAttached makes the repeat calls no-ops. The
         // banner stays off when it is disabled globally or replaced by the native ad.
-        if (GlobalApplication.bannerLoading && adAllowed && !adAttached) {
+        if (GlobalApplication.bannerAdEnabled && adAllowed && !adAttached) {
             adAttached = true;
 
-            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.adRequestCount);
+            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, GlobalApplication.bannerAdHeight);
             rlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
             // One banner view is shared across screens, and a view may have only one parent. It
             // has to be taken from its previous parent first, or addView throws
             // IllegalStateException.
-            if (GlobalApplication.bannerManager.getParent() != null) {
-                ViewGroup parent = (ViewGroup) GlobalApplication.bannerManager.getParent();
-                parent.removeView(GlobalApplication.bannerManager);
+            if (GlobalApplication.bannerAdView.getParent() != null) {
+                ViewGroup parent = (ViewGroup) GlobalApplication.bannerAdView.getParent();
+                parent.removeView(GlobalApplication.bannerAdView);
             }
-            resultContainer.addView(GlobalApplication.bannerManager, rlp);
+            resultContainer.addView(GlobalApplication.bannerAdView, rlp);
 
             // set margin
-            setBottomMargin(GlobalApplication.adRequestCount);
+            setBottomMargin(GlobalApplication.bannerAdHeight);
         }
     }
 
@@ -220,12 +220,12 @@ public class ResultActivity extends AppCompatActivity {
     public static void detachAdView() {
         // Undoes only what attachAdView did, under the same conditions. Running from onPause frees
         // the shared banner for the next screen's onResume.
-        if (GlobalApplication.bannerLoading && adAllowed && adAttached) {
+        if (GlobalApplication.bannerAdEnabled && adAllowed && adAttached) {
             adAttached = false;
 
             setBottomMargin(0);
 
-            resultContainer.removeView(GlobalApplication.bannerManager);
+            resultContainer.removeView(GlobalApplication.bannerAdView);
         }
     }
 
@@ -307,7 +307,7 @@ public class ResultActivity extends AppCompatActivity {
         } else {
             adAllowed = true;
             // not showing native ads
-            setBottomMargin(GlobalApplication.adRequestCount);
+            setBottomMargin(GlobalApplication.bannerAdHeight);
         }
 
         //get back name, scanned result and scanned content from extras

@@ -53,7 +53,7 @@ public class WebviewActivity extends AppCompatActivity {
 		);
 		// The bottom margin equals the banner height used in onResume, so the banner does not
 		// cover the page.
-		params.setMargins(0, 0, 0, GlobalApplication.adRequestCount);
+		params.setMargins(0, 0, 0, GlobalApplication.bannerAdHeight);
 		rlWeb.setLayoutParams(params);
 	}
 
@@ -289,23 +289,23 @@ public class WebviewActivity extends AppCompatActivity {
 			finish();
 		}
 
-		if (GlobalApplication.bannerLoading) {
+		if (GlobalApplication.bannerAdEnabled) {
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
-					GlobalApplication.adRequestCount
+					GlobalApplication.bannerAdHeight
 			);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 			// The banner view is shared across activities and can have only one parent, so it is
 			// detached from the previous one first.
-			if (GlobalApplication.bannerManager.getParent() != null) {
-				((ViewGroup) GlobalApplication.bannerManager.getParent()).removeView(GlobalApplication.bannerManager);
+			if (GlobalApplication.bannerAdView.getParent() != null) {
+				((ViewGroup) GlobalApplication.bannerAdView.getParent()).removeView(GlobalApplication.bannerAdView);
 			}
 
 			RelativeLayout rlWeb = findViewById(R.id.rl_web);
-			rlWeb.addView(GlobalApplication.bannerManager, params);
+			rlWeb.addView(GlobalApplication.bannerAdView, params);
 		}
 	}
 
@@ -313,9 +313,9 @@ public class WebviewActivity extends AppCompatActivity {
 	public void onPause() {
 
 		// Removing the banner on pause frees it for the next activity's onResume.
-		if (GlobalApplication.bannerLoading) {
+		if (GlobalApplication.bannerAdEnabled) {
 			RelativeLayout rlWeb = findViewById(R.id.rl_web);
-			rlWeb.removeView(GlobalApplication.bannerManager);
+			rlWeb.removeView(GlobalApplication.bannerAdView);
 		}
 
 		super.onPause();
