@@ -285,7 +285,7 @@ public class ResultActivity extends AppCompatActivity {
 
         nativeAdShown = false;
         nativeContainer = findViewById(R.id.result_native);
-        resultContainer = (RelativeLayout) findViewById(R.id.rl_result);
+        resultContainer = findViewById(R.id.rl_result);
         bottomContainer = findViewById(R.id.rl_result_2);
 
         // Detach home activity's ad
@@ -315,7 +315,7 @@ public class ResultActivity extends AppCompatActivity {
 
         if (extras.containsKey("display")) {
             String display = extras.getString("display");
-            TextView resultHeader = (TextView) findViewById(R.id.result_header);
+            TextView resultHeader = findViewById(R.id.result_header);
             resultHeader.setText(display);
         }
 
@@ -326,27 +326,27 @@ public class ResultActivity extends AppCompatActivity {
         actionLabel = getResources().getString(actionIds[resultTypeIndex]);
         extras.getString("backname");
 
-        TextView resultTitleUI = (TextView) findViewById(R.id.result_title);
+        TextView resultTitleUI = findViewById(R.id.result_title);
         resultTitleUI.setText(resultTitle);
 
-        TextView resultContentUI = (TextView) findViewById(R.id.result_text);
+        TextView resultContentUI = findViewById(R.id.result_text);
         resultContentUI.setText(resultContent);
 
         if (resultTypeIndex == 1) { // barcode
-            TextView txv = (TextView) findViewById(R.id.result_title_barcode_hint);
+            TextView txv = findViewById(R.id.result_title_barcode_hint);
             txv.setText(getResources().getString(R.string.barcode_hint));
             txv.setVisibility(View.VISIBLE);
         } else {
-            TextView txv = (TextView) findViewById(R.id.result_title_barcode_hint);
+            TextView txv = findViewById(R.id.result_title_barcode_hint);
             txv.setVisibility(View.GONE);
         }
 
-        TextView txvHint = (TextView) findViewById(R.id.result_title_hint);
+        TextView txvHint = findViewById(R.id.result_title_hint);
         txvHint.setVisibility(View.GONE);
-        RelativeLayout rlHint = (RelativeLayout) findViewById(R.id.result_title_rl);
+        RelativeLayout rlHint = findViewById(R.id.result_title_rl);
         rlHint.setVisibility(View.GONE);
 
-        copyButton = (Button) findViewById(R.id.result_btn_copy);
+        copyButton = findViewById(R.id.result_btn_copy);
         copyButton.setText(getResources().getString(R.string.copy));
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,7 +366,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        actionButton = (Button) findViewById(R.id.result_btn);
+        actionButton = findViewById(R.id.result_btn);
         actionButton.setText(actionLabel);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -408,7 +408,7 @@ public class ResultActivity extends AppCompatActivity {
         });
 
         // download button should always be available
-        csvButton = (Button) findViewById(R.id.result_btn_csv);
+        csvButton = findViewById(R.id.result_btn_csv);
         csvButton.setText(getString(R.string.download_csv));
         csvButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,7 +439,7 @@ public class ResultActivity extends AppCompatActivity {
 
         View rateUI = findViewById(R.id.result_rate);
         final View rateUI1 = findViewById(R.id.result_rate1);
-        feedbackWebView = (WebView) findViewById(R.id.feedback_webview);
+        feedbackWebView = findViewById(R.id.feedback_webview);
 
         rateUI1.setVisibility(View.GONE);
         rateUI.setVisibility(View.GONE);
@@ -453,11 +453,11 @@ public class ResultActivity extends AppCompatActivity {
         // Shown only until the user has rated once, never for barcodes, and only where a survey
         // exists. The survey is loaded now so it is ready when the form is revealed.
         if (!haveRated && resultTypeIndex != 1 && hasSurvey) {
-            final ImageButton[] stars = {(ImageButton) findViewById(R.id.btn_star1),
-                    (ImageButton) findViewById(R.id.btn_star2),
-                    (ImageButton) findViewById(R.id.btn_star3),
-                    (ImageButton) findViewById(R.id.btn_star4),
-                    (ImageButton) findViewById(R.id.btn_star5)};
+            final ImageButton[] stars = {findViewById(R.id.btn_star1),
+                    findViewById(R.id.btn_star2),
+                    findViewById(R.id.btn_star3),
+                    findViewById(R.id.btn_star4),
+                    findViewById(R.id.btn_star5)};
 
             final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ResultActivity.this);
             Bundle bundle = new Bundle();
