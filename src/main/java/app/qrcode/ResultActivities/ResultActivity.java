@@ -355,7 +355,7 @@ public class ResultActivity extends AppCompatActivity {
                 Toast.makeText(ResultActivity.this, getString(R.string.done), Toast.LENGTH_LONG).show();
                 // Below API 11 only the legacy text clipboard exists; from API 11 on, ClipData is
                 // used.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) ResultActivity.this.getSystemService(ResultActivity.CLIPBOARD_SERVICE);
                     clipboard.setText(resultContent);
                 } else {
