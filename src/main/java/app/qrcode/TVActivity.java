@@ -50,7 +50,7 @@ public class TVActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                android.util.Log.d("webview overload", url);
+                Log.d("webview overload", url);
 
                 // Only http and https stay in this WebView. Every other scheme is handed to
                 // another app or dropped.
