@@ -181,9 +181,9 @@ public class GeneratedActivity extends AppCompatActivity {
         String imageFileName = "QR_" + timeStamp + ".png";
 
         try {
-            File wallpaperDirectory = new File(getCacheDir() + "/images");
-            wallpaperDirectory.mkdirs();
-            FileOutputStream fos = new FileOutputStream(wallpaperDirectory + File.separator + imageFileName);
+            File imagesDirectory = new File(getCacheDir() + "/images");
+            imagesDirectory.mkdirs();
+            FileOutputStream fos = new FileOutputStream(imagesDirectory + File.separator + imageFileName);
             boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
             // A picture that was not written whole is not shared.
