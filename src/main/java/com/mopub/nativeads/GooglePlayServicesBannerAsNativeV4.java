@@ -85,10 +85,10 @@ public class GooglePlayServicesBannerAsNativeV4  extends CustomEventNative {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.d("GoogleBaN", "onAdFailedToLoad called.");
-                    // Every load error code i maps to UNSPECIFIED. Failure is reported before the
+                    // Every load error code maps to UNSPECIFIED. Failure is reported before the
                     // view is destroyed.
                     listener.onNativeAdFailed(NativeErrorCode.UNSPECIFIED);
                     destroy();
