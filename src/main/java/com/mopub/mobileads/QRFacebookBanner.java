@@ -26,9 +26,6 @@ public class QRFacebookBanner extends CustomEventBanner {
     private static final String PLACEMENT_ID_KEY = "placement_id";
     private static final String IS_MEDIUM_KEY = "is_medium";
 
-    public QRFacebookBanner() {
-    }
-
     @Override
     protected void loadBanner(Context context, CustomEventBannerListener customEventBannerListener, Map<String, Object> localExtras, Map<String, String> serverExtras) {
         this.mContext = context;
@@ -65,15 +62,12 @@ public class QRFacebookBanner extends CustomEventBanner {
     }
 
     private class FacebookBannerAdListener implements AdListener {
-        private FacebookBannerAdListener() {
-        }
-
         @Override
         public void onError(Ad ad, AdError adError) {
             Log.d("MoPub", "Facebook banner ad failed to load.");
-            if(QRFacebookBanner.this.mBannerListener != null) {
+            if(mBannerListener != null) {
                 // Every Audience Network error is reported as NETWORK_NO_FILL.
-                QRFacebookBanner.this.mBannerListener.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);
+                mBannerListener.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);
             }
 
         }
@@ -83,8 +77,8 @@ public class QRFacebookBanner extends CustomEventBanner {
             Log.d("MoPub", "Facebook banner ad load.");
             // Only a load of the AdView this instance created is reported; callbacks for any other
             // ad are ignored.
-            if(QRFacebookBanner.this.bannerAd != null && QRFacebookBanner.this.bannerAd == ad && QRFacebookBanner.this.mBannerListener != null) {
-                QRFacebookBanner.this.mBannerListener.onBannerLoaded(QRFacebookBanner.this.bannerAd);
+            if(bannerAd != null && bannerAd == ad && mBannerListener != null) {
+                mBannerListener.onBannerLoaded(bannerAd);
             }
 
         }
@@ -92,8 +86,8 @@ public class QRFacebookBanner extends CustomEventBanner {
         @Override
         public void onAdClicked(Ad ad) {
             Log.d("MoPub", "Facebook banner ad clicked.");
-            if(QRFacebookBanner.this.mBannerListener != null) {
-                QRFacebookBanner.this.mBannerListener.onBannerClicked();
+            if(mBannerListener != null) {
+                mBannerListener.onBannerClicked();
             }
 
         }
@@ -101,8 +95,8 @@ public class QRFacebookBanner extends CustomEventBanner {
         @Override
         public void onLoggingImpression(Ad ad) {
             Log.d("MoPub", "Facebook banner ad impression.");
-            if(QRFacebookBanner.this.mBannerListener != null) {
-                QRFacebookBanner.this.mBannerListener.onBannerImpression();
+            if(mBannerListener != null) {
+                mBannerListener.onBannerImpression();
             }
 
         }
