@@ -185,12 +185,12 @@ public class ResultActivity extends AppCompatActivity {
      * Create the exported file.
      */
     private File createExportFile() {
-        File eventDetailsBackupPath = new File(getExportDirectory());
+        File exportDir = new File(getExportDirectory());
         // mkdir creates only the last level, and its result is ignored. If the directory cannot be
         // made, the FileOutputStream in writeCsv throws, and that is reported as the storage
         // toast.
-        eventDetailsBackupPath.mkdir(); // ensure this directory exists.
-        File file = new File(eventDetailsBackupPath, buildFileName());
+        exportDir.mkdir(); // ensure this directory exists.
+        File file = new File(exportDir, buildFileName());
         return file;
     }
 
