@@ -190,8 +190,7 @@ public class ResultActivity extends AppCompatActivity {
         // made, the FileOutputStream in writeCsv throws, and that is reported as the storage
         // toast.
         exportDir.mkdir(); // ensure this directory exists.
-        File file = new File(exportDir, buildFileName());
-        return file;
+        return new File(exportDir, buildFileName());
     }
 
     private File getDownloadDir() {
@@ -210,8 +209,7 @@ public class ResultActivity extends AppCompatActivity {
     private String getExportDirectory() {
         String packageName = this.getPackageName();
         // Gives <downloads>/<package name>; the file name is appended in createExportFile.
-        String dirString = getDownloadDir() + File.separator + packageName;
-        return dirString;
+        return getDownloadDir() + File.separator + packageName;
     }
 
     /**
