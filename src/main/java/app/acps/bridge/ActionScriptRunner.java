@@ -2,7 +2,6 @@ package app.acps.bridge;
 
 import com.synelix.commonlib.init.ACPSWebView;
 
-import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class ActionScriptRunner implements Runnable {
@@ -18,13 +17,6 @@ public final class ActionScriptRunner implements Runnable {
 
     @Override
     public final void run() {
-        ACPSWebView webView =this.webView;
-        String key = this.key;
-        JSONObject info= this.info;
-
-        Intrinsics.checkNotNullParameter(webView, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(info, "$info");
         // info is inserted via toString, which yields a JSON object literal that JavaScript
         // accepts as the second argument.
         try {

@@ -1,10 +1,6 @@
 package app.acps.bridge;
 
-import android.webkit.WebView;
-
 import com.synelix.commonlib.init.ACPSWebView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,19 +24,10 @@ public final class ActionTriggerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WebView webView = this.webView;
-        String key = this.triggerKey;
-        JSONArray args = this.triggerArgs;
-        JSONObject info = this.triggerInfo;
-        int state = ACPSWebView.state;
-        // A null web view or key throws here, before any script is loaded. Args and info are not
-        // checked.
-        Intrinsics.checkNotNullParameter(webView, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$key");
         try {
             // The key is wrapped in double quotes. Args and info go in as their JSON text, so a
             // null one becomes the literal null. Errors from loadUrl are logged, not rethrown.
-            webView.loadUrl("javascript:" + ("checkPerformActionIfNeedByTrigger(\"" + key + "\", " + args + ", " + info + ")"));
+            webView.loadUrl("javascript:checkPerformActionIfNeedByTrigger(\"" + triggerKey + "\", " + triggerArgs + ", " + triggerInfo + ")");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,6 @@ package app.acps.bridge;
 import android.app.Activity;
 
 import app.iaa.IaaManager;
-import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class ActivityInfoTask implements Runnable {
@@ -17,16 +16,10 @@ public final class ActivityInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        JSONObject info = this.info;
-
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(info, "$info");
         // The report below is sent only after showIaa returns.
         IaaManager.showIaa(activity, null, false);
         // optString yields an empty key when absent, rather than throwing.
         String key = info.optString("key");
-        Intrinsics.checkNotNullExpressionValue(key, "info.optString(\"key\")");
         IaaManager.sendToWebView(key, info);
     }
 }

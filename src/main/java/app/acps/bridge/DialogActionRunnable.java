@@ -1,10 +1,6 @@
 package app.acps.bridge;
 
-import android.webkit.WebView;
-
 import com.synelix.commonlib.init.ACPSWebView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -27,21 +23,10 @@ public final class DialogActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WebView webView = this.webView;
-        String key = this.dialogKey;
-        JSONObject info = this.dialogInfo;
-        String cta = this.ctaText;
-        int state = ACPSWebView.state;
-        // All four captured values must be non-null. A null one throws here, before loadUrl is
-        // reached.
-        Intrinsics.checkNotNullParameter(webView, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(info, "$info");
-        Intrinsics.checkNotNullParameter(cta, "$cta");
         try {
             // The key and CTA go in as quoted script strings and info as its JSON text. Errors
             // from loadUrl are logged and swallowed.
-            webView.loadUrl("javascript:" + ("didReactOnDialogActionByTrigger(\"" + key + "\", " + info + ", \"" + cta + "\")"));
+            webView.loadUrl("javascript:didReactOnDialogActionByTrigger(\"" + dialogKey + "\", " + dialogInfo + ", \"" + ctaText + "\")");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
-import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class NegativeButtonListener implements DialogInterface.OnClickListener {
@@ -22,16 +21,7 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        String key = this.key;
-        JSONObject info = this.info;
-        Activity activity = this.activity;
-        String scheme = this.scheme;
-
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(info, "$info");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(scheme, "$negativeScheme");
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Reported before the URL is opened, so the web view hears of the tap even if no activity
         // can open it.
         IaaManager.sendToWebViewWithCta(key, info, "negative");

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
-import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class NeutralButtonListener implements DialogInterface.OnClickListener {
@@ -23,12 +22,7 @@ public final class NeutralButtonListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(info, "$info");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(scheme, "$neutralScheme");
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The choice is reported to the web view first, so it is sent even when no activity can
         // open the URL.
         IaaManager.sendToWebViewWithCta(key, info, "neutral");

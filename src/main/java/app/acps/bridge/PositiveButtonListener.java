@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import app.iaa.IaaManager;
 import org.json.JSONObject;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveButtonListener implements DialogInterface.OnClickListener {
 
@@ -23,11 +22,7 @@ public final class PositiveButtonListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(info, "$info");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(scheme, "$scheme");
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Reported before the URL is opened, so the report goes out even if opening fails.
         IaaManager.sendToWebViewWithCta(key, info, "positive");
         try {

@@ -3,7 +3,6 @@ package app.acps.bridge;
 import android.app.Activity;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -26,17 +25,6 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ACPSManager owner = this.owner;
-        String key =this.key;
-        JSONObject dialogInfo = this.dialogInfo;
-        Activity activity = this.activity;
-        String scheme = this.scheme;
-
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$key");
-        Intrinsics.checkNotNullParameter(dialogInfo, "$dialogInfo");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(scheme, "$scheme");
         ACPSManager.handleScheme(owner, key, dialogInfo, "positive", activity, scheme);
     }
 }

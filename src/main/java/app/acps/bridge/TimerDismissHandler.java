@@ -2,8 +2,6 @@ package app.acps.bridge;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TimerDismissHandler implements DialogInterface.OnDismissListener {
     public final DialogCountDownTimer timer;
 
@@ -13,8 +11,6 @@ public final class TimerDismissHandler implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogCountDownTimer timer = this.timer;
-        Intrinsics.checkNotNullParameter(timer, "$timer");
         // Fires on every dismissal, by button, cancel or code, and cancels the timer.
         timer.cancel();
     }

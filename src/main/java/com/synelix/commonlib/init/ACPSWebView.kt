@@ -16,11 +16,6 @@ import org.json.JSONObject
  * bridge (JsBridge); an action posted before the script reported ready waits until then.
  */
 class ACPSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
-    companion object {
-        @JvmField
-        var state: Int = 0
-    }
-
     @JvmField
     var mHasPendingAction = false
     @JvmField
