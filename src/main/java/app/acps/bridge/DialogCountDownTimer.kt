@@ -84,16 +84,15 @@ class DialogCountDownTimer(
             // Any other button is reported as positive
             else -> buttonName = "positive"
         }
-        val par = JSONArray()
         IaaManager.webView?.postAction(
             "DialogCountDownFinish",
-            par, dialogInfo
+            JSONArray(), dialogInfo
         )
         val shouldDismiss = buttonInfo.optBoolean("shouldDismiss")
         if (shouldDismiss) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 try {
-                    IaaManager.sendToWebViewWithCta(key!!, dialogInfo, buttonName)
+                    IaaManager.sendToWebViewWithCta(key, dialogInfo, buttonName)
                     dialog?.run {
                         dismiss()
                     }
