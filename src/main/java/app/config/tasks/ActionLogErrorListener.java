@@ -8,8 +8,6 @@ import app.config.Server;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.json.JSONObject;
 
 /**
@@ -31,18 +29,9 @@ public final class ActionLogErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        String url = this.url;
-        ActionLogTask owner = this.owner;
-        Context context = this.context;
-        JSONObject payload = this.payload;
-        // The url, owner and context must be non-null. The payload is passed on unchecked.
-        Intrinsics.checkNotNullParameter(url, "$url");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("ActionLogTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, Server.url("prod/iaastatistics/actionlog")) && Server.fallbackUrl("prod/iaastatistics/actionlog") != null) {
+        if (url.equals(Server.url("prod/iaastatistics/actionlog")) && Server.fallbackUrl("prod/iaastatistics/actionlog") != null) {
             owner.fetchConfig(context, payload, Server.fallbackUrl("prod/iaastatistics/actionlog"));
         }
     }

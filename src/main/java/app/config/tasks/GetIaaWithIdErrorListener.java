@@ -8,8 +8,6 @@ import app.config.Server;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Error callback for one IAA-by-id request. It keeps the url, task, context and id so the same id
  * can be fetched again.
@@ -29,17 +27,9 @@ public final class GetIaaWithIdErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        String url = this.url;
-        GetIAAWithIdTask owner = this.owner;
-        Context context = this.context;
-        int iaaId = this.iaaId;
-        Intrinsics.checkNotNullParameter(url, "$url");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("GetIAAWithIdTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, Server.url("prod/client/getiaa/")) && Server.fallbackUrl("prod/client/getiaa/") != null) {
+        if (url.equals(Server.url("prod/client/getiaa/")) && Server.fallbackUrl("prod/client/getiaa/") != null) {
             owner.fetchIaaWithId(context, iaaId, Server.fallbackUrl("prod/client/getiaa/"));
         }
     }

@@ -8,8 +8,6 @@ import app.config.Server;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.json.JSONObject;
 
 /**
@@ -31,17 +29,9 @@ public final class RegisterErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        String url = this.url;
-        RegisterTask owner = this.owner;
-        Context context = this.context;
-        JSONObject payload = this.payload;
-        Intrinsics.checkNotNullParameter(url, "$url");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(volleyError, "error");
         Log.e("RegisterTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
-        if (Intrinsics.areEqual(url, Server.url("prod/client/register")) && Server.fallbackUrl("prod/client/register") != null) {
+        if (url.equals(Server.url("prod/client/register")) && Server.fallbackUrl("prod/client/register") != null) {
             owner.register(context, payload, Server.fallbackUrl("prod/client/register"));
         }
     }
