@@ -3,6 +3,8 @@ package app.config.tasks;
 import com.android.volley.Response;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -16,8 +18,6 @@ import app.events2.NegativeButtonListeners;
 import app.events2.OptionalUpdateClickListener;
 import app.events2.PositiveButtonListeners;
 import app.qrcode.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -34,30 +34,22 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
 
     @Override
     public final void onResponse(JSONObject response) {
-        GetConfigTask owner = this.owner;
-        JSONObject jsonObject = (JSONObject) response;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Log.d("GetConfigTask", Intrinsics.stringPlus("Get Config: response = ", jsonObject));
+        Log.d("GetConfigTask", "Get Config: response = " + response);
         // The task's delegate must be an UpdateRequestHolder; any other delegate throws
         // ClassCastException.
-        UpdateRequestHolder it = (UpdateRequestHolder) owner.delegate;
-        Activity activity = it.activity;
-        AcpsOptions options = it.options;
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(options, "$options");
+        UpdateRequestHolder holder = (UpdateRequestHolder) owner.delegate;
+        Activity activity = holder.activity;
+        AcpsOptions options = holder.options;
         // A null response does nothing: no dialog, no callback, and the preferences stay as they
         // were.
-        if (jsonObject != null) {
+        if (response != null) {
             if (options.firstRun) {
                 IaaManager.Callback callback = options.resultListener;
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 // An update is due when the installed version is at or below the configured version
-                int forcedUpdateVersion = jsonObject.optInt(activity.getString(R.string.sys_info_forcedUpdateVersion), 0);
-                int optionalUpdateVersion = jsonObject.optInt(activity.getString(R.string.sys_info_optionalUpdateVersion), 0);
-                String forcedUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_forcedUpdateAppId), "");
-                String optionalUpdateAppId = jsonObject.optString(activity.getString(R.string.sys_info_optionalUpdateAppId), "");
-                DeviceInfo appVersion = DeviceInfo.INSTANCE;
+                int forcedUpdateVersion = response.optInt(activity.getString(R.string.sys_info_forcedUpdateVersion), 0);
+                int optionalUpdateVersion = response.optInt(activity.getString(R.string.sys_info_optionalUpdateVersion), 0);
+                String forcedUpdateAppId = response.optString(activity.getString(R.string.sys_info_forcedUpdateAppId), "");
+                String optionalUpdateAppId = response.optString(activity.getString(R.string.sys_info_optionalUpdateAppId), "");
                 // If this returns Integer.MAX_VALUE, neither comparison below holds unless the
                 // config itself holds Integer.MAX_VALUE.
                 int versionCode = DeviceInfo.getVersionCode(activity, Integer.MAX_VALUE);
@@ -84,7 +76,7 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                             // getButton only returns the button once the dialog is shown. Setting
                             // the button's own click listener bypasses AlertDialog's automatic
                             // dismiss, so this non-cancelable dialog stays up after a tap.
-                            dialog.getButton(-1).setOnClickListener(new ForcedUpdateClickListener(activity, forcedUpdateUrl));
+                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ForcedUpdateClickListener(activity, forcedUpdateUrl));
                             if (callback != null) {
                                 // A forced update reports onFailure and an optional update reports
                                 // onSuccess. The callback may be null. An exception while building
@@ -107,31 +99,19 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                             e.printStackTrace();
                         }
                     }
-                } else {
-                    Intrinsics.areEqual(queryUpdate, AppEvent.Idle.INSTANCE);
                 }
             }
             boolean silent = options.silent;
-            Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             // This runs whether or not firstRun is set. In silent mode the three server counters
             // are stored, each -1 when absent. Otherwise the three keys are removed.
             if (silent) {
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-                int firstRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_firstRateAppCount), -1);
-                int clickNoRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_clickNoRateAppCount), -1);
-                int clickYesRateAppCount = jsonObject.optInt(activity.getString(R.string.sys_info_clickYesRateAppCount), -1);
-                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(\n  \u2026ODE_PRIVATE\n            )");
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                int firstRateAppCount = response.optInt(activity.getString(R.string.sys_info_firstRateAppCount), -1);
+                int clickNoRateAppCount = response.optInt(activity.getString(R.string.sys_info_clickNoRateAppCount), -1);
+                int clickYesRateAppCount = response.optInt(activity.getString(R.string.sys_info_clickYesRateAppCount), -1);
+                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                 sharedPref.edit().putInt(activity.getString(R.string.pref_key_FirstRateAppCounter), firstRateAppCount).putInt(activity.getString(R.string.pref_key_RetryRateAppCounterClickNo), clickNoRateAppCount).putInt(activity.getString(R.string.pref_key_RetryRateAppCounterClickYes), clickYesRateAppCount).apply();
             } else {
-                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(\n  \u2026ODE_PRIVATE\n            )");
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+                SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                 sharedPref.edit().remove(activity.getString(R.string.pref_key_FirstRateAppCounter)).remove(activity.getString(R.string.pref_key_RetryRateAppCounterClickNo)).remove(activity.getString(R.string.pref_key_RetryRateAppCounterClickYes)).apply();
             }
         }

@@ -7,8 +7,6 @@ import android.util.Log;
 import app.iaa2.GetIaaWithIdCallback;
 import app.iaa2.IaaManager;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.json.JSONObject;
 
 /**
@@ -23,16 +21,12 @@ public final class GetIAAWithIdResponseListener implements Response.Listener<JSO
 
     @Override
     public final void onResponse(JSONObject response) {
-        GetIAAWithIdTask owner = this.owner;
-        JSONObject jsonObject = (JSONObject) response;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Log.d("GetIAAWithIdTask", Intrinsics.stringPlus("Get IAA with ID, response = ", jsonObject));
+        Log.d("GetIAAWithIdTask", "Get IAA with ID, response = " + response);
         // The task's delegate must be a GetIaaWithIdCallback. The response is passed on as it is, even
         // when null.
-        GetIaaWithIdCallback it = (GetIaaWithIdCallback) owner.delegate;
-        Activity activity = it.activity;
-        app.iaa.IaaManager.UrlHandler urlHandler = it.config;
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        IaaManager.handleIaa(activity, jsonObject, urlHandler);
+        GetIaaWithIdCallback callback = (GetIaaWithIdCallback) owner.delegate;
+        Activity activity = callback.activity;
+        app.iaa.IaaManager.UrlHandler urlHandler = callback.config;
+        IaaManager.handleIaa(activity, response, urlHandler);
     }
 }

@@ -14,7 +14,6 @@ import app.webview.listener.ColorStyle;
 import app.qrcode.R;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -31,24 +30,16 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
 
     @Override
     public final void onResponse(JSONObject response) {
-        GetIaaInfoTask owner = this.owner;
-        JSONObject jsonObject = (JSONObject) response;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Log.d("GetIaaInfoTask", Intrinsics.stringPlus("Get IAA, response = ", jsonObject));
+        Log.d("GetIaaInfoTask", "Get IAA, response = " + response);
         // The task's delegate must be a GetIaaInfoCallback; any other type throws ClassCastException.
-        GetIaaInfoCallback it = (GetIaaInfoCallback) owner.delegate;
-        Context context = it.activity;
-        app.iaa.IaaManager.UrlHandler urlHandler = it.config;
-        Intrinsics.checkNotNullParameter(context, "$activity");
+        GetIaaInfoCallback callback = (GetIaaInfoCallback) owner.delegate;
+        Context context = callback.activity;
+        app.iaa.IaaManager.UrlHandler urlHandler = callback.config;
         // A null response stores nothing and shows nothing.
-        if (jsonObject != null) {
-            JSONObject iaaJson = jsonObject.optJSONObject(context.getString(R.string.iaa_json_name));
+        if (response != null) {
+            JSONObject iaaJson = response.optJSONObject(context.getString(R.string.iaa_json_name));
             if (iaaJson != null) {
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(iaaJson, "jsonObject");
-                Intrinsics.checkNotNullParameter(context, "<this>");
-                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                 SharedPreferences.Editor iaaPrefsEditor = sharedPref.edit();
                 String historyJson = iaaJson.optString(context.getString(R.string.iaa_history_json_name));
                 // The stored history is replaced on every response that carries an IAA object, and
@@ -57,26 +48,19 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
                 iaaPrefsEditor.apply();
                 IaaManager.handleIaa(context, iaaJson, urlHandler);
             }
-            JSONObject settingIaaJson = jsonObject.optJSONObject(context.getString(R.string.setting_iaa_json_name));
-            Intrinsics.checkNotNullParameter(context, "context");
+            JSONObject settingIaaJson = response.optJSONObject(context.getString(R.string.setting_iaa_json_name));
             // With no setting IAA in the response, the id becomes -1 and the url and title keys
             // are removed. putString with null acts as remove, and the image flag is left as it
             // was.
             if (settingIaaJson == null) {
-                Intrinsics.checkNotNullParameter(context, "<this>");
-                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                 sharedPref.edit().putInt(context.getString(R.string.pref_key_setting_iaa_id), -1).putString(context.getString(R.string.pref_key_setting_iaa_url), null).putString(context.getString(R.string.pref_key_setting_iaa_title), null).apply();
             } else {
                 IaaParser iaaParser = new IaaParser();
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(settingIaaJson, "jsonObject");
-                BaseDialog.Callback parseIaaSettings = iaaParser.parseIaaSettings(context, settingIaaJson);
+                BaseDialog.Callback iaaSettings = iaaParser.parseIaaSettings(context, settingIaaJson);
                 // A null parse result leaves the previously stored setting untouched.
-                if (parseIaaSettings != null) {
-                    Intrinsics.checkNotNullParameter(context, "<this>");
-                    SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
-                    Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                if (iaaSettings != null) {
+                    SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                     // The id defaults to -1 when missing, the same value used for the cleared
                     // state above.
                     int iaaId = settingIaaJson.optInt(context.getString(R.string.iaa_id), -1);
@@ -84,12 +68,12 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
                     // Only image and web settings are stored; other kinds are skipped
                     boolean supported = true;
                     Pair<Boolean, String> pair = null;
-                    if (parseIaaSettings instanceof ImageIaaParameters) {
+                    if (iaaSettings instanceof ImageIaaParameters) {
                         // Image settings store no URL. For a ColorStyle, the URL that gets saved
                         // is its title field.
                         pair = new Pair<>(Boolean.TRUE, null);
-                    } else if (parseIaaSettings instanceof ColorStyle) {
-                        pair = new Pair<>(Boolean.FALSE, ((ColorStyle) parseIaaSettings).title);
+                    } else if (iaaSettings instanceof ColorStyle) {
+                        pair = new Pair<>(Boolean.FALSE, ((ColorStyle) iaaSettings).title);
                     } else {
                         supported = false;
                     }
@@ -100,24 +84,17 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
                         String url = pair.getSecond();
                         // onPrefsReady writes through sharedPref. The id, flag, url and title go
                         // in a separate edit to the same preference file.
-                        parseIaaSettings.onPrefsReady(context, sharedPref);
-                        Intrinsics.checkNotNullExpressionValue(title, "title");
-                        Intrinsics.checkNotNullParameter(context, "<this>");
-                        SharedPreferences settingPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
-                        Intrinsics.checkNotNullExpressionValue(settingPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+                        iaaSettings.onPrefsReady(context, sharedPref);
+                        SharedPreferences settingPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                         settingPref.edit().putInt(context.getString(R.string.pref_key_setting_iaa_id), iaaId).putBoolean(context.getString(R.string.pref_key_IsImageIaa), isImageIaa).putString(context.getString(R.string.pref_key_setting_iaa_url), url).putString(context.getString(R.string.pref_key_setting_iaa_title), title).apply();
                     }
                 }
             }
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             // has() keeps the previously stored app list when the key is absent. The value read
             // from need_check_install_apps is stored under iaa_app_ids.
-            if (jsonObject.has(context.getString(R.string.need_check_install_apps))) {
-                String installedApps = jsonObject.optString(context.getString(R.string.need_check_install_apps));
-                Intrinsics.checkNotNullParameter(context, "<this>");
-                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPref, "this.getSharedPreference\u2026xt.MODE_PRIVATE\n        )");
+            if (response.has(context.getString(R.string.need_check_install_apps))) {
+                String installedApps = response.optString(context.getString(R.string.need_check_install_apps));
+                SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE);
                 SharedPreferences.Editor iaaPrefsEditor = sharedPref.edit();
                 iaaPrefsEditor.putString(context.getResources().getString(R.string.iaa_app_ids), installedApps);
                 iaaPrefsEditor.apply();
