@@ -12,11 +12,11 @@ import app.iaa.DeviceInfo;
 import app.iaa.IaaManager;
 import app.acps.bridge.AcpsOptions;
 import app.acps.bridge.UpdateRequestHolder;
-import app.events2.AppEvent;
 import app.events2.ForcedUpdateClickListener;
 import app.events2.NegativeButtonListeners;
 import app.events2.OptionalUpdateClickListener;
 import app.events2.PositiveButtonListeners;
+import app.events2.UpdateCheck;
 import app.qrcode.R;
 
 import org.json.JSONObject;
@@ -55,18 +55,18 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                 int versionCode = DeviceInfo.getVersionCode(activity, Integer.MAX_VALUE);
                 boolean forced = versionCode <= forcedUpdateVersion;
                 boolean optional = versionCode <= optionalUpdateVersion;
-                AppEvent queryUpdate;
+                UpdateCheck queryUpdate;
                 // Forced wins over optional. With versionCode 10, forced 12 and optional 15, only
                 // the forced dialog is shown.
                 if (forced) {
-                    queryUpdate = new AppEvent.Started(forcedUpdateAppId);
+                    queryUpdate = new UpdateCheck.Forced(forcedUpdateAppId);
                 } else if (optional) {
-                    queryUpdate = new AppEvent.Stopped(optionalUpdateAppId);
+                    queryUpdate = new UpdateCheck.Optional(optionalUpdateAppId);
                 } else {
-                    queryUpdate = AppEvent.Idle.INSTANCE;
+                    queryUpdate = UpdateCheck.None.INSTANCE;
                 }
-                if (queryUpdate instanceof AppEvent.Started) {
-                    String forcedUpdateUrl = ((AppEvent.Started) queryUpdate).appId;
+                if (queryUpdate instanceof UpdateCheck.Forced) {
+                    String appId = ((UpdateCheck.Forced) queryUpdate).appId;
                     // For a finishing activity the dialog is skipped, and the callback is not
                     // called either.
                     if (!activity.isFinishing()) {
@@ -76,7 +76,7 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                             // getButton only returns the button once the dialog is shown. Setting
                             // the button's own click listener bypasses AlertDialog's automatic
                             // dismiss, so this non-cancelable dialog stays up after a tap.
-                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ForcedUpdateClickListener(activity, forcedUpdateUrl));
+                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ForcedUpdateClickListener(activity, appId));
                             if (callback != null) {
                                 // A forced update reports onFailure and an optional update reports
                                 // onSuccess. The callback may be null. An exception while building
@@ -87,11 +87,11 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                             e.printStackTrace();
                         }
                     }
-                } else if (queryUpdate instanceof AppEvent.Stopped) {
-                    String optionalUpdateUrl = ((AppEvent.Stopped) queryUpdate).appId;
+                } else if (queryUpdate instanceof UpdateCheck.Optional) {
+                    String appId = ((UpdateCheck.Optional) queryUpdate).appId;
                     if (!activity.isFinishing()) {
                         try {
-                            new AlertDialog.Builder(activity).setCancelable(false).setMessage(R.string.commonlib_optional_update_text).setPositiveButton(R.string.commonlib_ok, new OptionalUpdateClickListener(activity, optionalUpdateUrl)).setNegativeButton(R.string.commonlib_not_now, NegativeButtonListeners.listener).show();
+                            new AlertDialog.Builder(activity).setCancelable(false).setMessage(R.string.commonlib_optional_update_text).setPositiveButton(R.string.commonlib_ok, new OptionalUpdateClickListener(activity, appId)).setNegativeButton(R.string.commonlib_not_now, NegativeButtonListeners.listener).show();
                             if (callback != null) {
                                 callback.onSuccess();
                             }
