@@ -32,7 +32,7 @@ public final class ActionLogErrorListener implements Response.ErrorListener {
         Log.e("ActionLogTask", volleyError.getMessage(), volleyError);
         // A failure on the primary host is retried once on the fallback host
         if (url.equals(Server.url("prod/iaastatistics/actionlog")) && Server.fallbackUrl("prod/iaastatistics/actionlog") != null) {
-            owner.fetchConfig(context, payload, Server.fallbackUrl("prod/iaastatistics/actionlog"));
+            owner.sendActionLog(context, payload, Server.fallbackUrl("prod/iaastatistics/actionlog"));
         }
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class ActionLogTask : BaseTask() {
 
-    fun fetchConfig(context: Context, body: JSONObject, url: String) {
+    fun sendActionLog(context: Context, body: JSONObject, url: String) {
         Log.d("ActionLogTask", "Get Config: url = $url requestBody = $body")
         val responseListener: Response.Listener<String> = ActionLogResponseListener.instance
         // The error listener receives this request's url, body and context along with the task.

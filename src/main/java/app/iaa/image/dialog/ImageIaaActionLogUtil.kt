@@ -27,6 +27,6 @@ object ImageIaaActionLogUtil {
         val jsonObject = JSONObject(actionLog)
 
         val task = ActionLogTask()
-        task.fetchConfig(context, jsonObject, Server.url("prod/iaastatistics/actionlog"))
+        task.sendActionLog(context, jsonObject, Server.url("prod/iaastatistics/actionlog"))
     }
 }
