@@ -2,6 +2,7 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import org.json.JSONObject
@@ -18,10 +19,10 @@ class ActionLogTask : BaseTask() {
     }
 
     /**
-     * Method code 1 and both listeners go to the base request unchanged.
+     * POST and both listeners go to the base request unchanged.
      */
     class ActionLogRequest(private val payload: JSONObject?, url: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) :
-        StringRequest(1, url, listener, errorListener) {
+        StringRequest(Request.Method.POST, url, listener, errorListener) {
 
         /**
          * Body bytes are the payload's JSON text in UTF-8, matching the JSON content type.

@@ -2,6 +2,7 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
@@ -16,7 +17,7 @@ class GetConfigTask(@JvmField val delegate: GetConfigDelegate) : BaseTask() {
     fun fetchConfig(context: Context, body: JSONObject, url: String) {
         Log.d("GetConfigTask", "Get Config: url = $url requestBody = $body")
         val getConfigRequest =
-            JsonObjectRequest(1, url, body, GetConfigResponseListener(this), GetConfigErrorListener(url, this, context, body))
+            JsonObjectRequest(Request.Method.POST, url, body, GetConfigResponseListener(this), GetConfigErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(getConfigRequest)
     }
 

@@ -3,6 +3,7 @@ package app.config.tasks
 import android.content.Context
 import android.util.Log
 import app.iaa.IaaManager.getAndroidId
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 
 class GetIAAWithIdTask(@JvmField val delegate: GetIAAWithIdDelegate) : BaseTask() {
@@ -18,7 +19,7 @@ class GetIAAWithIdTask(@JvmField val delegate: GetIAAWithIdDelegate) : BaseTask(
         Log.d("GetIAAWithIdTask", "Get Config: url = $url id = $id")
         // No body here; the error listener gets baseUrl, not the full url.
         val getIaaWithIdRequest = JsonObjectRequest(
-            0, url, null, GetIAAWithIdResponseListener(this), GetIaaWithIdErrorListener(baseUrl, this, context, id)
+            Request.Method.GET, url, null, GetIAAWithIdResponseListener(this), GetIaaWithIdErrorListener(baseUrl, this, context, id)
         )
         RequestQueueHolder.getInstance(context).enqueue(getIaaWithIdRequest)
     }

@@ -2,6 +2,7 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
@@ -16,7 +17,7 @@ class GetIaaInfoTask(@JvmField val delegate: GetIaaInfoDelegate) : BaseTask() {
     fun fetchIaaInfo(context: Context, body: JSONObject, url: String) {
         Log.d("GetIaaInfoTask", "Get IAA:url = $url, requestBody = $body ")
         val getIaaInfoRequest =
-            JsonObjectRequest(1, url, body, GetIaaInfoResponseListener(this), GetIaaInfoErrorListener(url, this, context, body))
+            JsonObjectRequest(Request.Method.POST, url, body, GetIaaInfoResponseListener(this), GetIaaInfoErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(getIaaInfoRequest)
     }
 

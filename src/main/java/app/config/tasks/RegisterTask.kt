@@ -2,6 +2,7 @@ package app.config.tasks
 
 import android.content.Context
 import android.util.Log
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
@@ -15,7 +16,7 @@ class RegisterTask(@JvmField val delegate: RegisterDelegate) : BaseTask() {
     fun register(context: Context, body: JSONObject, url: String) {
         Log.d("RegisterTask", "Get Config: url = $url requestBody = $body")
         val registerRequest =
-            JsonObjectRequest(1, url, body, RegisterResponseListener(this), RegisterErrorListener(url, this, context, body))
+            JsonObjectRequest(Request.Method.POST, url, body, RegisterResponseListener(this), RegisterErrorListener(url, this, context, body))
         RequestQueueHolder.getInstance(context).enqueue(registerRequest)
     }
 
