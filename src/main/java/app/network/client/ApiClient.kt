@@ -3,7 +3,6 @@ package app.network.client
 import android.content.Context
 import app.config.Server
 import com.google.gson.Gson
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -13,10 +12,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient(
     private val context: Context
 ) {
-    init {
-        CopyOnWriteArrayList<Any>()
-    }
-
     /**
      * Must end in a slash, or Retrofit.Builder.build below fails construction.
      */
@@ -27,7 +22,7 @@ class ApiClient(
     var api: Api? = null
 
     init {
-        val authInterceptor = RequestInterceptor(this)
+        val interceptor = RequestInterceptor(this)
 
         val clientBuilder = OkHttpClient.Builder()
         // All three timeouts are 30 seconds, taken from timeoutSeconds.
@@ -35,7 +30,7 @@ class ApiClient(
         clientBuilder.readTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
         clientBuilder.writeTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
         // RequestInterceptor receives this client and runs on every call.
-        clientBuilder.addInterceptor(authInterceptor)
+        clientBuilder.addInterceptor(interceptor)
         val okHttpClient = clientBuilder.build()
 
         // Ten threads from poolSize, the executor of the calls' callbacks.

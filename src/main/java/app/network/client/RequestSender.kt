@@ -1,9 +1,7 @@
 package app.network.client
 
 import android.content.Context
-import java.nio.charset.Charset
 import org.json.JSONObject
-import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -27,21 +25,7 @@ class RequestSender private constructor(context: Context) {
                     JSONObject(it)
                 } ?: JSONObject()
 
-                // Encode the JSON body, adding a charset to the media type when it has none
-                var mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
-                val content = body.toString()
-                var charset: Charset = Charsets.UTF_8
-                // A charset named in the media type wins; here it already names utf-8.
-                if (mediaType != null) {
-                    val mediaTypeCharset = mediaType.charset(null)
-                    if (mediaTypeCharset == null) {
-                        mediaType = "$mediaType; charset=utf-8".toMediaTypeOrNull()
-                    } else {
-                        charset = mediaTypeCharset
-                    }
-                }
-                val bytes = content.toByteArray(charset)
-                val requestBody = bytes.toRequestBody(mediaType, 0, bytes.size)
+                val requestBody = body.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
                 // The outcome is dropped by the callback; a null api or call throws here.
                 service!!.post(requestParams.pathname, requestBody)!!.enqueue(NoOpCallback())
