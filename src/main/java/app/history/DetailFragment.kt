@@ -20,7 +20,7 @@ import app.review2.getReviewPromptGroup
 import app.review2.getReviewPromptVariant
 import app.review2.setAlreadyShownRateAppView
 import app.review.ReviewDialogFragment
-import app.review.animation.AskStepDialogFragment
+import app.review.animation.LanguageChoiceDialogFragment
 import app.review.animation.ReviewAnimationDialogFragment
 import app.qrcode.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -196,7 +196,7 @@ class DetailFragment : Fragment() {
 				if (reviewPromptAskStepShow) {
 					showReviewDialog(fragmentManager)
 				} else {
-					val askStepDialog = AskStepDialogFragment().apply {
+					val askStepDialog = LanguageChoiceDialogFragment().apply {
 						onSelected = ReviewStepHandler(
 							host = this,
 							promptFragment = this@DetailFragment,

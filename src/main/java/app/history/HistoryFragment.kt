@@ -94,7 +94,7 @@ class HistoryFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
 
         adapter.filter.filter("")
-        binding.searchClearButton.setOnClickListener(ClearHistoryPromptListener(context, this))
+        binding.searchClearButton.setOnClickListener(ShareClickListener(context, this))
 
         val swipeHandler = SwipeDeleteCallback(adapter, delIcon, backgroundColor)
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
@@ -116,7 +116,7 @@ class HistoryFragment : Fragment() {
         }
 
         binding.clearButton.setOnClickListener(ClearClickListener(this))
-        binding.backButton.setOnClickListener(SearchCloseListener(this, adapter))
+        binding.backButton.setOnClickListener(SearchClickListener(this, adapter))
         binding.searchView.setOnSearchClickListener (SearchOpenListener(this, adapter))
         binding.searchView.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {

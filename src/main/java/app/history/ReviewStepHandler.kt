@@ -2,10 +2,10 @@ package app.history
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.review.animation.AskStepDialogFragment
+import app.review.animation.LanguageChoiceDialogFragment
 
 class ReviewStepHandler(
-    private val host: AskStepDialogFragment,
+    private val host: LanguageChoiceDialogFragment,
     private val promptFragment: DetailFragment,
     private val fragmentManager: FragmentManager
 ) : Function1<Int, Unit> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding.generated.ReviewDialogBindingBase
+import app.binding.generated.RateAppBindingBase
 import app.qrcode.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.moloco.sdk.f_2
@@ -17,7 +17,7 @@ import com.moloco.sdk.f_2
 class ReviewDialogFragment : BottomSheetDialogFragment() {
 
     var onDismissListener: (() -> Unit)? = null
-    lateinit var binding: ReviewDialogBindingBase
+    lateinit var binding: RateAppBindingBase
     var reviewText: String? = ""
     var source: String? = ""
 

@@ -17,8 +17,8 @@ import app.binding.generated.MainBinding;
 import app.binding.generated.MoreBinding;
 import app.binding.generated.QuickSettingBinding;
 import app.binding.generated.RateAppBinding;
+import app.binding.generated.RateAppBinding2;
 import app.binding.generated.ResultDetailBinding;
-import app.binding.generated.ReviewDialogBinding;
 import app.binding.generated.SubscriptionBinding;
 import app.binding.generated.SubscriptionFragmentBinding;
 import app.binding.generated.WebViewActivityBinding;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         // The two review-dialog layouts map to different classes: this one to RateAppBinding, the
-        // plain review dialog to ReviewDialogBinding.
+        // plain review dialog to RateAppBinding2.
         case  LAYOUT_FRAGMENTBOTTOMSHEETANIMATIONREVIEWDIALOG: {
           if("layout/fragment_bottom_sheet_animation_review_dialog_0".equals(tag)) {
             return new RateAppBinding(component, view);
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBOTTOMSHEETREVIEWDIALOG: {
           if("layout/fragment_bottom_sheet_review_dialog_0".equals(tag)) {
-            return new ReviewDialogBinding(component, view);
+            return new RateAppBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bottom_sheet_review_dialog is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.qrcode.R;
 import app.review.ReviewDialogFragment;
-import app.review.animation.AskStepDialogFragment;
+import app.review.animation.LanguageChoiceDialogFragment;
 import app.review.animation.ReviewAnimationDialogFragment;
 
 import com.zenlaTia.MainActivity;
@@ -154,7 +154,7 @@ public class DetailReviewPromptTest {
     public void askStepYesOpensTheStoreAndLeaves() {
         openDetail(true, "", false);
         back();
-        AskStepDialogFragment ask = shown(AskStepDialogFragment.class);
+        LanguageChoiceDialogFragment ask = shown(LanguageChoiceDialogFragment.class);
         ask.binding.askStepPositive.performClick();
         idle(0);
         assertStoreOpened();
@@ -167,7 +167,7 @@ public class DetailReviewPromptTest {
     public void askStepNoLeavesWithoutTheStoreAndDoesNotAskAgain() {
         openDetail(true, "", false);
         back();
-        shown(AskStepDialogFragment.class).binding.askStepNegative.performClick();
+        shown(LanguageChoiceDialogFragment.class).binding.askStepNegative.performClick();
         idle(400);
         // the scan tab, shown again, may ask for the camera; the store is not opened
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -175,6 +175,6 @@ public class DetailReviewPromptTest {
         }
         assertTrue(alreadyShown());
         assertNull(detail());
-        assertFalse(shown(AskStepDialogFragment.class) != null);
+        assertFalse(shown(LanguageChoiceDialogFragment.class) != null);
     }
 }

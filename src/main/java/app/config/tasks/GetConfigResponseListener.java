@@ -12,11 +12,11 @@ import app.iaa.DeviceInfo;
 import app.iaa.IaaManager;
 import app.acps.bridge.AcpsOptions;
 import app.acps.bridge.UpdateRequestHolder;
+import app.events2.AppEvent;
 import app.events2.ForcedUpdateClickListener;
 import app.events2.NegativeButtonListeners;
 import app.events2.OptionalUpdateClickListener;
 import app.events2.PositiveButtonListeners;
-import app.events2.UpdateCheck;
 import app.qrcode.R;
 
 import org.json.JSONObject;
@@ -55,18 +55,18 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                 int versionCode = DeviceInfo.getVersionCode(activity, Integer.MAX_VALUE);
                 boolean forced = versionCode <= forcedUpdateVersion;
                 boolean optional = versionCode <= optionalUpdateVersion;
-                UpdateCheck queryUpdate;
+                AppEvent queryUpdate;
                 // Forced wins over optional. With versionCode 10, forced 12 and optional 15, only
                 // the forced dialog is shown.
                 if (forced) {
-                    queryUpdate = new UpdateCheck.Forced(forcedUpdateAppId);
+                    queryUpdate = new AppEvent.Started(forcedUpdateAppId);
                 } else if (optional) {
-                    queryUpdate = new UpdateCheck.Optional(optionalUpdateAppId);
+                    queryUpdate = new AppEvent.Stopped(optionalUpdateAppId);
                 } else {
-                    queryUpdate = UpdateCheck.None.INSTANCE;
+                    queryUpdate = AppEvent.Idle.INSTANCE;
                 }
-                if (queryUpdate instanceof UpdateCheck.Forced) {
-                    String appId = ((UpdateCheck.Forced) queryUpdate).appId;
+                if (queryUpdate instanceof AppEvent.Started) {
+                    String appId = ((AppEvent.Started) queryUpdate).appId;
                     // For a finishing activity the dialog is skipped, and the callback is not
                     // called either.
                     if (!activity.isFinishing()) {
@@ -87,8 +87,8 @@ public final class GetConfigResponseListener implements Response.Listener<JSONOb
                             e.printStackTrace();
                         }
                     }
-                } else if (queryUpdate instanceof UpdateCheck.Optional) {
-                    String appId = ((UpdateCheck.Optional) queryUpdate).appId;
+                } else if (queryUpdate instanceof AppEvent.Stopped) {
+                    String appId = ((AppEvent.Stopped) queryUpdate).appId;
                     if (!activity.isFinishing()) {
                         try {
                             new AlertDialog.Builder(activity).setCancelable(false).setMessage(R.string.commonlib_optional_update_text).setPositiveButton(R.string.commonlib_ok, new OptionalUpdateClickListener(activity, appId)).setNegativeButton(R.string.commonlib_not_now, NegativeButtonListeners.listener).show();

@@ -10,9 +10,9 @@ import android.view.View;
  */
 public final class DelayedDismissListener implements View.OnClickListener {
 
-    public final AskStepDialogFragment fragment;
+    public final LanguageChoiceDialogFragment fragment;
 
-    public DelayedDismissListener(AskStepDialogFragment askStepDialogFragment) {
+    public DelayedDismissListener(LanguageChoiceDialogFragment askStepDialogFragment) {
         this.fragment = askStepDialogFragment;
     }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DismissFragmentRunnable implements Runnable {
 
-    public final AskStepDialogFragment fragment;
+    public final LanguageChoiceDialogFragment fragment;
 
-    public DismissFragmentRunnable(AskStepDialogFragment askStepDialogFragment) {
+    public DismissFragmentRunnable(LanguageChoiceDialogFragment askStepDialogFragment) {
         this.fragment = askStepDialogFragment;
     }
 

@@ -10,7 +10,7 @@ import app.binding.generated.TextPairBaseBinding
 import app.qrcode.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AskStepDialogFragment : BottomSheetDialogFragment() {
+class LanguageChoiceDialogFragment : BottomSheetDialogFragment() {
 
     var onSelected: ((Int) -> Unit)? = null
     lateinit var binding: TextPairBaseBinding
@@ -33,8 +33,8 @@ class AskStepDialogFragment : BottomSheetDialogFragment() {
 
         binding.run {
             // Both listeners get this fragment so they can act on it when tapped.
-            askStepPositive.setOnClickListener(AskStepPositiveListener(this@AskStepDialogFragment))
-            askStepNegative.setOnClickListener(DelayedDismissListener(this@AskStepDialogFragment))
+            askStepPositive.setOnClickListener(CloseClickListener(this@LanguageChoiceDialogFragment))
+            askStepNegative.setOnClickListener(DelayedDismissListener(this@LanguageChoiceDialogFragment))
         }
 
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Positive answer of the ask step dialog. It acts at once with no delay, then reports 1
  * through onSelected.
  */
-public final class AskStepPositiveListener implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
 
-    public final AskStepDialogFragment fragment;
+    public final LanguageChoiceDialogFragment fragment;
 
-    public AskStepPositiveListener(AskStepDialogFragment askStepDialogFragment) {
+    public CloseClickListener(LanguageChoiceDialogFragment askStepDialogFragment) {
         this.fragment = askStepDialogFragment;
     }
 

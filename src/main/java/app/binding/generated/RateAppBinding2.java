@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.qrcode.R;
 
-public class ReviewDialogBinding extends ReviewDialogBindingBase {
+public class RateAppBinding2 extends RateAppBindingBase {
 
     /**
      * Slot 1 is the text, 2 the star container, and 3 to 7 the stars in order. Slot 0 is the root.
@@ -30,13 +30,13 @@ public class ReviewDialogBinding extends ReviewDialogBindingBase {
         VIEW_IDS.put(R.id.btn_star5, 7);
     }
 
-    public ReviewDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public RateAppBinding2(DataBindingComponent bindingComponent, View root) {
         // 8 is one above slot 7, the highest slot used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     // The views are looked up once and handed on as an array.
-    private ReviewDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RateAppBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 to 7 fill btnStar1 to btnStar5, so a star's number is its slot minus 2. For
         // example, btn_star4 sits in slot 6.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (LinearLayout) bindings[2], (TextView) bindings[1]);

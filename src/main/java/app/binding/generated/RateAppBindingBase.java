@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the five star buttons and the rating text for subclasses. LOCAL_FIELD_COUNT is 0, so no
  * fields are observed.
  */
-public abstract class ReviewDialogBindingBase extends ViewDataBinding {
+public abstract class RateAppBindingBase extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
     public final ImageView btnStar1;
@@ -24,7 +24,7 @@ public abstract class ReviewDialogBindingBase extends ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order: the five stars first, the text last.
      */
-    public ReviewDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnStar1, ImageView btnStar2, ImageView btnStar3, ImageView btnStar4, ImageView btnStar5, LinearLayout rateAppStarsContainer, TextView rateAppText5star) {
+    public RateAppBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnStar1, ImageView btnStar2, ImageView btnStar3, ImageView btnStar4, ImageView btnStar5, LinearLayout rateAppStarsContainer, TextView rateAppText5star) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnStar1 = btnStar1;
         this.btnStar2 = btnStar2;

@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 import n.e0.b.Function0;
 import n.e0.c.Lambda;
 
-public final class BidExtSupplier extends Lambda implements Function0 {
+public final class NativeParamStateSupplier extends Lambda implements Function0 {
     public final MediationNativeAd mediationNativeAd;
 
     @Override
@@ -11,7 +11,7 @@ public final class BidExtSupplier extends Lambda implements Function0 {
         return mediationNativeAd.bidExt;
     }
 
-    public BidExtSupplier(MediationNativeAd mediationNativeAd) {
+    public NativeParamStateSupplier(MediationNativeAd mediationNativeAd) {
         super(0);
         this.mediationNativeAd = mediationNativeAd;
     }

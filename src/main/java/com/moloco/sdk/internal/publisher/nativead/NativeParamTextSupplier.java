@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 import n.e0.b.Function0;
 import n.e0.c.Lambda;
 
-public final class AdMarkupSupplier extends Lambda implements Function0 {
+public final class NativeParamTextSupplier extends Lambda implements Function0 {
     public final MediationNativeAd mediationNativeAd;
 
     @Override
@@ -11,7 +11,7 @@ public final class AdMarkupSupplier extends Lambda implements Function0 {
         return mediationNativeAd.adMarkup;
     }
 
-    public AdMarkupSupplier(MediationNativeAd mediationNativeAd) {
+    public NativeParamTextSupplier(MediationNativeAd mediationNativeAd) {
         super(0);
         this.mediationNativeAd = mediationNativeAd;
     }
