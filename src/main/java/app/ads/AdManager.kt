@@ -15,8 +15,8 @@ class AdManager(
     val nativeAdUnitId: String? = null, // native ad unit id
     val bannerAdUnitId: String? = null, // banner ad unit id
     val adUnitId: String? = null,
-    val retryDelay: Int = 5,
-    val refreshInterval: Int = 50,
+    val closeDelaySeconds: Int = 5,
+    val closeButtonSizeDp: Int = 50,
     val listener: MaxAdListener? = null,
 ) {
     /**

@@ -369,9 +369,9 @@ object AdManager {
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
                 val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
-                // Both sides of the button equal refreshInterval, converted from dp to pixels.
-                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
-                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
+                // Both sides of the button equal closeButtonSizeDp, converted from dp to pixels.
+                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
+                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
                 btn.layoutParams = p
                 btn.requestLayout()
 
@@ -390,11 +390,11 @@ object AdManager {
                     slot?.addView(adV)
                 }
 
-                // secondsLeft starts one above retryDelay, and the timer runs 200 ms short of
-                // retryDelay seconds; retryDelay 5 gives 6 and 4800 ms.
-                val secondsLeft = Ref.IntRef().apply { element = chain.retryDelay + 1 }
+                // secondsLeft starts one above closeDelaySeconds, and the timer runs 200 ms short of
+                // closeDelaySeconds seconds; closeDelaySeconds 5 gives 6 and 4800 ms.
+                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
                 DialogCloseCountdownTimer(layout, dialog, chain, secondsLeft,
-                    (chain.retryDelay * 1000 - 200).toLong()).start()
+                    (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
             2 -> {
                 // This also returns when activity is null, because the dialog needs a live
@@ -403,8 +403,8 @@ object AdManager {
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
                 val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
-                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
-                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
+                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
+                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
                 btn.layoutParams = p
                 btn.requestLayout()
 
@@ -425,10 +425,10 @@ object AdManager {
                 }
 
                 layout.findViewById<TextView>(R.id.ads_native_sponsored_tv)?.visibility = View.GONE
-                val secondsLeft = Ref.IntRef().apply { element = chain.retryDelay + 1 }
-                // This variant is shortened by only 1 ms; retryDelay 5 gives 4999 ms.
+                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
+                // This variant is shortened by only 1 ms; closeDelaySeconds 5 gives 4999 ms.
                 DialogCloseCountdownTimerC(layout, dialog, chain, secondsLeft,
-                    (chain.retryDelay * 1000 - 1).toLong()).start()
+                    (chain.closeDelaySeconds * 1000 - 1).toLong()).start()
             }
             3 -> {
                 if (chain.activity?.isFinishing != false) return
@@ -439,8 +439,8 @@ object AdManager {
                 val layout = View.inflate(chain.activity, R.layout.banner_as_native_layout, null)
                 val btn = layout.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
                 val p = btn.layoutParams
-                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
-                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.refreshInterval)
+                p.width = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
+                p.height = AppLovinSdkUtils.dpToPx(chain.activity, chain.closeButtonSizeDp)
                 btn.layoutParams = p
                 btn.requestLayout()
 
@@ -461,9 +461,9 @@ object AdManager {
                     slot?.addView(adV)
                 }
 
-                val secondsLeft = Ref.IntRef().apply { element = chain.retryDelay + 1 }
+                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
                 DialogCloseCountdownTimerB(layout, dialog, chain, secondsLeft,
-                    (chain.retryDelay * 1000 - 200).toLong()).start()
+                    (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
         }
     }
