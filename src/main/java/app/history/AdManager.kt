@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdManager as AdChain
 import app.ads.BannerAd
-import app.ads.DialogCloseCountdownTimer
-import app.ads.DialogCloseCountdownTimerB
-import app.ads.DialogCloseCountdownTimerC
+import app.ads.BannerCloseCountdownTimer
+import app.ads.MrecCloseCountdownTimer
+import app.ads.NativeCloseCountdownTimer
 import app.ads.MrecAdManager
 import app.ads.NativeAdLoader
 import app.qrcode.R
@@ -357,7 +357,7 @@ object AdManager {
         }
 
         // Apart from the interstitial, the chosen ad view is placed in a non-cancelable dialog,
-        // which is handed to a DialogCloseCountdownTimer variant.
+        // which is handed to its close countdown timer.
         when (pick) {
             1 -> chain.interstitial?.slots?.firstOrNull { slot -> slot.isReady }?.ad?.showAd()
             4 -> {
@@ -393,7 +393,7 @@ object AdManager {
                 // secondsLeft starts one above closeDelaySeconds, and the timer runs 200 ms short of
                 // closeDelaySeconds seconds; closeDelaySeconds 5 gives 6 and 4800 ms.
                 val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
-                DialogCloseCountdownTimer(layout, dialog, chain, secondsLeft,
+                BannerCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
             2 -> {
@@ -427,7 +427,7 @@ object AdManager {
                 layout.findViewById<TextView>(R.id.ads_native_sponsored_tv)?.visibility = View.GONE
                 val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
                 // This variant is shortened by only 1 ms; closeDelaySeconds 5 gives 4999 ms.
-                DialogCloseCountdownTimerC(layout, dialog, chain, secondsLeft,
+                NativeCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 1).toLong()).start()
             }
             3 -> {
@@ -462,7 +462,7 @@ object AdManager {
                 }
 
                 val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
-                DialogCloseCountdownTimerB(layout, dialog, chain, secondsLeft,
+                MrecCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
         }

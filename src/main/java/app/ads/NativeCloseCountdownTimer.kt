@@ -8,9 +8,9 @@ import app.qrcode.R
 import kotlin.jvm.internal.Ref
 
 /**
- * secondsLeft is a shared Ref, so the caller sees the same count the label shows.
+ * Same as BannerCloseCountdownTimer, except that finishing attaches NativeCloseButtonListener.
  */
-internal class DialogCloseCountdownTimer(
+internal class NativeCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -23,11 +23,12 @@ internal class DialogCloseCountdownTimer(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(CloseButtonListener(dialog, manager))
+        closeButton.setOnClickListener(NativeCloseButtonListener(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // Each tick (about every 1000 ms) removes one second before the label is refreshed.
+        // Each tick (about every 1000 ms) removes one second. The count is shared with the caller
+        // through Ref.
         secondsLeft.element--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.element.toString()

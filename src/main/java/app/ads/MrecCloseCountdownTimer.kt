@@ -8,9 +8,9 @@ import app.qrcode.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Same as DialogCloseCountdownTimer, except that finishing attaches CloseButtonListenerC.
+ * Same as BannerCloseCountdownTimer, except that finishing attaches MrecCloseButtonListener.
  */
-internal class DialogCloseCountdownTimerC(
+internal class MrecCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -23,7 +23,7 @@ internal class DialogCloseCountdownTimerC(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(CloseButtonListenerC(dialog, manager))
+        closeButton.setOnClickListener(MrecCloseButtonListener(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -8,9 +8,9 @@ import app.qrcode.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Same as DialogCloseCountdownTimer, except that finishing attaches CloseButtonListenerB.
+ * secondsLeft is a shared Ref, so the caller sees the same count the label shows.
  */
-internal class DialogCloseCountdownTimerB(
+internal class BannerCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -23,12 +23,11 @@ internal class DialogCloseCountdownTimerB(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(CloseButtonListenerB(dialog, manager))
+        closeButton.setOnClickListener(BannerCloseButtonListener(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // Each tick (about every 1000 ms) removes one second. The count is shared with the caller
-        // through Ref.
+        // Each tick (about every 1000 ms) removes one second before the label is refreshed.
         secondsLeft.element--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.element.toString()
