@@ -5,16 +5,12 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import app.qrcode.R
-import kotlin.jvm.internal.Ref
 
-/**
- * secondsLeft is a shared Ref, so the caller sees the same count the label shows.
- */
 internal class BannerCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
-    private val secondsLeft: Ref.IntRef,
+    private var secondsLeft: Int,
     millis: Long
 ) : CountDownTimer(millis, 1000L) {
     /**
@@ -28,8 +24,8 @@ internal class BannerCloseCountdownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Each tick (about every 1000 ms) removes one second before the label is refreshed.
-        secondsLeft.element--
+        secondsLeft--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
-        closeButton.text = secondsLeft.element.toString()
+        closeButton.text = secondsLeft.toString()
     }
 }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import app.qrcode.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Same as BannerCloseCountdownTimer, except that finishing attaches MrecCloseButtonListener.
@@ -14,7 +13,7 @@ internal class MrecCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
-    private val secondsLeft: Ref.IntRef,
+    private var secondsLeft: Int,
     millis: Long
 ) : CountDownTimer(millis, 1000L) {
     /**
@@ -27,10 +26,9 @@ internal class MrecCloseCountdownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // Each tick (about every 1000 ms) removes one second. The count is shared with the caller
-        // through Ref.
-        secondsLeft.element--
+        // Each tick (about every 1000 ms) removes one second.
+        secondsLeft--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
-        closeButton.text = secondsLeft.element.toString()
+        closeButton.text = secondsLeft.toString()
     }
 }

@@ -27,7 +27,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.zenlaTia.MainActivity
 import com.zenlaTia.WebViewActivity
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.cancel
 
 object AdManager {
@@ -392,7 +391,7 @@ object AdManager {
 
                 // secondsLeft starts one above closeDelaySeconds, and the timer runs 200 ms short of
                 // closeDelaySeconds seconds; closeDelaySeconds 5 gives 6 and 4800 ms.
-                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
+                val secondsLeft = chain.closeDelaySeconds + 1
                 BannerCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
@@ -425,7 +424,7 @@ object AdManager {
                 }
 
                 layout.findViewById<TextView>(R.id.ads_native_sponsored_tv)?.visibility = View.GONE
-                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
+                val secondsLeft = chain.closeDelaySeconds + 1
                 // This variant is shortened by only 1 ms; closeDelaySeconds 5 gives 4999 ms.
                 NativeCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 1).toLong()).start()
@@ -461,7 +460,7 @@ object AdManager {
                     slot?.addView(adV)
                 }
 
-                val secondsLeft = Ref.IntRef().apply { element = chain.closeDelaySeconds + 1 }
+                val secondsLeft = chain.closeDelaySeconds + 1
                 MrecCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
