@@ -11,7 +11,6 @@ class InterstitialAdManager(
     adUnitIds: List<String>,
     internal val listener: MaxAdListener? = null
 ) {
-    private val activity = activity
     internal val slots = ArrayList<AdUnitSlot>()
 
     init {
@@ -26,9 +25,7 @@ class InterstitialAdManager(
                 val slot = AdUnitSlot()
                 slot.adUnitId = adUnitId
 
-                val adUnitIdNonNull = slot.adUnitId ?: continue
-
-                val ad = MaxInterstitialAd(adUnitIdNonNull, activity)
+                val ad = MaxInterstitialAd(adUnitId, activity)
 
                 ad.setListener(InterstitialAdListener(slot, this, ad))
 

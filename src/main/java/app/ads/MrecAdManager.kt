@@ -13,8 +13,6 @@ class MrecAdManager(
     internal val listener: MaxAdViewAdListener? = null,
     extra: String? = null
 ) {
-
-    private val activity = activity
     lateinit var view: MaxAdView
 
     var ready = false
