@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.synelix.commonlib.FocusableWebView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CancelWebViewListener implements DialogInterface.OnCancelListener {
     public final FocusableWebView webView;
 
@@ -15,8 +13,6 @@ public final class CancelWebViewListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        FocusableWebView webView = this.webView;
-        Intrinsics.checkNotNullParameter(webView, "$focusableWebView");
         // Loading a blank page replaces the current one, so its content stops when the dialog is
         // cancelled.
         webView.loadUrl("about:blank");

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.synelix.commonlib.FocusableWebView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CloseWebViewListener implements View.OnClickListener {
     public final FocusableWebView webView;
     public final HtmlIaaDialog owner;
@@ -17,10 +15,6 @@ public final class CloseWebViewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FocusableWebView webView = this.webView;
-        HtmlIaaDialog owner = this.owner;
-        Intrinsics.checkNotNullParameter(webView, "$focusableWebView");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The page is replaced with a blank one before the dialog is dismissed, so its content
         // stops with the close.
         webView.loadUrl("about:blank");

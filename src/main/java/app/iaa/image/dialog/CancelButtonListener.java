@@ -2,8 +2,6 @@ package app.iaa.image.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CancelButtonListener implements View.OnClickListener {
     public final ImageIaaDialog owner;
 
@@ -13,8 +11,6 @@ public final class CancelButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageIaaDialog owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only dismisses the dialog; behaves the same as CloseButtonListener.
         owner.dismissDialog();
     }

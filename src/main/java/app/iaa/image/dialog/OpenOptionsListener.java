@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.iaa2.BaseDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behavior as OpenOptionsClickListener.
@@ -22,12 +21,6 @@ public final class OpenOptionsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageIaaDialog owner = this.owner;
-        Context context = this.context;
-        BaseDialog.Result options = this.options;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(options, "$options");
         // options.iaa is read at click time, so the value current then is accepted, with the
         // context captured at construction.
         owner.handleAccept(context, options.iaa);

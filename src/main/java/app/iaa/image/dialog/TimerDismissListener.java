@@ -3,8 +3,6 @@ package app.iaa.image.dialog;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TimerDismissListener implements DialogInterface.OnDismissListener {
     public final ImageIaaDialog owner;
 
@@ -14,8 +12,6 @@ public final class TimerDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ImageIaaDialog owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         CountDownTimer countDownTimer = owner.countDownTimer;
         // There may be no timer; clearing the field after cancel makes a second dismissal a no-op.
         if (countDownTimer != null) {
