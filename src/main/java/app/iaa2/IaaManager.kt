@@ -3,8 +3,8 @@ package app.iaa2
 import android.content.Context
 import android.util.Log
 import app.iaa.DeviceInfo
-import app.webview.listener.ColorStyle
 import app.webview.listener.HtmlIaaDialog
+import app.webview.listener.HtmlIaaParameters
 import app.iaa.image.dialog.ImageIaaDialog
 import app.iaa.image.dialog.ImageIaaParameters
 import app.qrcode.R
@@ -68,9 +68,9 @@ object IaaManager {
                     Pair(dialog, iaaResult)
                 }
 
-                is ColorStyle -> {
+                is HtmlIaaParameters -> {
                     if (DeviceInfo.checkStore) {
-                        parser.extractMarketId(iaaSettings.title)?.let { marketId ->
+                        parser.extractMarketId(iaaSettings.url)?.let { marketId ->
                             val installed = with(parser) { DeviceInfo.installedPackages.withoutPackage(context.packageName) }
                             if (marketId in installed) {
                                 return@select null
@@ -78,7 +78,7 @@ object IaaManager {
                         }
                     }
                     val dialog = HtmlIaaDialog(iaaSettings)
-                    val iaaResult = IaaParser.IaaSettings.ContentIaa(iaaId, iaaSettings.title, iaaSettings.subtitle, iaaType)
+                    val iaaResult = IaaParser.IaaSettings.ContentIaa(iaaId, iaaSettings.url, iaaSettings.title, iaaType)
                     Pair(dialog, iaaResult)
                 }
 

@@ -29,7 +29,7 @@ import com.synelix.commonlib.FocusableWebView
  *
  * @param params url, title and header colors of the iaa dialog
  */
-class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
+class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
 
     /**
      * Any earlier dialog is dismissed first, so only one IAA dialog is shown at a time.
@@ -137,7 +137,7 @@ class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
         )
 
         dialog?.findViewById<TextView>(R.id.iaaDialogHeaderTextView)?.apply {
-            text = params.subtitle
+            text = params.title
             params.headerTextColor?.let {
                 // parseColor throws on an unparsable string. A null color keeps the layout's
                 // default.
@@ -160,7 +160,7 @@ class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
         // With closeOnTap the dialog is shown at once. Otherwise HtmlPageFinishClient shows it
         // after the first page finishes.
         if (options.closeOnTap) {
-            val url = params.title
+            val url = params.url
             // Showing a dialog on a finishing or destroyed activity fails, so this returns before
             // loading.
             if (activity.isFinishing || bindIsDestroyed(activity)) return
@@ -172,7 +172,7 @@ class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
                 ignore.printStackTrace()
             }
         } else {
-            webView.loadUrl(params.title)
+            webView.loadUrl(params.url)
             webView.webViewClient = HtmlPageFinishClient(activity, webView, options, this)
         }
     }

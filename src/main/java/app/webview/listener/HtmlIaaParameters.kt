@@ -6,13 +6,13 @@ import app.iaa2.BaseDialog
 import app.qrcode.R
 
 /**
- * @param title url of the html page loaded in the iaa dialog
- * @param subtitle String of iaa dialog title
+ * @param url url of the html page loaded in the iaa dialog
+ * @param title String of iaa dialog title
  * @param headerTextColor String of iaa dialog title's text color
  * @param headerBkColor String of iaa dialog title's background color
  * @param headerCloseColor String of iaa dialog close button's color
  */
-class ColorStyle(@JvmField val title: String, val subtitle: String, val headerTextColor: String?, val headerBkColor: String?, val headerCloseColor: String?): BaseDialog.Callback {
+class HtmlIaaParameters(@JvmField val url: String, val title: String, val headerTextColor: String?, val headerBkColor: String?, val headerCloseColor: String?): BaseDialog.Callback {
 
     /**
      * A null color removes its key rather than storing a value. apply() writes asynchronously, so
