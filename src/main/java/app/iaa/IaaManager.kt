@@ -724,7 +724,7 @@ object IaaManager {
     }
 
     @JvmStatic
-    fun showIaa(context: Context, urlHandler: UrlHandler?, autoDismiss: Boolean) {
+    fun showIaa(context: Context, urlHandler: UrlHandler?, showAtOnce: Boolean) {
         IaaHolder.current?.dismissDialog() // dismiss a previously shown IAA first
         // Read again after the dismiss call, so the value shown here is whatever the holder holds
         // at this point.
@@ -735,7 +735,7 @@ object IaaManager {
             // Any exception while showing is printed and the dialog is dismissed, so a failed show
             // does not leave it half open.
             try {
-                iaa.showIaa(context, BaseDialog.Result(urlHandler, autoDismiss))
+                iaa.showIaa(context, BaseDialog.Options(urlHandler, showAtOnce))
             } catch (e: Exception) {
                 e.printStackTrace()
                 iaa.dismissDialog()

@@ -43,10 +43,10 @@ abstract class BaseDialog {
         fun onPrefsReady(context: Context, prefs: SharedPreferences)
     }
 
-    abstract fun showIaa(context: Context, result: Result)
+    abstract fun showIaa(context: Context, options: Options)
 
-    class Result(
-        @JvmField val iaa: IaaManager.UrlHandler?,
-        @JvmField val closeOnTap: Boolean
+    class Options(
+        @JvmField val urlHandler: IaaManager.UrlHandler?,
+        @JvmField val showAtOnce: Boolean
     )
 }

@@ -34,7 +34,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
     /**
      * Any earlier dialog is dismissed first, so only one IAA dialog is shown at a time.
      */
-    override fun showIaa(context: Context, options: BaseDialog.Result) {
+    override fun showIaa(context: Context, options: BaseDialog.Options) {
 
         dismissDialog()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
@@ -157,9 +157,9 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
         }
         alertDialog.setOnCancelListener(CancelWebViewListener(webView))
 
-        // With closeOnTap the dialog is shown at once. Otherwise HtmlPageFinishClient shows it
+        // With showAtOnce the dialog is shown at once. Otherwise HtmlPageFinishClient shows it
         // after the first page finishes.
-        if (options.closeOnTap) {
+        if (options.showAtOnce) {
             val url = params.url
             // Showing a dialog on a finishing or destroyed activity fails, so this returns before
             // loading.
@@ -185,15 +185,15 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
          * Routes every navigation through UrlHandler. Returning true stops the WebView from
          * loading the URL itself.
          */
-        open class HtmlClient(open val activity: Activity, open val options: BaseDialog.Result, private val owner: HtmlIaaDialog): WebViewClient(){
+        open class HtmlClient(open val activity: Activity, open val options: BaseDialog.Options, private val owner: HtmlIaaDialog): WebViewClient(){
             private fun handleUrl(
                 activity: Activity,
-                iaaManager: UrlHandler?,
+                urlHandler: UrlHandler?,
                 view: WebView,
                 url: String
             ): Boolean {
-                return if (iaaManager != null) {
-                    iaaManager.handleUrl(activity, url)
+                return if (urlHandler != null) {
+                    urlHandler.handleUrl(activity, url)
                 } else {
                     // With no handler in options, market links close the dialog before being
                     // handed off.
@@ -207,7 +207,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean{
                 return handleUrl(
                     activity,
-                    options.iaa, view, url
+                    options.urlHandler, view, url
                 )
             }
 
@@ -222,7 +222,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
             ): Boolean {
                 return handleUrl(
                     activity,
-                    options.iaa, view, request.url.toString()
+                    options.urlHandler, view, request.url.toString()
                 )
             }
         }

@@ -8,12 +8,12 @@ import com.synelix.commonlib.FocusableWebView
 /**
  * Shows the dialog once the first page has finished loading.
  */
-class HtmlPageFinishClient(private val activity2: Activity, private val webView: FocusableWebView, private val options2: BaseDialog.Result, private val presenter: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity2, options2, presenter) {
+class HtmlPageFinishClient(activity: Activity, private val webView: FocusableWebView, options: BaseDialog.Options, private val presenter: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity, options, presenter) {
     /**
      * onPageFinished fires for every page, including redirects and link loads.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        if (activity2.isFinishing || activity2.isDestroyed) return
+        if (activity.isFinishing || activity.isDestroyed) return
         // isFirstLoad makes sure the dialog is shown only once per WebView.
         if (!webView.isFirstLoad) return
         webView.isFirstLoad = false

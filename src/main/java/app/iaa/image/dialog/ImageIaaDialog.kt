@@ -34,7 +34,7 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
 
     override fun showIaa(
         context: Context,
-        options: BaseDialog.Result
+        options: BaseDialog.Options
     ) {
         // Clears any previous dialog before a new one is built.
         dismissDialog()

@@ -12,7 +12,7 @@ import com.squareup.picasso.Callback
 class ImageIaaLoadCallback(
     private val context: Context,
     private val imageIaaDialog: ImageIaaDialog,
-    private val iaaResult: BaseDialog.Result,
+    private val options: BaseDialog.Options,
     private val clickLayout: FrameLayout
 ): Callback.EmptyCallback() {
     override fun onSuccess() {
@@ -24,7 +24,7 @@ class ImageIaaLoadCallback(
             with(imageIaaDialog) {
                 // A value of -1 skips the countdown, and the close area works immediately.
                 if (parameters.minDisplayDuration != -1)
-                    ImageIaaDialog.startCountdown(this, context, iaaResult.iaa)
+                    ImageIaaDialog.startCountdown(this, context, options.urlHandler)
                 else
                     clickLayout.setOnClickListener(
                         CloseButtonListener(

@@ -11,9 +11,9 @@ import app.iaa2.BaseDialog;
 public final class OpenOptionsClickListener implements View.OnClickListener {
     public final ImageIaaDialog owner;
     public final Context context;
-    public final BaseDialog.Result options;
+    public final BaseDialog.Options options;
 
-    public OpenOptionsClickListener(ImageIaaDialog owner, Context context, BaseDialog.Result options) {
+    public OpenOptionsClickListener(ImageIaaDialog owner, Context context, BaseDialog.Options options) {
         this.owner = owner;
         this.context = context;
         this.options = options;
@@ -21,8 +21,8 @@ public final class OpenOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // options.iaa is read at click time, so the value current then is accepted, with the
+        // options.urlHandler is read at click time, so the value current then is accepted, with the
         // context captured at construction.
-        owner.handleAccept(context, options.iaa);
+        owner.handleAccept(context, options.urlHandler);
     }
 }
