@@ -10,10 +10,10 @@ import app.iaa.IaaManager;
  */
 public final class GetIaaInfoCallback implements GetIaaInfoTask.GetIaaInfoDelegate {
     public final Activity activity;
-    public final IaaManager.UrlHandler config;
+    public final IaaManager.UrlHandler urlHandler;
 
-    public GetIaaInfoCallback(Activity activity, IaaManager.UrlHandler config) {
+    public GetIaaInfoCallback(Activity activity, IaaManager.UrlHandler urlHandler) {
         this.activity = activity;
-        this.config = config;
+        this.urlHandler = urlHandler;
     }
 }

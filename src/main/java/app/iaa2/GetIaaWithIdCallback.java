@@ -10,10 +10,10 @@ import app.iaa.IaaManager;
  */
 public final class GetIaaWithIdCallback implements GetIAAWithIdTask.GetIAAWithIdDelegate {
     public final Activity activity;
-    public final IaaManager.UrlHandler config;
+    public final IaaManager.UrlHandler urlHandler;
 
-    public GetIaaWithIdCallback(Activity activity, IaaManager.UrlHandler config) {
+    public GetIaaWithIdCallback(Activity activity, IaaManager.UrlHandler urlHandler) {
         this.activity = activity;
-        this.config = config;
+        this.urlHandler = urlHandler;
     }
 }

@@ -26,7 +26,7 @@ public final class GetIAAWithIdResponseListener implements Response.Listener<JSO
         // when null.
         GetIaaWithIdCallback callback = (GetIaaWithIdCallback) owner.delegate;
         Activity activity = callback.activity;
-        app.iaa.IaaManager.UrlHandler urlHandler = callback.config;
+        app.iaa.IaaManager.UrlHandler urlHandler = callback.urlHandler;
         IaaManager.handleIaa(activity, response, urlHandler);
     }
 }

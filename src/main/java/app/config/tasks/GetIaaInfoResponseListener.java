@@ -34,7 +34,7 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
         // The task's delegate must be a GetIaaInfoCallback; any other type throws ClassCastException.
         GetIaaInfoCallback callback = (GetIaaInfoCallback) owner.delegate;
         Context context = callback.activity;
-        app.iaa.IaaManager.UrlHandler urlHandler = callback.config;
+        app.iaa.IaaManager.UrlHandler urlHandler = callback.urlHandler;
         // A null response stores nothing and shows nothing.
         if (response != null) {
             JSONObject iaaJson = response.optJSONObject(context.getString(R.string.iaa_json_name));
