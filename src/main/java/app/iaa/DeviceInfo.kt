@@ -11,7 +11,7 @@ object DeviceInfo {
     @JvmField
     var installedPackages: ArrayList<String> = ArrayList()
     @JvmField
-    var cachedValue: String? = null
+    var countryCodeOverride: String? = null
 
     @JvmStatic
     fun buildParams(context: Context): Map<String, Any> {

@@ -226,9 +226,9 @@ object IaaManager {
     // Resolves a lowercase country code: override, network/SIM, time zone, then default locale.
     @JvmStatic
     fun getCountryCode(context: Context): String {
-        // A non-null cached value skips every detection step. Every return path lowercases with
+        // A non-null override skips every detection step. Every return path lowercases with
         // Locale.ENGLISH, so the result does not depend on the device's locale casing rules.
-        if (DeviceInfo.cachedValue != null) return DeviceInfo.cachedValue!!.lowercase(Locale.ENGLISH)
+        if (DeviceInfo.countryCodeOverride != null) return DeviceInfo.countryCodeOverride!!.lowercase(Locale.ENGLISH)
         val telephonyManager =
             context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         if (telephonyManager != null) {
