@@ -53,9 +53,6 @@ object IaaManager {
     }
 
     var webView: ACPSWebView? = null
-        set(webView) {
-            field = webView
-        }
 
     var androidId: String = ""
 
@@ -82,7 +79,7 @@ object IaaManager {
                         presentingActivity.packageManager.getPackageInfo("com.facebook.katana", 0)
                     // longVersionCode is a Long. toInt() keeps only its low 32 bits before the
                     // comparison.
-                    val verCode = if (Build.VERSION.SDK_INT >= 28) {
+                    val verCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         pInfo.longVersionCode.toInt()
                     } else {
                         @Suppress("DEPRECATION")
