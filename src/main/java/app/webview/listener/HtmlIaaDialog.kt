@@ -48,7 +48,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
 
             val identifier =
                 context.resources.getIdentifier("status_bar_height", "dimen", "android")
-            val sbh = if (identifier > 0) {
+            val statusBarHeight = if (identifier > 0) {
                 context.resources.getDimensionPixelSize(identifier)
             } else {
                 0
@@ -56,7 +56,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
             val margin = context.resources.displayMetrics.density * 8
             // Example: a 2340 px tall display with a 63 px status bar at density 3 gives 2340 - 63
             // - 24 = 2253.
-            val maxSize = displaySize.y - sbh - margin.toInt()
+            val maxSize = displaySize.y - statusBarHeight - margin.toInt()
 
             // 16:9 page plus the close button row
             var iaaWidth = (displaySize.x * 90) / 100
@@ -163,7 +163,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
             val url = params.url
             // Showing a dialog on a finishing or destroyed activity fails, so this returns before
             // loading.
-            if (activity.isFinishing || bindIsDestroyed(activity)) return
+            if (activity.isFinishing || isDestroyed(activity)) return
             webView.loadUrl(url)
             webView.webViewClient = HtmlPageClient(activity, options, this)
             try {
@@ -177,7 +177,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
         }
     }
 
-    private fun bindIsDestroyed(activity: Activity): Boolean =
+    private fun isDestroyed(activity: Activity): Boolean =
         activity.isDestroyed
 
     companion object {

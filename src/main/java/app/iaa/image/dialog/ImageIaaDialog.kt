@@ -132,7 +132,7 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
         dismissDialog()
     }
 
-    companion object Builder {
+    companion object {
         /**
          * Returns silently if the dialog or its cancel views are absent. The timer length is
          * minDisplayDuration taken as milliseconds.
