@@ -2,8 +2,6 @@ package app.cylalix;
 
 import com.kidoz.sdk.api.general.utils.SDKLogger;
 
-import util.messages.MessageUtils;
-
 /**
  * Wraps a session so that start and finish are passed on only once and in order.
  */
@@ -31,11 +29,8 @@ public class GuardedOmSession implements OmSession {
             // call tries again.
             state = SessionState.started;
         } else {
-            SDKLogger.printWarningLog(TAG, MessageUtils
-                            .newBuilderWithString("CYLALIX implementation: OMSessionAdapter.start() is called, while session state is ")
-                            .append(state.name())
-                            .append(", ignoring")
-                            .toString());
+            SDKLogger.printWarningLog(TAG, "CYLALIX implementation: OMSessionAdapter.start() is called, while session state is "
+                            + state.name() + ", ignoring");
         }
     }
 
@@ -50,11 +45,8 @@ public class GuardedOmSession implements OmSession {
             state = SessionState.finished;
         } else {
             // Unlike a misplaced start, which logs a warning, this is logged at debug level.
-            SDKLogger.printDebugLog(TAG, MessageUtils
-                    .newBuilderWithString("CYLALIX implementation: OMSessionAdapter.finish() is called, while session state is ")
-                    .append(state.name())
-                    .append(", ignoring")
-                    .toString());
+            SDKLogger.printDebugLog(TAG, "CYLALIX implementation: OMSessionAdapter.finish() is called, while session state is "
+                    + state.name() + ", ignoring");
         }
     }
 
