@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdManager as AdChain
 import app.ads.BannerAd
-import app.ads.BannerCloseCountdownTimer
-import app.ads.MrecCloseCountdownTimer
-import app.ads.NativeCloseCountdownTimer
+import app.ads.DialogCloseCountdownTimer
+import app.ads.DialogCloseCountdownTimerB
+import app.ads.DialogCloseCountdownTimerC
 import app.ads.MrecAdManager
 import app.ads.NativeAdLoader
 import app.qrcode.R
@@ -392,7 +392,7 @@ object AdManager {
                 // secondsLeft starts one above closeDelaySeconds, and the timer runs 200 ms short of
                 // closeDelaySeconds seconds; closeDelaySeconds 5 gives 6 and 4800 ms.
                 val secondsLeft = chain.closeDelaySeconds + 1
-                BannerCloseCountdownTimer(layout, dialog, chain, secondsLeft,
+                DialogCloseCountdownTimer(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
             2 -> {
@@ -426,7 +426,7 @@ object AdManager {
                 layout.findViewById<TextView>(R.id.ads_native_sponsored_tv)?.visibility = View.GONE
                 val secondsLeft = chain.closeDelaySeconds + 1
                 // This variant is shortened by only 1 ms; closeDelaySeconds 5 gives 4999 ms.
-                NativeCloseCountdownTimer(layout, dialog, chain, secondsLeft,
+                DialogCloseCountdownTimerC(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 1).toLong()).start()
             }
             3 -> {
@@ -461,7 +461,7 @@ object AdManager {
                 }
 
                 val secondsLeft = chain.closeDelaySeconds + 1
-                MrecCloseCountdownTimer(layout, dialog, chain, secondsLeft,
+                DialogCloseCountdownTimerB(layout, dialog, chain, secondsLeft,
                     (chain.closeDelaySeconds * 1000 - 200).toLong()).start()
             }
         }

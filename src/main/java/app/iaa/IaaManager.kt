@@ -732,7 +732,7 @@ object IaaManager {
             // Any exception while showing is printed and the dialog is dismissed, so a failed show
             // does not leave it half open.
             try {
-                iaa.showIaa(context, BaseDialog.Options(urlHandler, showAtOnce))
+                iaa.showIaa(context, BaseDialog.Result(urlHandler, showAtOnce))
             } catch (e: Exception) {
                 e.printStackTrace()
                 iaa.dismissDialog()

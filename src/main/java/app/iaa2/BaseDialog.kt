@@ -43,9 +43,9 @@ abstract class BaseDialog {
         fun onPrefsReady(context: Context, prefs: SharedPreferences)
     }
 
-    abstract fun showIaa(context: Context, options: Options)
+    abstract fun showIaa(context: Context, result: Result)
 
-    class Options(
+    class Result(
         @JvmField val urlHandler: IaaManager.UrlHandler?,
         @JvmField val showAtOnce: Boolean
     )

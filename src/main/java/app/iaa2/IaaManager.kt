@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.iaa.DeviceInfo
 import app.webview.listener.HtmlIaaDialog
-import app.webview.listener.HtmlIaaParameters
+import app.webview.listener.ColorStyle
 import app.iaa.image.dialog.ImageIaaDialog
 import app.iaa.image.dialog.ImageIaaParameters
 import app.qrcode.R
@@ -68,7 +68,7 @@ object IaaManager {
                     Pair(dialog, iaaResult)
                 }
 
-                is HtmlIaaParameters -> {
+                is ColorStyle -> {
                     if (DeviceInfo.checkStore) {
                         parser.extractMarketId(iaaSettings.url)?.let { marketId ->
                             val installed = with(parser) { DeviceInfo.installedPackages.withoutPackage(context.packageName) }

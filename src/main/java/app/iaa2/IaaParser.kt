@@ -2,7 +2,7 @@ package app.iaa2
 
 import android.content.Context
 import app.iaa.AcpsResult
-import app.webview.listener.HtmlIaaParameters
+import app.webview.listener.ColorStyle
 import app.iaa.image.dialog.ActionLogParameters
 import app.iaa.image.dialog.ImageIaaParameters
 import app.qrcode.R
@@ -71,7 +71,7 @@ class IaaParser {
                     val headerTextColor = getString(R.string.iaa_headerTextColor).let { if (has(it)) optString(it) else null }
                     val headerBgColor = getString(R.string.iaa_headerBgColor).let { if (has(it)) optString(it) else null }
                     val headerCloseBtnColor = getString(R.string.iaa_headerCloseBtnColor).let { if (has(it)) optString(it) else null }
-                    return HtmlIaaParameters(url, title, headerTextColor, headerBgColor, headerCloseBtnColor)
+                    return ColorStyle(url, title, headerTextColor, headerBgColor, headerCloseBtnColor)
                 }
                 return null
             }

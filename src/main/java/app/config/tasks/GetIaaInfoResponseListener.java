@@ -10,7 +10,7 @@ import app.iaa2.GetIaaInfoCallback;
 import app.iaa2.IaaManager;
 import app.iaa2.IaaParser;
 import app.iaa.image.dialog.ImageIaaParameters;
-import app.webview.listener.HtmlIaaParameters;
+import app.webview.listener.ColorStyle;
 import app.qrcode.R;
 
 import kotlin.Pair;
@@ -69,11 +69,11 @@ public final class GetIaaInfoResponseListener implements Response.Listener<JSONO
                     boolean supported = true;
                     Pair<Boolean, String> pair = null;
                     if (iaaSettings instanceof ImageIaaParameters) {
-                        // Image settings store no URL. For an HtmlIaaParameters, the URL that gets
+                        // Image settings store no URL. For a ColorStyle, the URL that gets
                         // saved is its url field.
                         pair = new Pair<>(Boolean.TRUE, null);
-                    } else if (iaaSettings instanceof HtmlIaaParameters) {
-                        pair = new Pair<>(Boolean.FALSE, ((HtmlIaaParameters) iaaSettings).url);
+                    } else if (iaaSettings instanceof ColorStyle) {
+                        pair = new Pair<>(Boolean.FALSE, ((ColorStyle) iaaSettings).url);
                     } else {
                         supported = false;
                     }

@@ -29,12 +29,12 @@ import com.synelix.commonlib.FocusableWebView
  *
  * @param params url, title and header colors of the iaa dialog
  */
-class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
+class HtmlIaaDialog(val params: ColorStyle) : BaseDialog() {
 
     /**
      * Any earlier dialog is dismissed first, so only one IAA dialog is shown at a time.
      */
-    override fun showIaa(context: Context, options: BaseDialog.Options) {
+    override fun showIaa(context: Context, options: BaseDialog.Result) {
 
         dismissDialog()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
@@ -185,7 +185,7 @@ class HtmlIaaDialog(val params: HtmlIaaParameters) : BaseDialog() {
          * Routes every navigation through UrlHandler. Returning true stops the WebView from
          * loading the URL itself.
          */
-        open class HtmlClient(open val activity: Activity, open val options: BaseDialog.Options, private val owner: HtmlIaaDialog): WebViewClient(){
+        open class HtmlClient(open val activity: Activity, open val options: BaseDialog.Result, private val owner: HtmlIaaDialog): WebViewClient(){
             private fun handleUrl(
                 activity: Activity,
                 urlHandler: UrlHandler?,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import app.iaa2.BaseDialog
 
-class HtmlPageClient(activity: Activity, options: BaseDialog.Options, owner: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity, options, owner) {
+class HtmlPageClient(activity: Activity, options: BaseDialog.Result, owner: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity, options, owner) {
     /**
      * Does nothing here because showIaa already showed the dialog.
      */

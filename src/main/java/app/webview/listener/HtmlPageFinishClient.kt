@@ -8,7 +8,7 @@ import com.synelix.commonlib.FocusableWebView
 /**
  * Shows the dialog once the first page has finished loading.
  */
-class HtmlPageFinishClient(activity: Activity, private val webView: FocusableWebView, options: BaseDialog.Options, private val presenter: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity, options, presenter) {
+class HtmlPageFinishClient(activity: Activity, private val webView: FocusableWebView, options: BaseDialog.Result, private val presenter: HtmlIaaDialog) : HtmlIaaDialog.Companion.HtmlClient(activity, options, presenter) {
     /**
      * onPageFinished fires for every page, including redirects and link loads.
      */

@@ -34,7 +34,7 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
 
     override fun showIaa(
         context: Context,
-        options: BaseDialog.Options
+        options: BaseDialog.Result
     ) {
         // Clears any previous dialog before a new one is built.
         dismissDialog()
@@ -132,7 +132,7 @@ class ImageIaaDialog(val parameters: ImageIaaParameters) : BaseDialog() {
         dismissDialog()
     }
 
-    companion object {
+    companion object Builder {
         /**
          * Returns silently if the dialog or its cancel views are absent. The timer length is
          * minDisplayDuration taken as milliseconds.

@@ -12,7 +12,7 @@ import com.squareup.picasso.Callback
 class ImageIaaLoadCallback(
     private val context: Context,
     private val imageIaaDialog: ImageIaaDialog,
-    private val options: BaseDialog.Options,
+    private val options: BaseDialog.Result,
     private val clickLayout: FrameLayout
 ): Callback.EmptyCallback() {
     override fun onSuccess() {

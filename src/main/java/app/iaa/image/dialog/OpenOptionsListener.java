@@ -11,9 +11,9 @@ import app.iaa2.BaseDialog;
 public final class OpenOptionsListener implements View.OnClickListener {
     public final ImageIaaDialog owner;
     public final Context context;
-    public final BaseDialog.Options options;
+    public final BaseDialog.Result options;
 
-    public OpenOptionsListener(ImageIaaDialog owner, Context context, BaseDialog.Options options) {
+    public OpenOptionsListener(ImageIaaDialog owner, Context context, BaseDialog.Result options) {
         this.owner = owner;
         this.context = context;
         this.options = options;

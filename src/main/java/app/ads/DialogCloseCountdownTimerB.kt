@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.TextView
 import app.qrcode.R
 
-internal class BannerCloseCountdownTimer(
+/**
+ * Same as DialogCloseCountdownTimer, except that finishing attaches CloseButtonListenerB.
+ */
+internal class DialogCloseCountdownTimerB(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -19,11 +22,11 @@ internal class BannerCloseCountdownTimer(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(BannerCloseButtonListener(dialog, manager))
+        closeButton.setOnClickListener(CloseButtonListenerB(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // Each tick (about every 1000 ms) removes one second before the label is refreshed.
+        // Each tick (about every 1000 ms) removes one second.
         secondsLeft--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.toString()

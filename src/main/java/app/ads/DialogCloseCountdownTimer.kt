@@ -6,10 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.qrcode.R
 
-/**
- * Same as BannerCloseCountdownTimer, except that finishing attaches NativeCloseButtonListener.
- */
-internal class NativeCloseCountdownTimer(
+internal class DialogCloseCountdownTimer(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -22,11 +19,11 @@ internal class NativeCloseCountdownTimer(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(NativeCloseButtonListener(dialog, manager))
+        closeButton.setOnClickListener(CloseButtonListener(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // Each tick (about every 1000 ms) removes one second.
+        // Each tick (about every 1000 ms) removes one second before the label is refreshed.
         secondsLeft--
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = secondsLeft.toString()

@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.qrcode.R
 
 /**
- * Same as BannerCloseCountdownTimer, except that finishing attaches MrecCloseButtonListener.
+ * Same as DialogCloseCountdownTimer, except that finishing attaches CloseButtonListenerC.
  */
-internal class MrecCloseCountdownTimer(
+internal class DialogCloseCountdownTimerC(
     private val rootView: View,
     private val dialog: AlertDialog,
     private val manager: AdManager,
@@ -22,7 +22,7 @@ internal class MrecCloseCountdownTimer(
     override fun onFinish() {
         val closeButton = rootView.findViewById<TextView>(R.id.ads_countdown_cancel_button)!!
         closeButton.text = "X"
-        closeButton.setOnClickListener(MrecCloseButtonListener(dialog, manager))
+        closeButton.setOnClickListener(CloseButtonListenerC(dialog, manager))
     }
 
     override fun onTick(millisUntilFinished: Long) {

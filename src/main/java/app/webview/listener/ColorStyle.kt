@@ -12,7 +12,7 @@ import app.qrcode.R
  * @param headerBkColor String of iaa dialog title's background color
  * @param headerCloseColor String of iaa dialog close button's color
  */
-class HtmlIaaParameters(@JvmField val url: String, val title: String, val headerTextColor: String?, val headerBkColor: String?, val headerCloseColor: String?): BaseDialog.Callback {
+class ColorStyle(@JvmField val url: String, val title: String, val headerTextColor: String?, val headerBkColor: String?, val headerCloseColor: String?): BaseDialog.Callback {
 
     /**
      * A null color removes its key rather than storing a value. apply() writes asynchronously, so

@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.view.View
 
 /**
- * Close buttons of the next-ad dialog, attached when its countdown ends (Banner-, Mrec- and NativeCloseCountdownTimer). Each closes
+ * Close buttons of the next-ad dialog, attached when its countdown ends (DialogCloseCountdownTimer, B, C). Each closes
  * the dialog and undoes what showNextAd set for its ad. Here the banner: no longer displayed, its next loads pause.
  */
-internal class BannerCloseButtonListener(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
+internal class CloseButtonListener(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
     override fun onClick(v: View) {
         manager.displayed = false
         dialog.dismiss()
@@ -15,7 +15,7 @@ internal class BannerCloseButtonListener(private val dialog: AlertDialog, privat
 }
 
 /** The MREC is no longer shown, so its next loads pause again. */
-internal class MrecCloseButtonListener(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
+internal class CloseButtonListenerB(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
     override fun onClick(v: View) {
         manager.bannerReady = false
         dialog.dismiss()
@@ -23,7 +23,7 @@ internal class MrecCloseButtonListener(private val dialog: AlertDialog, private 
 }
 
 /** The native ad has been seen: a fresh one is loaded. */
-internal class NativeCloseButtonListener(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
+internal class CloseButtonListenerC(private val dialog: AlertDialog, private val manager: AdManager) : View.OnClickListener {
     override fun onClick(v: View) {
         manager.nativeController?.load()
         dialog.dismiss()
