@@ -117,13 +117,13 @@ public final class ServiceLocator {
     public static final class EventsModule {
 
         @NotNull
-        public static final Lazy mrefStore = CommonFunctions.lazy(MrefStoreFactory.instance);
+        public static final Lazy mrefStore = CommonFunctions.lazy(UserActivityTrackerFactory.instance);
 
-        public static final class MrefStoreFactory extends Lambda implements Function0 {
+        public static final class UserActivityTrackerFactory extends Lambda implements Function0 {
 
-            public static final MrefStoreFactory instance = new MrefStoreFactory();
+            public static final UserActivityTrackerFactory instance = new UserActivityTrackerFactory();
 
-            public MrefStoreFactory() {
+            public UserActivityTrackerFactory() {
                 super(0);
             }
 
@@ -157,12 +157,12 @@ public final class ServiceLocator {
         }
 
         @NotNull
-        public static final Lazy userEventConfigStore = CommonFunctions.lazy(UserEventConfigStoreFactory.instance);
+        public static final Lazy userEventConfigStore = CommonFunctions.lazy(EventQueueFactory.instance);
 
-        public static final class UserEventConfigStoreFactory extends Lambda implements Function0 {
-            public static final UserEventConfigStoreFactory instance = new UserEventConfigStoreFactory();
+        public static final class EventQueueFactory extends Lambda implements Function0 {
+            public static final EventQueueFactory instance = new EventQueueFactory();
 
-            public UserEventConfigStoreFactory() {
+            public EventQueueFactory() {
                 super(0);
             }
 
@@ -334,13 +334,13 @@ public final class ServiceLocator {
     public static final class InitModule {
 
         @NotNull
-        public static final Lazy initTrackingApi = CommonFunctions.lazy(InitTrackingApiFactory.instance);
+        public static final Lazy initTrackingApi = CommonFunctions.lazy(PackageInitInfoFactory.instance);
 
-        public static final class InitTrackingApiFactory extends Lambda implements Function0 {
+        public static final class PackageInitInfoFactory extends Lambda implements Function0 {
 
-            public static final InitTrackingApiFactory instance = new InitTrackingApiFactory();
+            public static final PackageInitInfoFactory instance = new PackageInitInfoFactory();
 
-            public InitTrackingApiFactory() {
+            public PackageInitInfoFactory() {
                 super(0);
             }
 
