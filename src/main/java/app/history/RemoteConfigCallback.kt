@@ -48,7 +48,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
             RemoteConfigResult()
         }
         if (remoteResult.showAd) {
-            if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
+            if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
             ) {
                 // Subscribers never get the splash ad; for them the banner is hidden instead.
                 activity.runOnUiThread(ShowSplashAdRunnable(activity, remoteResult))
@@ -91,12 +91,12 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         // showSubTab above.
         activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).edit().putBoolean(
             "shouldShowSubTab",
-            shouldShowForMoreTab && !activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE)
+            shouldShowForMoreTab && !activity.getSharedPreferences("subSharedPref", 0)
                 .getBoolean("isSubscribed", false)
         ).apply()
 
         //条件允许，显示靓仔
-        if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
+        if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
             && notSubDayInterval && inPopupGroup && camPermission
         ) {
             // Reached only for unsubscribed users in the popup group, past the day interval, with
@@ -168,7 +168,7 @@ internal class RemoteConfigCallback(private val activity: MainActivity) : Callba
         // StartupRunnable, is skipped.
         try {
             var hasGoTo = false
-            if (!activity.getSharedPreferences("subSharedPref", Context.MODE_PRIVATE).getBoolean("isSubscribed", false)
+            if (!activity.getSharedPreferences("subSharedPref", 0).getBoolean("isSubscribed", false)
             ) {
                 // New users, and old users due for the sales pitch, go to onboarding
                 if (!(activity.getSharedPreferences("sharePref", Context.MODE_PRIVATE)

@@ -38,7 +38,7 @@ open class QRApplication : Application()
         init {
             // The subscription gates (splash ad, paywall popup, sales pitch) read this flag.
             billingRepository.isPurchased().observeForever {
-                getSharedPreferences("subSharedPref", MODE_PRIVATE).edit().putBoolean("isSubscribed", it).apply()
+                getSharedPreferences("subSharedPref", 0).edit().putBoolean("isSubscribed", it).apply()
             }
         }
     }
